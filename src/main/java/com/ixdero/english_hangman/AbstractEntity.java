@@ -1,0 +1,3 @@
+package com.ixdero.english_hangman;
+
+abstract class AbstractEntity extends NamedException {}

@@ -1,0 +1,90 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Moves a sprite along a curve from the target back to the start over duration advance calls,
+ * scaling from startScale to endScale.
+ */
+class ArcMover {
+ float progress = 0.0F;
+ float startScale = 0.0F;
+ float targetY = 0.0F;
+ float endScale = 0.0F;
+ Texture2 sprite = null;
+ float duration = 30.0F;
+ float elapsed = 0.0F;
+ LinkNode path = null;
+ float startY = 0.0F;
+ float controlY = 0.0F;
+ float controlX = 0.0F;
+ float targetX = 0.0F;
+ float startX = 0.0F;
+ int x = 0;
+ int y = 0;
+ float scale = 0.0F;
+ boolean finished = false;
+
+ public final ArcMover setup(Texture2 texture, float startX, float startY, float endScale) {
+  this.sprite = texture;
+  this.startX = startX;
+  this.startY = startY;
+  this.startScale = 1.0F;
+  this.endScale = endScale;
+  // An elapsed value past duration means idle. Draw and advance do nothing until launch sets it to
+  // 0.
+  this.elapsed = this.duration + 1.0F;
+  return this;
+ }
+
+ public final void draw() {
+  if (this.elapsed >= 0.0F && this.elapsed <= this.duration) {
+   GameRenderer.canvas.drawImageTransformed(this.sprite, this.x, this.y, 0.0F, this.scale, this.scale);
+  }
+ }
+
+ public final void launch(int targetX, int targetY, float startScale) {
+  this.elapsed = 0.0F;
+  this.targetX = targetX;
+  this.targetY = targetY;
+  this.startScale = startScale;
+  float angle = (float) (Math.atan2(this.targetY - this.startY, this.targetX - this.startX)
+   * TextUtil.radToDeg);
+  // A random bend distance from 50 to 300, truncated to a whole number.
+  float distance = (int) RandomUtil.nextFloatInRange(50.0F, 300.0F);
+  // Bend the path to a random side of the straight line.
+  float sideAngle;
+  if ((int) RandomUtil.nextFloatUpTo(2.0F) == 0) {
+   sideAngle = angle + 90.0F;
+  } else {
+   sideAngle = angle - 90.0F;
+  }
+  // The control point sits a quarter of the way from start to target, pushed sideways by distance.
+  // Example: start 0 and target 400 give (200 + 0) / 2 = 100 before the offset.
+  this.controlX = ((this.targetX + this.startX) / 2.0F + this.startX) / 2.0F
+   + (float) Math.cos(TextUtil.degToRad * sideAngle) * distance;
+  this.controlY = ((this.targetY + this.startY) / 2.0F + this.startY) / 2.0F
+   + distance * (float) Math.sin(sideAngle * TextUtil.degToRad);
+  this.x = (int) this.targetX;
+  this.y = (int) this.targetY;
+  this.scale = this.startScale;
+  this.finished = false;
+ }
+
+ public final void advance() {
+  if (this.elapsed >= 0.0F && this.elapsed <= this.duration) {
+   this.elapsed += 1.0F;
+   this.progress = this.elapsed / this.duration;
+   // Quadratic curve through the control point.
+   this.x = (int) Interpolator.lerp(this.targetX, this.controlX, this.progress);
+   this.y = (int) Interpolator.lerp(this.targetY, this.controlY, this.progress);
+   // A lerp of lerps forms a quadratic curve from the target at progress 0 to the start at
+   // progress 1. The intermediate values are truncated to whole pixels.
+   this.x = (int) Interpolator.lerp(this.x, this.startX, this.progress);
+   this.y = (int) Interpolator.lerp(this.y, this.startY, this.progress);
+   this.scale = Interpolator.lerp(this.startScale, this.endScale, this.progress);
+  }
+  // Integer comparison. With the default duration of 30, finished is set after 30 advance calls.
+  if ((int) this.elapsed >= (int) this.duration) {
+   this.finished = true;
+  }
+ }
+}

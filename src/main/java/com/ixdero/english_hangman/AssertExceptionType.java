@@ -1,0 +1,20 @@
+package com.ixdero.english_hangman;
+
+class AssertExceptionType extends Argument
+{
+	public final AssertExceptionType define()
+	{
+		super.setup("diddy.exception.AssertException", 32, TypeRegistry.typeTable[6], new Argument[0]);
+		return this;
+	}
+	
+	@Override
+	public final int init()
+	{
+		// Fills baseNodes before calling register(), the same order BoolObjectType follows.
+		this.baseNodes = new BaseNode[1];
+		this.baseNodes[0] = new NewCallNode().init();
+		register();
+		return 0;
+	}
+}

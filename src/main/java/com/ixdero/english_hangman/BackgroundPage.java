@@ -1,0 +1,374 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Base page that draws the loading screen and drives the main page.
+ */
+abstract class BackgroundPage
+{
+    /**
+     * A and B move right and C and D move left, at 100 units per drawClouds call.
+     */
+    int cloudOffsetA = -3000, cloudOffsetB = -2000, cloudOffsetC = 3000, cloudOffsetD = 2000;
+
+    /**
+     * Get self reference.
+     * @return This page instance.
+     */
+    public final BackgroundPage self() {
+        return this;
+    }
+
+    /**
+     * Draw the loading progress bar.
+     * @return Result code.
+     */
+    public final int drawBase() {
+
+        GameRenderer.canvas.pushMatrix();
+        // This push is popped at the end of this method, so the bar's translation never leaks to
+        // later drawing.
+        GameRenderer.canvas.translate(GameRenderer.tickCount, GameRenderer.frameTime);
+        if (GameRenderer.smoothing)
+        {
+            GameRenderer.canvas.setColor(0.3f, 0.3f, 0.3f);
+            // The track is centred on x = 0: it starts at -scrollY/2 and is scrollY wide. The fill
+            // is inset by 1 on each side. Example: scrollY 400 and progress 0.5 give a fill 199
+            // wide.
+            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2, GameRenderer.scrollX, GameRenderer.scrollY, 10, null, 0, 0, 1, 1);
+            GameRenderer.canvas.setColor(1f, 1f, 1f);
+            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2 + 1, GameRenderer.scrollX + 1, (GameRenderer.scrollY - 2) * GameRenderer.progress, 8, null, 0, 0, 1, 1);
+        }
+        else
+        {
+            GameRenderer.canvas.setColor(0.3f, 0.3f, 0.3f);
+            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2, GameRenderer.scrollX, GameRenderer.scrollY, 20, null, 0, 0, 1, 1);
+            GameRenderer.canvas.setColor(1f, 1f, 1f);
+            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2, GameRenderer.scrollX + 2, (GameRenderer.scrollY - 4) * GameRenderer.progress, 16, null, 0, 0, 1, 1);
+        }
+        GameRenderer.canvas.popMatrix();
+
+        return 0;
+    }
+
+    /**
+     * Draw the moving rectangles.
+     * @return Result code.
+     */
+    public final int drawClouds() {
+
+        GameRenderer.canvas.pushMatrix();
+        // The 45 degree rotation makes the strips run diagonally. It is undone by the popMatrix
+        // below.
+        GameRenderer.canvas.rotate(45);
+        // The offset moves before the bound check. A goes from -3000 to 3100 after 61 calls and
+        // then restarts at -3500, 500 past its first start. The speed is per frame, not per unit
+        // of time.
+        if ((cloudOffsetA += 100) > 3000)
+            cloudOffsetA = -3500;
+        if ((cloudOffsetB += 100) > 2000)
+            cloudOffsetB = -2500;
+        if ((cloudOffsetC -= 100) < -3000)
+            cloudOffsetC = 3500;
+        if ((cloudOffsetD -= 100) < -2000)
+            cloudOffsetD = 2500;
+        GameRenderer.canvas.setAlpha(1);
+        GameRenderer.canvas.setColor(1f, 1f, 1f);
+        GameRenderer.canvas.drawRect(cloudOffsetA, -500, 2000, 100, null, 0, 0, 1, 1);
+        GameRenderer.canvas.drawRect(cloudOffsetB, -300, 2000, 10, null, 0, 0, 1, 1);
+        GameRenderer.canvas.drawRect(cloudOffsetC, 300, 2000, 200, null, 0, 0, 1, 1);
+        GameRenderer.canvas.drawRect(cloudOffsetD, 0, 2000, 5, null, 0, 0, 1, 1);
+        // This fifth strip reuses offset A, so it always moves with the first strip.
+        GameRenderer.canvas.drawRect(cloudOffsetA, 300, 2000, 100, null, 0, 0, 1, 1);
+        GameRenderer.canvas.popMatrix();
+
+        return 0;
+    }
+
+    /**
+     * Set up the layout once loading has finished.
+     * @return Result code.
+     */
+    public int showBanner() {
+
+        // The layout is reset before its options and parameters are set, so no earlier settings
+        // remain.
+        GameRenderer.layout.reset();
+        GameRenderer.layout.setOptions(false, false);
+        GameRenderer.layout.setParameters(4, 500, 7, 1);
+
+        return 0;
+    }
+
+    /**
+     * Hide the layout.
+     * @return Result code.
+     */
+    public int hideBanner() {
+
+        GameRenderer.layout.hide();
+
+        return 0;
+    }
+
+    /**
+     * Enable fading.
+     * @return Result code.
+     */
+    public final int onPause() {
+
+        GameRenderer.fadeEnabled = true;
+
+        return 0;
+    }
+
+    /**
+     * Initialize screen and load resources.
+     * @return Result code.
+     */
+    public int initScreen() {
+
+        GameRenderer.sleepTicks = GameBridge.nativeValue();
+        GameBridge.setCurrent((int)GameRenderer.baseHeight);
+        // spacing and charSpacing are ratios of device size to base size, used by drawFrame and
+        // pollStatus to scale the canvas. Example: device width 1920 and baseScale 1280 give 1.5.
+        GameRenderer.spacing = (float)GameBridge.deviceWidth() / GameRenderer.baseScale;
+        GameRenderer.charSpacing = (float)GameBridge.deviceHeight() / GameRenderer.baseWidth;
+        GameRenderer.canvas = new GraphicsContext().init(null);
+        GameRenderer.loadFont();
+        GameRenderer.initScale();
+
+
+        GameRenderer.music = NativeBridge.createFromString("Click.mp3");
+
+
+        // drawFrame waits for these two images to finish loading before it leaves state 0. The
+        // LazyImage entries below are not part of that wait.
+        GameRenderer.splashImage = Texture2.load(GameRenderer.resourcePath, 0.5f, 0.5f, 3, null);
+
+
+        GameRenderer.overlayImage = Texture2.load(GameRenderer.fileName, 0.5f, 0.5f, 3, null);
+
+
+        GameRenderer.hudFont = LazyImage.enqueue("button.png", 0.5f, 0.5f, 3, null);
+
+        GameRenderer.titleFont = LazyImage.enqueue("button_push.png", 0.5f, 0.5f, 3, null);
+
+
+        GameRenderer.bodyFont = LazyImage.enqueue("panel.png", 0.5f, 0.5f, 3, null);
+
+        // When baseScale is above baseWidth, the layout is designed at 1280x328. It is scaled by
+        // baseScale/1280 and centred 164 (half of 328) scaled units above the bottom edge.
+        // Example: baseScale 1920 gives hudScale 1.5 and a centre at baseWidth - 246.
+        if (GameRenderer.baseScale > GameRenderer.baseWidth)
+        {
+            float hudScale = (float)GameRenderer.baseScale / 1280;
+            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 164 * hudScale, 1280, 328, false, 1280, 328, "")).setScale(hudScale);
+        }
+        else
+        {
+            // Otherwise the design size is 740x544, and 272 is half its height.
+            float hudScale = (float)GameRenderer.baseScale / 740;
+            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 272 * hudScale, 740, 544, false, 740, 544, "")).setScale(hudScale);
+        }
+
+        return 0;
+    }
+
+    /**
+     * Main frame rendering and screen state management.
+     * @return Result code.
+     */
+    public final int drawFrame() {
+
+        GameRenderer.canvas.setFont(GameRenderer.activeFont);
+        GameRenderer.loaded = false;
+        // This push is popped by finishFrame, so drawFrame and finishFrame must run as a pair each
+        // frame.
+        GameRenderer.canvas.pushMatrix();
+        GameRenderer.canvas.scale(GameRenderer.spacing, GameRenderer.charSpacing);
+        GameRenderer.canvas.clear(0, 0, 0, 1);
+        GameRenderer.canvas.clear(GameRenderer.boldX, GameRenderer.boldY, GameRenderer.spacingOffset, 1);
+        GameRenderer.canvas.setAlpha(1);
+        GameRenderer.canvas.setColor(1f, 1f, 1f);
+        // screenWidth works as a loading state. 0 fades in the splash, 1 waits for GameState, 2
+        // waits for updateLoading, and 3 and 4 belong to finishFrame. The checks are separate ifs,
+        // so one call can move through several states and draw the splash more than once.
+        if (GameRenderer.screenWidth == 0 && !GameRenderer.splashImage.isLoading() && !GameRenderer.overlayImage.isLoading())
+        {
+            // Alpha rises by 0.05 per frame and is clamped at 1, which takes 20 frames. After
+            // that, state 0 still lasts until more than lineCount has passed since lastLoadTime.
+            if ((GameRenderer.fontSpacing += 0.05f) >= 1)
+            {
+                GameRenderer.fontSpacing = 1;
+                if (GameBridge.nativeValue() - GameRenderer.lastLoadTime > GameRenderer.lineCount)
+                {
+                    GameRenderer.screenWidth = 1;
+                }
+            }
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.setColor(1f, 1f, 1f);
+            GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
+            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            if (GameRenderer.shadowEnabled)
+            {
+                this.drawClouds();
+            }
+            if (GameRenderer.overlayImage != null)
+            {
+                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+            }
+            this.drawBase();
+            GameRenderer.canvas.popMatrix();
+        }
+        if (GameRenderer.screenWidth == 1)
+        {
+            if (!GameRenderer.outlineEnabled)
+            {
+                // GameState.disableAll runs on every frame in state 1 until allReady holds.
+                GameState.disableAll();
+            }
+            if (GameState.allReady() && !GameRenderer.outlineEnabled)
+            {
+                GameRenderer.outlineEnabled = true;
+                // Status is logged only when GameState.loaded is set.
+                if (GameState.loaded)
+                {
+                    LazyImage.logStatus(false);
+                    LazyImageLoader.checkStatus(false);
+                    LazySoundStatus.checkLazySoundStatus(false);
+                }
+                this.hideBanner();
+                GameRenderer.screenWidth = 2;
+                // lastLoadTime restarts when state 2 is entered.
+                GameRenderer.lastLoadTime = GameBridge.nativeValue();
+            }
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
+            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            if (GameRenderer.shadowEnabled)
+            {
+                this.drawClouds();
+            }
+            if (GameRenderer.overlayImage != null)
+            {
+                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+            }
+            this.drawBase();
+            GameRenderer.canvas.popMatrix();
+        }
+        if (GameRenderer.screenWidth == 2)
+        {
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.setAlpha(1);
+            GameRenderer.canvas.setColor(1f, 1f, 1f);
+            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            if (GameRenderer.shadowEnabled)
+            {
+                this.drawClouds();
+            }
+            if (GameRenderer.overlayImage != null)
+            {
+                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+            }
+            this.drawBase();
+            GameRenderer.canvas.popMatrix();
+            if (GameRenderer.updateLoading())
+            {
+                GameRenderer.canvas.setAlpha(1);
+                GameRenderer.screenWidth = 3;
+                // showBanner runs only once, on the frame that enters state 3.
+                this.showBanner();
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * Finish frame rendering and cleanup.
+     * @return Result code.
+     */
+    public final int finishFrame() {
+
+        // State 3 draws the splash one last time over the layout and moves to 4. In state 4 only
+        // the layout is drawn.
+        if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4)
+        {
+            GameRenderer.layout.render();
+        }
+        if (GameRenderer.screenWidth == 3)
+        {
+            GameRenderer.screenWidth = 4;
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.setColor(1f, 1f, 1f);
+            GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
+            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            if (GameRenderer.shadowEnabled)
+            {
+                this.drawClouds();
+            }
+            if (GameRenderer.overlayImage != null)
+            {
+                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+            }
+            this.drawBase();
+            GameRenderer.canvas.popMatrix();
+        }
+        // This pops the matrix pushed at the start of drawFrame. The flush comes after all
+        // drawing.
+        GameRenderer.canvas.popMatrix();
+        GameRenderer.canvas.flush();
+
+        return 0;
+    }
+
+    /**
+     * Poll status and handle input.
+     * @return Non-zero if the layout handled the input.
+     */
+    public final int pollStatus() {
+
+        // onPause sets fadeEnabled, and it is cleared again on the next poll.
+        GameRenderer.fadeEnabled = false;
+        GameRenderer.updateVolumeFade();
+
+        // In states 3 and 4 this push is popped here when the layout handles the input. Otherwise
+        // validateMainPage pops it.
+        if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4)
+        {
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.scale(GameRenderer.spacing, GameRenderer.charSpacing);
+            if (GameRenderer.layout.handleInput() != 0)
+            {
+                GameRenderer.canvas.popMatrix();
+
+                return 1;
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * Validate that a main page has been set.
+     * @return Result code.
+     */
+    public final int validateMainPage() {
+
+        if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4)
+        {
+            GameRenderer.canvas.popMatrix();
+            // The main page is checked only once loading has reached state 3 or 4.
+            if (!GameRenderer.mainPageSet)
+            {
+                TextUtil.fail("You need to call SetAsMain() in one of your Page to be your main page");
+            }
+        }
+
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Has no members; subclasses supply everything.
+ */
+abstract class BaseType {
+}

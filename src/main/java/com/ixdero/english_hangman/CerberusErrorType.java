@@ -1,0 +1,13 @@
+package com.ixdero.english_hangman;
+
+class CerberusErrorType extends BaseNode
+{
+	/**
+	 * Returns this so define() can be chained after construction.
+	 */
+	public final CerberusErrorType define()
+	{
+		super.setup("cerberus.lang.Error", 1, TypeRegistry.errorType, new Argument[]{TypeRegistry.booleanType});
+		return this;
+	}
+}

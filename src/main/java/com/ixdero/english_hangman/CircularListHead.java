@@ -1,0 +1,18 @@
+package com.ixdero.english_hangman;
+
+class CircularListHead
+    extends ListEntry
+{
+    /**
+     * An empty ring: both links point back to the head, so a traversal ends at once.
+     */
+    public final CircularListHead initSelfLinks()
+    {
+        super.reset();
+
+        this.prev = this;
+        this.next = this;
+
+        return this;
+    }
+}

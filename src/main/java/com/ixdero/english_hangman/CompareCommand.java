@@ -1,0 +1,14 @@
+package com.ixdero.english_hangman;
+
+class CompareCommand
+    extends BaseRequest
+{
+    /**
+     * Declares "Compare" with a single typeTable[3] argument and an unboxIntType result.
+     */
+    public final CompareCommand build()
+    {
+        super.init("Compare", 0, TypeRegistry.unboxIntType, new Argument[] { TypeRegistry.typeTable[3] });
+        return this;
+    }
+}

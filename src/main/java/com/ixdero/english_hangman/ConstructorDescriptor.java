@@ -1,0 +1,17 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Descriptor of a "new" constructor.
+ */
+class ConstructorDescriptor extends BaseNode
+{
+    /**
+     * Initialize the descriptor.
+     */
+    public final ConstructorDescriptor build() {
+        // The arguments are booleanType then typeTable[5], and this order fixes the signature.
+        super.init("new", 0, TypeRegistry.typeTable[13], new Argument[] {TypeRegistry.booleanType, TypeRegistry.typeTable[5]});
+
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Descriptor of the "Equals" member.
+ */
+class EqualsDescriptor extends BaseRequest
+{
+    /**
+     * Initialize the descriptor.
+     */
+    public final EqualsDescriptor build() {
+        // Registers "Equals" with one argument, typeTable[2], and with stringType.
+        super.init("Equals", 0, TypeRegistry.stringType, new Argument[] {TypeRegistry.typeTable[2]});
+
+        return this;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixdero.english_hangman;
+
+class EqualsFunction extends BaseRequest {
+    /**
+     * Registers "Equals" with stringType and a single parameter taken from typeTable[3].
+     */
+    public final EqualsFunction create() {
+        super.init("Equals", 0, TypeRegistry.stringType, new Parameter[]{TypeRegistry.typeTable[3]});
+        return this;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixdero.english_hangman;
+
+class FullTypeFieldDef extends TypedNode {
+ /**
+  * Registers a node named "fullType" with TypeRegistry.booleanType and returns this for chaining.
+  */
+ public final FullTypeFieldDef addFullTypeField() {
+  super.setup("fullType", 2, TypeRegistry.booleanType);
+  return this;
+ }
+}

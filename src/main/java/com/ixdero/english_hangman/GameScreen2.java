@@ -1,0 +1,161 @@
+package com.ixdero.english_hangman;
+
+class GameScreen2 extends ScrollPage {
+	int[][] lineXs=new int[0][];
+	
+	int[][] lineYs=new int[0][];
+	
+	int[] pointXs=TextUtil.emptyInts;
+	
+	int[] pointYs=TextUtil.emptyInts;
+	
+	GameWidget printButton=null;
+	
+	GameWidget clearButton=null;
+	
+	int lastTick=0;
+	
+	public final int addLineSegment() {
+		int count=TextUtil.lengthOf(lineXs);
+		lineXs=(int[][])TextUtil.resizeArray(lineXs,count+1,int[].class);
+		lineYs=(int[][])TextUtil.resizeArray(lineYs,count+1,int[].class);
+		int[] lastSegPointXs=pointXs;
+		lineXs[count]=lastSegPointXs;
+		int[] lastSegPointYs=pointYs;
+		lineYs[count]=lastSegPointYs;
+		lastSegPointXs=(int[])TextUtil.resizeArray(lastSegPointXs,0,int.class);
+		lastSegPointYs=(int[])TextUtil.resizeArray(lastSegPointYs,0,int.class);
+		pointXs=lastSegPointXs;
+		pointYs=lastSegPointYs;
+		return 0;
+	}
+	
+	public final int addPoint() {
+		int count=TextUtil.lengthOf(pointXs);
+		pointXs=(int[])TextUtil.resizeArray(pointXs,count+1,int.class);
+		pointYs=(int[])TextUtil.resizeArray(pointYs,count+1,int.class);
+		pointXs[count]=(int)(GameRenderer.getPointX(0));
+		pointYs[count]=(int)(GameRenderer.getPointY(0));
+		return 0;
+	}
+	
+	public final int initPoint() {
+		pointXs=(int[])TextUtil.resizeArray(pointXs,1,int.class);
+		pointYs=(int[])TextUtil.resizeArray(pointYs,1,int.class);
+		pointXs[0]=(int)(GameRenderer.getPointX(0));
+		pointYs[0]=(int)(GameRenderer.getPointY(0));
+		return 0;
+	}
+	
+	@Override
+	public final int onUpdate() {
+		super.onUpdate();
+		printButton.update();
+		clearButton.update();
+		return 0;
+	}
+	
+	public final int update17() {
+		super.handleTouch();
+		if(active) {
+			int doClear=clearButton.tick();
+			int doPrint=printButton.tick();
+			if(doClear!=0) {
+				lineXs=(int[][])TextUtil.resizeArray(lineXs,0,int[].class);
+				lineYs=(int[][])TextUtil.resizeArray(lineYs,0,int[].class);
+				pointXs=(int[])TextUtil.resizeArray(pointXs,0,int.class);
+				pointYs=(int[])TextUtil.resizeArray(pointYs,0,int.class);
+				resetMomentum();
+				return doClear;
+			} else if(doPrint!=0) {
+				String code="";
+				int segPointsUsed=0;
+				for(int l=0;l<TextUtil.lengthOf(lineXs);l++) {
+					int[] segmentX=lineXs[l];
+					int[] segmentY=lineYs[l];
+					for(int pointIndex=0;pointIndex<TextUtil.lengthOf(segmentX)-1;pointIndex++) {
+						segPointsUsed+=1;
+						if(segPointsUsed>5) {
+							code="";
+							segPointsUsed=0;
+						} else {
+							code+="c.DrawLine("+String.valueOf(segmentX[pointIndex])+","+String.valueOf(segmentY[pointIndex])+","+String.valueOf(segmentX[pointIndex+1])+","+String.valueOf(segmentY[pointIndex+1])+");";
+						}
+					}
+				}
+				code.compareTo("");
+				pointXs=(int[])TextUtil.resizeArray(pointXs,0,int.class);
+				pointYs=(int[])TextUtil.resizeArray(pointYs,0,int.class);
+				resetMomentum();
+				return doClear;
+			}
+			if(CameraManager.justPressed(0)!=0) {
+				initPoint();
+				lastTick=GameClock.getTicks();
+			}
+			if(CameraManager.isHeld(0)!=0) {
+				if(GameClock.getTicks()-lastTick>50) {
+					lastTick=GameClock.getTicks();
+					addPoint();
+				}
+			}
+			if(CameraManager.justReleased(0)!=0) {
+				addPoint();
+				addLineSegment();
+			}
+			if(isTouchInside()!=0) {
+				resetMomentum();
+				return 999;
+			}
+		}
+		return super.update();
+	}
+	
+	public final int draw7() {
+		super.draw();
+		if(active) {
+			GameRenderer.canvas.setAlpha(0.3f);
+			GameRenderer.canvas.setColor(0.9f,0.95f,0.95f);
+			GameRenderer.canvas.drawImage(originX+0f,originY+0f,width,height,null,0f,0f,1f,1f);
+			GameRenderer.canvas.setAlpha(1f);
+			GameRenderer.canvas.setColor(0f,0f,0f);
+			for(int l=0;l<TextUtil.lengthOf(lineXs);l++) {
+				int[] segmentX=lineXs[l];
+				int[] segmentY=lineYs[l];
+				for(int pointIndex=0;pointIndex<TextUtil.lengthOf(segmentX)-1;pointIndex++) {
+					GameRenderer.canvas.drawLine((float)(segmentX[pointIndex]),(float)(segmentY[pointIndex]),(float)(segmentX[pointIndex+1]),(float)(segmentY[pointIndex+1]),null,0f,0f,1f,0f);
+				}
+			}
+			for(int pointIndex=0;pointIndex<TextUtil.lengthOf(pointXs)-1;pointIndex++) {
+				GameRenderer.canvas.drawLine((float)(pointXs[pointIndex]),(float)(pointYs[pointIndex]),(float)(pointXs[pointIndex+1]),(float)(pointYs[pointIndex+1]),null,0f,0f,1f,0f);
+			}
+			printButton.render2();
+			clearButton.render2();
+		}
+		super.endDraw();
+		return 0;
+	}
+	
+	public final GameScreen2 init(float x,float y,int width,int height,boolean active,float image_x,float image_y,String image_name) {
+		super.setup(x,y,width,height,active,image_x,image_y,image_name);
+		printButton=GameWidget.createImageButton("Print",100f,588f,"button/general.png","",true,false,"");
+		clearButton=GameWidget.createImageButton("Clear",-100f,588f,"button/general.png","",true,false,"");
+		return this;
+	}
+	
+	public final int styleButtons() {
+		printButton.scaleX2=0.8f;
+		printButton.scaleY2=0.8f;
+		printButton.textOffsetY=-5f;
+		printButton.tintRed=0f;
+		printButton.tintGreen=0f;
+		printButton.tintBlue=0f;
+		clearButton.scaleX2=0.8f;
+		clearButton.scaleY2=0.8f;
+		clearButton.textOffsetY=-5f;
+		clearButton.tintRed=0f;
+		clearButton.tintGreen=0f;
+		clearButton.tintBlue=0f;
+		return 0;
+	}
+}

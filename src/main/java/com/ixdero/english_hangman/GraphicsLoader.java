@@ -1,0 +1,95 @@
+package com.ixdero.english_hangman;
+
+import util.NumberParser;
+
+class GraphicsLoader extends ImageMap {
+    String basePath;
+
+    GraphicsLoader() {
+        basePath = "graphics/";
+    }
+
+    public final GraphicsLoader initialize() {
+        super.initMap();
+        return this;
+    }
+
+    /**
+     * Lookup keys are upper-cased, so image names are case-insensitive. A missing name goes to
+     * TextUtil.fail.
+     */
+    public final Image getImage(String Filename) {
+        String tempName;
+        Image newImage;
+
+        tempName = Filename.toUpperCase();
+        newImage = get(tempName);
+        if (newImage == null) {
+            TextUtil.fail("Image '" + tempName + "' not found in the TextureProvider");
+        }
+
+        return newImage;
+    }
+
+    /**
+     * Loads from the path exactly as given but stores the image under its upper-cased name,
+     * matching getImage.
+     */
+    public final Image loadImage(String Filename) {
+        String imageName;
+        Image newImage;
+
+        imageName = Filename.toUpperCase();
+
+        newImage = Image.load(Filename, 0.0F, 0.0F, 3, null);
+
+        if (newImage == null) {
+            TextUtil.fail("Error loading image " + Filename);
+        }
+        set(imageName, newImage);
+        return newImage;
+    }
+
+    /**
+     * Reads an XML atlas whose root imagePath attribute names the sheet, relative to basePath.
+     * Empty descriptor text goes to TextUtil.fail.
+     */
+    public final void loadAtlas(String atlasName, String imagePath) {
+        String imageName;
+        Image newImage;
+        int x, y;
+        String name;
+        int width, height;
+        String fileText;
+
+        fileText = GameBridge.encodedText(imagePath);
+        if (fileText.compareTo("") == 0) {
+            TextUtil.fail("Error loading atlas..." + imagePath);
+        }
+        XmlElement texAtlas = new XmlParser().init().parseFromString(fileText).getRootElement();
+        imageName = texAtlas.getAttribute("imagePath", "");
+
+        newImage = Image.load(basePath + imageName, 0.0F, 0.0F, 3, null);
+        if (newImage == null) {
+            TextUtil.fail("Error loading bitmap atlas " + basePath + imageName);
+        }
+
+        Iterator childEnum = texAtlas.getChildrenByName("SubTexture", "", "", "", "", "", "", "",
+                "", "", "").enumerate();
+        while (childEnum.hasNext()) {
+            XmlElement element = childEnum.next();
+
+            x = NumberParser.parseInt(element.getAttribute("x", "").trim().trim());
+            y = NumberParser.parseInt(element.getAttribute("y", "").trim().trim());
+            width = NumberParser.parseInt(element.getAttribute("width", "").trim().trim());
+            height = NumberParser.parseInt(element.getAttribute("height", "").trim().trim());
+            name = element.getAttribute("name", "").trim();
+
+            // Each SubTexture rectangle is cut out with a centred handle. It is stored upper-cased
+            // as atlas/name.PNG; for example, atlas "ui" with name "btn" becomes "UI/BTN.PNG".
+            Image image = new Image().grabFrom(newImage, x, y, width, height, 0.5f, 0.5f);
+
+            set(atlasName.toUpperCase() + "/" + name.toUpperCase() + ".PNG", image);
+        }
+    }
+}

@@ -1,0 +1,768 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Owns every page of the game and, each pass, decides which pages draw, which take input, and
+ * which show or hide in response to request flags on HangmanState and VerifiedState.
+ */
+class HangmanGameScene extends BackgroundPage {
+	GameScreen2 drawPage = null;
+	HangmanPlayScene puzzlePage = null;
+	MainMenuScreen2 mainPage = null;
+	SettingsScreen settingPage = null;
+	ConfirmDialog permissionDialog = null;
+	LanguageDialog languagePage = null;
+	ScoreDialog statisticPage = null;
+	HighscoreScene highScorePage = null;
+	ProfileDialog profilePage = null;
+	DialogScene deleteDataPage = null;
+	HighscoreEntryScreen askNamePage = null;
+	ResultScreen resultPage = null;
+	EffectPage effectPage = null;
+	MainMenuScreen undoLivePage = null;
+	LevelSelectScreen journeyLevelPage = null;
+	SpinScreen iapPage = null;
+	RewardScreen getGoldIapPage = null;
+	HomeScreen updateDialog = null;
+	RateScreen rateDialog = null;
+	SetQuestionPage setQuestionPage = null;
+	ChestPage chestPage = null;
+	SlotMachineScreen whealPage = null;
+
+	@Override
+	public final int initScreen() {
+		// Assets load and the shared canvas is set before any page is built. Every page below is
+		// created here, so hideBanner, showBanner and the per-frame methods must not run before
+		// this method.
+		super.initScreen();
+		HangmanState.loadAssets();
+		GameAssets.canvas = GameRenderer.canvas;
+
+		// Each page gets a centre point, then two integer sizes. For example, with baseScale 720
+		// and baseWidth 1280, the centre is (360, 640), and pages trimmed by 100 and 400 are 620
+		// by 880.
+		drawPage = new GameScreen2().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
+		puzzlePage = new HangmanPlayScene().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "PuzzlePage");
+		mainPage = new MainMenuScreen2().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "MainPage");
+		settingPage = new SettingsScreen().configure(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Setting");
+		permissionDialog = new ConfirmDialog().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 450, false, 0.0F, 0.0F, "PermissionDialog");
+		languagePage = new LanguageDialog().buildButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Language");
+		statisticPage = new ScoreDialog().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 350.0F), false, 0.0F, 0.0F, "Statistic");
+		highScorePage = new HighscoreScene().initialize(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "HighScore");
+		profilePage = new ProfileDialog().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Profile");
+		deleteDataPage = new DialogScene().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "DeleteData");
+		askNamePage = new HighscoreEntryScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + -200.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 700.0F), false, 0.0F, 0.0F, "AskName");
+		// The result and effect pages use fixed sizes instead of sizes derived from baseScale and
+		// baseWidth, so they do not follow changes to either value.
+		resultPage = new ResultScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 360.0F, 680, 430, false, 0.0F, 0.0F, "Result");
+		effectPage = new EffectPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, 740, 1280, false, 0.0F, 0.0F, "Effect");
+		undoLivePage = new MainMenuScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UndoLive");
+		journeyLevelPage = new LevelSelectScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "JourneyLevel");
+		iapPage = new SpinScreen().layoutButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 50.0F, (int)GameRenderer.baseScale, (int)(GameRenderer.baseWidth - 210.0F), false, 0.0F, 0.0F, "Iap");
+		getGoldIapPage = new RewardScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F - 100.0F, (int)(GameRenderer.baseScale - 100.0F), 650, false, 0.0F, 0.0F, "GetGoldIAP");
+		updateDialog = new HomeScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
+		rateDialog = new RateScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
+		setQuestionPage = new SetQuestionPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
+		chestPage = new ChestPage().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Chest");
+		whealPage = new SlotMachineScreen().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Wheal");
+		// A flag set by the timer in handleEvents and saved earlier reopens the iap page on the
+		// first event pass after start-up.
+		if (GameSettings.whillTimerFlag == 1) {
+			HangmanState.iapShow = true;
+		}
+		return 0;
+	}
+
+	@Override
+	public final int hideBanner() {
+		// Calls onUpdate on every page, so each field must already hold a page from initScreen.
+		super.hideBanner();
+		drawPage.onUpdate();
+		puzzlePage.onUpdate();
+		mainPage.onUpdate();
+		settingPage.onUpdate();
+		permissionDialog.onUpdate();
+		languagePage.onUpdate();
+		statisticPage.onUpdate();
+		highScorePage.onUpdate();
+		profilePage.onUpdate();
+		deleteDataPage.onUpdate();
+		askNamePage.onUpdate();
+		journeyLevelPage.onUpdate();
+		resultPage.onUpdate();
+		effectPage.onUpdate();
+		undoLivePage.onUpdate();
+		iapPage.onUpdate();
+		getGoldIapPage.onUpdate();
+		updateDialog.onUpdate();
+		rateDialog.onUpdate();
+		setQuestionPage.onUpdate();
+		chestPage.onUpdate();
+		whealPage.onUpdate();
+		return 0;
+	}
+
+	@Override
+	public final int showBanner() {
+		// Every page gets the same setDirty and setClampFlags setup. The first setLayout argument
+		// differs between groups of pages: 0 for full-screen pages, 5 for dialogs, 1 for the
+		// result, undo-live, update and rate panels.
+		super.showBanner();
+		drawPage.styleButtons();
+		drawPage.setDirty(false, false);
+		drawPage.setClampFlags(true, true);
+		drawPage.clipEnabled = false;
+		drawPage.setLayout(0, 500, 7, 1);
+		drawPage.flush(true);
+		// backPressed is true for every page except effectPage, which stays false.
+		drawPage.backPressed = true;
+		// The main, puzzle and journey pages get no flush(true) here. Their visibility comes from
+		// the active flags that handleEvents sets from activePage.
+		puzzlePage.startGame();
+		puzzlePage.setDirty(false, false);
+		puzzlePage.setClampFlags(true, true);
+		puzzlePage.setLayout(0, 500, 7, 1);
+		puzzlePage.backPressed = true;
+		mainPage.hideButtons();
+		mainPage.setDirty(false, false);
+		mainPage.setClampFlags(true, true);
+		mainPage.setLayout(0, 500, 7, 1);
+		mainPage.backPressed = true;
+		settingPage.applyStyles();
+		settingPage.setDirty(false, false);
+		settingPage.setClampFlags(true, true);
+		settingPage.clipEnabled = false;
+		settingPage.setLayout(5, 700, 7, 1);
+		settingPage.flush(true);
+		settingPage.backPressed = true;
+		permissionDialog.layoutButtons();
+		permissionDialog.setDirty(false, false);
+		permissionDialog.setClampFlags(true, true);
+		permissionDialog.clipEnabled = false;
+		permissionDialog.setLayout(5, 700, 7, 1);
+		permissionDialog.flush(true);
+		permissionDialog.backPressed = true;
+		languagePage.styleButtons();
+		languagePage.setDirty(false, false);
+		languagePage.setClampFlags(true, true);
+		languagePage.clipEnabled = false;
+		languagePage.setLayout(5, 700, 7, 1);
+		languagePage.flush(true);
+		languagePage.backPressed = true;
+		statisticPage.styleCloseButton();
+		statisticPage.setDirty(false, false);
+		statisticPage.setClampFlags(true, true);
+		statisticPage.clipEnabled = false;
+		statisticPage.setLayout(5, 700, 7, 1);
+		statisticPage.flush(true);
+		statisticPage.backPressed = true;
+		highScorePage.setupScene();
+		highScorePage.setDirty(false, false);
+		highScorePage.setClampFlags(true, true);
+		highScorePage.clipEnabled = false;
+		highScorePage.setLayout(0, 500, 7, 1);
+		highScorePage.flush(true);
+		highScorePage.backPressed = true;
+		profilePage.resetLayout();
+		profilePage.setDirty(false, false);
+		profilePage.setClampFlags(true, true);
+		profilePage.clipEnabled = false;
+		profilePage.setLayout(5, 700, 7, 1);
+		profilePage.flush(true);
+		profilePage.backPressed = true;
+		deleteDataPage.styleButtons();
+		deleteDataPage.setDirty(false, false);
+		deleteDataPage.setClampFlags(true, true);
+		deleteDataPage.clipEnabled = false;
+		deleteDataPage.setLayout(5, 700, 7, 1);
+		deleteDataPage.flush(true);
+		deleteDataPage.backPressed = true;
+		askNamePage.restoreWord();
+		askNamePage.setDirty(false, false);
+		askNamePage.setClampFlags(true, true);
+		askNamePage.clipEnabled = false;
+		askNamePage.setLayout(5, 700, 7, 1);
+		askNamePage.flush(true);
+		askNamePage.backPressed = true;
+		journeyLevelPage.prepareLayout();
+		journeyLevelPage.setDirty(false, false);
+		journeyLevelPage.setClampFlags(true, true);
+		journeyLevelPage.setLayout(0, 500, 7, 1);
+		journeyLevelPage.clipEnabled = false;
+		journeyLevelPage.backPressed = true;
+		resultPage.layoutButtons();
+		resultPage.setDirty(false, false);
+		resultPage.setClampFlags(true, true);
+		resultPage.clipEnabled = false;
+		resultPage.setLayout(1, 700, 7, 1);
+		resultPage.flush(true);
+		resultPage.backPressed = true;
+		effectPage.resetLayout();
+		effectPage.setDirty(false, false);
+		effectPage.setClampFlags(true, true);
+		effectPage.clipEnabled = false;
+		effectPage.setLayout(0, 500, 7, 1);
+		effectPage.flush(true);
+		effectPage.backPressed = false;
+		undoLivePage.resetScale();
+		undoLivePage.setDirty(false, false);
+		undoLivePage.setClampFlags(true, true);
+		undoLivePage.clipEnabled = false;
+		undoLivePage.setLayout(1, 700, 7, 1);
+		undoLivePage.flush(true);
+		undoLivePage.backPressed = true;
+		iapPage.resetSpinButtons();
+		iapPage.setDirty(false, false);
+		iapPage.setClampFlags(true, true);
+		iapPage.clipEnabled = false;
+		iapPage.setLayout(5, 700, 7, 1);
+		iapPage.flush(true);
+		iapPage.backPressed = true;
+		getGoldIapPage.resetScale();
+		getGoldIapPage.setDirty(false, false);
+		getGoldIapPage.setClampFlags(true, true);
+		getGoldIapPage.clipEnabled = false;
+		getGoldIapPage.setLayout(5, 700, 7, 1);
+		getGoldIapPage.flush(true);
+		getGoldIapPage.backPressed = true;
+		updateDialog.resetButtonScale();
+		updateDialog.setDirty(false, false);
+		updateDialog.setClampFlags(true, true);
+		updateDialog.clipEnabled = false;
+		updateDialog.setLayout(1, 700, 7, 1);
+		updateDialog.flush(true);
+		updateDialog.backPressed = true;
+		rateDialog.resetButtonScale();
+		rateDialog.setDirty(false, false);
+		rateDialog.setClampFlags(true, true);
+		rateDialog.clipEnabled = false;
+		rateDialog.setLayout(1, 700, 7, 1);
+		rateDialog.flush(true);
+		rateDialog.backPressed = true;
+		setQuestionPage.prepare();
+		setQuestionPage.setDirty(false, false);
+		setQuestionPage.setClampFlags(true, true);
+		setQuestionPage.clipEnabled = false;
+		setQuestionPage.setLayout(0, 500, 7, 1);
+		setQuestionPage.flush(true);
+		setQuestionPage.backPressed = true;
+		chestPage.applyLayout();
+		chestPage.setDirty(false, false);
+		chestPage.setClampFlags(true, true);
+		chestPage.clipEnabled = false;
+		chestPage.setLayout(0, 500, 7, 1);
+		chestPage.flush(true);
+		chestPage.backPressed = true;
+		whealPage.resetButtons();
+		whealPage.setDirty(false, false);
+		whealPage.setClampFlags(true, true);
+		whealPage.clipEnabled = false;
+		whealPage.setLayout(0, 500, 7, 1);
+		whealPage.flush(true);
+		whealPage.backPressed = true;
+		// Music starts only after every page has been configured.
+		GameRenderer.playMusic("Whispers.mp3", 1);
+		return 0;
+	}
+
+	/**
+	 * Returns this so that construction can be chained.
+	 */
+	public final HangmanGameScene initScene() {
+		super.self();
+		return this;
+	}
+
+	public final int updateScene() {
+		super.drawFrame();
+		// Pages draw only when screenWidth is 3 or 4. finishFrame still runs in every case, so
+		// each drawFrame is always paired with it.
+		if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4) {
+			// Draw order is back to front: the base pages first, then dialogs, then drawPage last
+			// so that it sits on top of everything.
+			mainPage.draw5();
+			journeyLevelPage.render();
+			puzzlePage.render();
+			setQuestionPage.render();
+			settingPage.draw4();
+			permissionDialog.render();
+			languagePage.draw2();
+			statisticPage.render();
+			highScorePage.draw6();
+			profilePage.draw8();
+			deleteDataPage.drawDialog();
+			askNamePage.render();
+			resultPage.draw3();
+			effectPage.render();
+			undoLivePage.drawPanel();
+			updateDialog.render();
+			rateDialog.render();
+			iapPage.drawScreen();
+			getGoldIapPage.drawPanel();
+			chestPage.render();
+			whealPage.render();
+			drawPage.draw7();
+			// Runs once all pages have drawn for this frame.
+			HangmanState.stateMachine.reset();
+		}
+		super.finishFrame();
+		return 0;
+	}
+
+	public final int handleEvents() {
+		// A non-zero status ends the pass early, without calling validateMainPage.
+		if (pollStatus() != 0) {
+			return 0;
+		}
+		if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4) {
+			GameSettings.autoSaveIfDue();
+			// 6000 * 3 = 18000 units of clock.now(). Storing the current time restarts the wait,
+			// so this fires at most once per 18000. The flag is saved so that initScreen can act
+			// on it at the next start.
+			if (HangmanState.clock.now() - GameSettings.lastTimerReset > 6000 * 3) {
+			GameSettings.lastTimerReset = HangmanState.clock.now();
+			GameSettings.whillTimerFlag = 1;
+			GameSettings.saveGame("Whill timer reset");
+			}
+			// activePage 1 to 4 makes exactly one base page active. Any other value leaves the
+			// flags as they were.
+			if (HangmanState.activePage == 1) {
+				mainPage.active = true;
+				puzzlePage.active = false;
+				journeyLevelPage.active = false;
+				setQuestionPage.active = false;
+			} else if (HangmanState.activePage == 2) {
+				mainPage.active = false;
+				puzzlePage.active = true;
+				journeyLevelPage.active = false;
+				setQuestionPage.active = false;
+				// Entering the puzzle page raises journeyReset on every pass while activePage
+				// stays 2.
+				HangmanState.journeyReset = true;
+			} else if (HangmanState.activePage == 3) {
+				journeyLevelPage.active = true;
+				mainPage.active = false;
+				puzzlePage.active = false;
+				setQuestionPage.active = false;
+			} else if (HangmanState.activePage == 4) {
+				journeyLevelPage.active = false;
+				mainPage.active = false;
+				puzzlePage.active = false;
+				setQuestionPage.active = true;
+			}
+			// Each request flag is cleared before it is acted on, so it takes effect once. For a
+			// show/hide pair checked in the same pass, the hide runs after the show and wins.
+			if (HangmanState.permissionRequest) {
+				HangmanState.permissionRequest = false;
+				permissionDialog.show(false);
+			}
+			if (HangmanState.settingsRequest) {
+				HangmanState.settingsRequest = false;
+				setQuestionPage.reset();
+			}
+			if (HangmanState.puzzleRequest) {
+				HangmanState.puzzleRequest = false;
+				puzzlePage.resetLevel();
+			}
+			if (HangmanState.journeyRequest) {
+				HangmanState.journeyRequest = false;
+				journeyLevelPage.resetScroll();
+			}
+			if (HangmanState.settingsRefresh) {
+				HangmanState.settingsRefresh = false;
+				settingPage.show(false);
+				// Sliders and check groups are refilled from the renderer each time the settings
+				// page is opened.
+				settingPage.musicSlider.fillFraction = GameRenderer.maxVolume;
+				settingPage.fxSlider.fillFraction = GameRenderer.volume;
+				if (GameRenderer.effectsOn) {
+					settingPage.musicCheck.selectGroup();
+				} else {
+					settingPage.musicCheck.deselectGroup();
+				}
+				if (GameRenderer.soundOn) {
+					settingPage.fxCheck.selectGroup();
+				} else {
+					settingPage.fxCheck.deselectGroup();
+				}
+			}
+			if (HangmanState.settingsHide) {
+				HangmanState.settingsHide = false;
+				settingPage.flush(false);
+			}
+			if (HangmanState.undoLiveShow) {
+				HangmanState.undoLiveShow = false;
+				// modalOpen is true while undo-live is up. It is cleared only by undoLiveHide or
+				// resultHide.
+				HangmanState.modalOpen = true;
+				undoLivePage.show(false);
+			}
+			if (HangmanState.undoLiveHide) {
+				HangmanState.undoLiveHide = false;
+				HangmanState.modalOpen = false;
+				undoLivePage.flush(false);
+			}
+			if (VerifiedState.updateDialogShow) {
+				VerifiedState.updateDialogShow = false;
+				updateDialog.show(false);
+			}
+			if (VerifiedState.updateDialogHide) {
+				VerifiedState.updateDialogHide = false;
+				updateDialog.flush(false);
+			}
+			if (HangmanState.rateShow) {
+				HangmanState.rateShow = false;
+				rateDialog.show(false);
+			}
+			if (HangmanState.rateHide) {
+				HangmanState.rateHide = false;
+				rateDialog.flush(false);
+			}
+			if (HangmanState.chestShow) {
+			HangmanState.chestShow = false;
+			chestPage.show(false);
+			chestPage.setOpenState(true);
+			}
+			if (HangmanState.chestHide) {
+				HangmanState.chestHide = false;
+				chestPage.flush(false);
+			}
+			if (HangmanState.wheelShow) {
+				HangmanState.wheelShow = false;
+				whealPage.show(false);
+				whealPage.shuffleSlots(true);
+			}
+			if (HangmanState.wheelHide) {
+				HangmanState.wheelHide = false;
+				whealPage.flush(false);
+			}
+			if (HangmanState.languageShow) {
+				HangmanState.languageShow = false;
+				languagePage.show(false);
+			}
+			if (HangmanState.languageHide) {
+				HangmanState.languageHide = false;
+				languagePage.flush(false);
+			}
+			if (HangmanState.statisticShow) {
+				HangmanState.statisticShow = false;
+				statisticPage.show(false);
+			}
+			if (HangmanState.statisticHide) {
+				HangmanState.statisticHide = false;
+				statisticPage.flush(false);
+			}
+			if (HangmanState.iapShow) {
+				HangmanState.iapShow = false;
+				iapPage.resetProgress();
+				iapPage.show(false);
+			}
+			if (HangmanState.iapHide) {
+				HangmanState.iapHide = false;
+				iapPage.flush(false);
+			}
+			if (HangmanState.getGoldShow) {
+				HangmanState.getGoldShow = false;
+				getGoldIapPage.resetProgress();
+				getGoldIapPage.show(false);
+			}
+			if (HangmanState.getGoldHide) {
+				HangmanState.getGoldHide = false;
+				getGoldIapPage.flush(false);
+			}
+			if (HangmanState.highscoreRequest) {
+				HangmanState.highscoreRequest = false;
+				// A 6-character name containing "User" sends the player to the name prompt first.
+				// nextScreenName records where to go next. This works within the same pass only
+				// because the askNameShow block comes after this one.
+				if (GameSettings.profileName.length() == 6 && GameSettings.profileName.indexOf("User", 0) != -1) {
+					HangmanState.askNameShow = true;
+					HangmanState.nextScreenName = "highscore";
+				} else {
+					highScorePage.resetScroll();
+					highScorePage.show(false);
+				}
+			}
+			if (HangmanState.highScoreHide) {
+				HangmanState.highScoreHide = false;
+				highScorePage.flush(false);
+			}
+			if (HangmanState.drawPageShow) {
+				HangmanState.drawPageShow = false;
+				drawPage.show(false);
+			}
+			if (HangmanState.drawPageHide) {
+				HangmanState.drawPageHide = false;
+				drawPage.flush(false);
+			}
+			if (HangmanState.askNameShow) {
+				HangmanState.askNameShow = false;
+				askNamePage.show(false);
+				// The text field is emptied before editing starts, so an earlier entry never
+				// reappears.
+				askNamePage.wordDisplay.text = "";
+				askNamePage.wordDisplay.requestEdit();
+			}
+			if (HangmanState.askNameHide) {
+				HangmanState.askNameHide = false;
+				askNamePage.flush(false);
+			}
+			if (HangmanState.resultShow) {
+				HangmanState.resultShow = false;
+				HangmanState.modalOpen = true;
+				resultPage.show(false);
+				// The outcome is copied in after show. Outcome 1 also starts the effect overlay.
+				resultPage.outcome = HangmanState.resultOutcome;
+				if (resultPage.outcome == 1) {
+					effectPage.show(false);
+					effectPage.reset();
+				}
+			}
+			if (HangmanState.resultHide) {
+				HangmanState.resultHide = false;
+				HangmanState.modalOpen = false;
+				resultPage.flush(false);
+				// The effect overlay closes together with the result, but only if it is open.
+				if (effectPage.active) {
+					effectPage.flush(false);
+				}
+			}
+			if (HangmanState.profileShow) {
+				HangmanState.profileShow = false;
+				profilePage.show(false);
+				// The field is filled from profileName after replaceLiteral with "-" and ",".
+				profilePage.nameField.text = TextUtil.replaceLiteral(GameSettings.profileName, "-", ",");
+			}
+			if (HangmanState.profileHide) {
+				HangmanState.profileHide = false;
+				profilePage.flush(false);
+			}
+			if (HangmanState.deleteDataShow) {
+				HangmanState.deleteDataShow = false;
+				deleteDataPage.show(false);
+				// Reopening the delete dialog always starts with the toggle deselected and cancel
+				// unselected.
+				deleteDataPage.soundToggle.deselectGroup();
+				deleteDataPage.cancelButton.selected = false;
+			}
+			if (HangmanState.deleteDataHide) {
+				HangmanState.deleteDataHide = false;
+				deleteDataPage.flush(false);
+			}
+			// Only the topmost open dialog gets input; the pages below run only when none is open
+			if (drawPage.active) {
+				int result = drawPage.update17();
+				if (result != 0) {
+					// 998 is the close result: it plays GameRenderer.music through playSound and
+					// hides the page. Any non-zero result ends the pass and is returned to the
+					// caller.
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						drawPage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (whealPage.active) {
+				// The wheel and chest pages never close themselves here on 998. They return any
+				// non-zero result unchanged.
+				int result = whealPage.update10();
+				if (result != 0) {
+					super.validateMainPage();
+					return result;
+				}
+			} else if (chestPage.active) {
+				int result = chestPage.update();
+				if (result != 0) {
+					super.validateMainPage();
+					return result;
+				}
+			} else if (permissionDialog.active) {
+				int result = permissionDialog.update15();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						permissionDialog.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (settingPage.active) {
+				int result = settingPage.update11();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						settingPage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (languagePage.active) {
+				int result = languagePage.update4();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						languagePage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (statisticPage.active) {
+				int result = statisticPage.update2();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						statisticPage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (askNamePage.active) {
+				int result = askNamePage.update12();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						askNamePage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (highScorePage.active) {
+				int result = highScorePage.update14();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						highScorePage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (profilePage.active) {
+				int result = profilePage.update18();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						profilePage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (deleteDataPage.active) {
+				int result = deleteDataPage.update16();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						deleteDataPage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (getGoldIapPage.active) {
+				int result = getGoldIapPage.update6();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						getGoldIapPage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else if (iapPage.active) {
+				int result = iapPage.updateScreen();
+				if (result != 0) {
+					if (result == 998) {
+						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						iapPage.flush(false);
+					}
+					super.validateMainPage();
+					return result;
+				}
+			} else {
+				// In this branch several overlays can update in the same pass. The first non-zero
+				// result returns, and pages later in the list skip that pass.
+				if (effectPage.active) {
+					effectPage.update();
+				}
+				if (resultPage.active) {
+					int result = resultPage.update9();
+					if (result != 0) {
+						super.validateMainPage();
+						return result;
+					}
+				}
+				if (undoLivePage.active) {
+					int result = undoLivePage.update5();
+					if (result != 0) {
+						super.validateMainPage();
+						return result;
+					}
+				}
+				if (updateDialog.active) {
+					int result = updateDialog.update8();
+					if (result != 0) {
+						super.validateMainPage();
+						return result;
+					}
+				}
+				if (rateDialog.active) {
+					int result = rateDialog.update7();
+					if (result != 0) {
+						super.validateMainPage();
+						return result;
+					}
+				}
+				if (setQuestionPage.active) {
+					int result = setQuestionPage.update();
+					if (result != 0) {
+						// Only 998 ends the pass here. Other non-zero results are dropped and the
+						// pass carries on to the puzzle page.
+						if (result == 998) {
+							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+							// Back from a pending step returns to step 0 first. Only a second back
+							// closes the page and moves the stage on.
+							if (setQuestionPage.pendingStep != 0) {
+								setQuestionPage.pendingStep = 0;
+							} else {
+								setQuestionPage.flush(false);
+								HangmanState.updateStage();
+							}
+							super.validateMainPage();
+							return result;
+						}
+					}
+				}
+				// update19 runs on every pass that reaches here, whether or not puzzlePage is
+				// active. A 998 does not end the pass.
+				if (puzzlePage.update19() == 998) {
+					GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+					puzzlePage.flush(false);
+					HangmanState.updateStage();
+				}
+				if (journeyLevelPage.active) {
+					int result = journeyLevelPage.update3();
+					if (result != 0) {
+						if (result == 998) {
+							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+							journeyLevelPage.flush(false);
+							// Back from the journey page goes to the main page. The active flags
+							// follow on the next pass through the activePage block.
+							HangmanState.activePage = 1;
+						}
+					}
+				}
+				if (mainPage.active) {
+					int result = mainPage.update13();
+					if (result == 998) {
+						// 998 from the main page is the exit request and the only return from the
+						// base pages.
+						HangmanState.onExitRequest();
+						super.validateMainPage();
+						return result;
+					}
+				}
+			}
+		}
+		super.validateMainPage();
+		return 0;
+	}
+
+}

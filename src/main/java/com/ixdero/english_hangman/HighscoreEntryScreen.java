@@ -1,0 +1,219 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Scrolling page with one action button and one text field whose text is stored in
+ * GameSettings.letterHistory, with commas saved as "-".
+ */
+class HighscoreEntryScreen
+	extends ScrollPage
+{
+    /**
+     * Shared across instances; when set, the next update12 reapplies the localized labels and
+     * clears it.
+     */
+    static boolean resetPending = false;
+
+
+    @Override
+    public final int onUpdate()
+    {
+        super.onUpdate();
+
+        // Reassigned on every update; render calls getWidth on it, so onUpdate must run before the
+        // first render while active.
+        this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5f, 0.5f, 3, null);
+
+        this.actionButton.update();
+        this.wordDisplay.update();
+        return 0;
+    }
+
+    public final int render()
+    {
+        float _scroll_y;
+
+        super.computeClip();
+
+        if (this.active)
+        {
+            // Draw order matters: 20% alpha shadow offset by (10, 40), then the black border, then
+            // the cream fill inset 2 px on each side.
+            GameRenderer.canvas.setAlpha(0.2f);
+            GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
+            GameRenderer.canvas.fillRect((-this.width / 2.0f) + 10.0f, (-this.height / 2.0f) + 40.0f,
+                    this.width - 10.0f, this.height - 40.0f,
+                    null, 0, 0, 1, 1);
+            GameRenderer.canvas.setAlpha(1.0f);
+
+            GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
+            GameRenderer.canvas.fillRect(-this.width / 2.0f, -this.height / 2.0f,
+                    this.width - 10.0f, this.height - 40.0f,
+                    null, 0, 0, 1, 1);
+
+            GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
+            GameRenderer.canvas.fillRect((-this.width / 2.0f) + 2.0f, (-this.height / 2.0f) + 2.0f,
+                    (this.width - 10.0f) - 4.0f, (this.height - 40.0f) - 4.0f,
+                    null, 0, 0, 1, 1);
+
+            // Ruled lines across the page
+            GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
+            _scroll_y = 0.0f;
+            // One ruled line every 40 px, minus two; a 480 px page gives 480/40 - 2 = 10 lines.
+            while (_scroll_y < ((this.height / 40.0f) - 2.0f))
+            {
+                GameRenderer.canvas.fillRect((-this.width / 2.0f) + 12.0f, (-this.height / 2.0f) + 20.0f + (_scroll_y * 40.0f),
+                        (this.width - 30.0f) - 4.0f, 1.0f,
+                        null, 0, 0, 1, 1);
+                _scroll_y += 1.0f;
+            }
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            // Two caption images flank the title text; the right one is rotated 180 degrees to
+            // mirror the left.
+            GameRenderer.canvas.drawImage(this.captionImage,
+                    (-com.ixdero.english_hangman.GameRenderer.getTextWidth(com.ixdero.english_hangman.LocaleStrings.defaultStrings[7]) / 2.0f) - (this.captionImage.getWidth() / 2) - 15.0f,
+                    this.originY + 43.0f);
+            GameRenderer.canvas.drawImageRotated(this.captionImage,
+                    (com.ixdero.english_hangman.GameRenderer.getTextWidth(com.ixdero.english_hangman.LocaleStrings.defaultStrings[7]) / 2.0f) + (this.captionImage.getWidth() / 2) + 10.0f,
+                    this.originY + 43.0f,
+                    180.0f);
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+
+            GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
+            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[18], 0.0f, -247.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[30], 0.0f, -144.0f, 0.7f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[31], 0.0f, -94.0f, 0.7f, 0.5f, 0.5f);
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+
+            this.actionButton.render2();
+            this.wordDisplay.render2();
+        }
+        super.draw();
+        return 0;
+    }
+
+    public final int update12()
+    {
+
+        super.handleTouch();
+
+        // Labels are refreshed before input handling, so this frame already uses the new text.
+        if (HighscoreEntryScreen.resetPending)
+            this.refreshLabels();
+        if (this.active)
+        {
+
+            // While the layout is active the button is hidden and never ticked.
+            if (!(com.ixdero.english_hangman.GameRenderer.layout.active))
+            {
+                this.actionButton.visible = true;
+                int tick_result = this.actionButton.tick();
+                if (tick_result != 0)
+                {
+                    com.ixdero.english_hangman.GameRenderer.layout.flush(false);
+
+                    // Finishing is always requested; the highscore view opens only for non-empty
+                    // text and a "highscore" return target.
+                    HangmanState.finishRequested = true;
+                    if (this.wordDisplay.text.compareTo("") != 0)
+                    {
+                        if (HangmanState.returnTarget.compareTo("highscore") == 0)
+                            HangmanState.showHighscore = true;
+                    }
+                    super.resetMomentum();
+                    return tick_result;
+                }
+            }
+            else
+            {
+                this.actionButton.visible = false;
+            }
+            if (this.wordDisplay.tick() != 0)
+            {
+                // Empty text leaves the stored value unchanged; restoreWord turns "-" back into
+                // ",".
+                if (this.wordDisplay.text.compareTo("") != 0)
+                {
+                    com.ixdero.english_hangman.GameSettings.letterHistory = com.ixdero.english_hangman.TextUtil.replaceLiteral(this.wordDisplay.text, ",", "-");
+                }
+                super.update();
+                return 1;
+            }
+
+            // A touch inside the panel is consumed: it returns 999 and stops scrolling momentum.
+            if (isTouchInside() != 0)
+            {
+                super.resetMomentum();
+                return 999;
+            }
+        }
+        return super.update();
+    }
+
+    com.ixdero.english_hangman.GameWidget actionButton = null;
+    com.ixdero.english_hangman.GameWidget wordDisplay = null;
+    com.ixdero.english_hangman.Texture2 captionImage = null;
+
+
+    /**
+     * Must be called before update12 or render, since both widgets start out null.
+     */
+    public final HighscoreEntryScreen setupScreen(float offset_x,
+                             float offset_y,
+                             int width,
+                             int height, boolean active,
+                             float scroll_x,
+                             float scroll_y,
+                             String id)
+    {
+        super.setup(offset_x, offset_y, width, height, active, scroll_x, scroll_y, id);
+
+        this.actionButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[6],
+                0.0f, 155.0f,
+                "button/general.png",
+                "",
+                true, false, "");
+        this.wordDisplay = GameWidget.createSlider(LocaleStrings.defaultStrings[20] + ":",
+                0.0f, 13.0f,
+                300.0f,
+                0.0f,
+                1,
+                false,
+                false,
+                true,
+                false,
+                "");
+        return this;
+    }
+
+    public final int refreshLabels()
+    {
+        this.actionButton.label = LocaleStrings.defaultStrings[6];
+        this.wordDisplay.label = (LocaleStrings.defaultStrings[20] + ":");
+        HighscoreEntryScreen.resetPending = false;
+        return 0;
+    }
+
+    /**
+     * Restyles both widgets in black and loads the field text from the stored value.
+     */
+    public final int restoreWord()
+    {
+        this.actionButton.scaleX2 = 0.8f;
+        this.actionButton.scaleY2 = 0.8f;
+        this.actionButton.textOffsetY = -5.0f;
+        this.actionButton.tintRed = 0.0f;
+        this.actionButton.tintGreen = 0.0f;
+        this.actionButton.tintBlue = 0.0f;
+        this.wordDisplay.text = com.ixdero.english_hangman.TextUtil.replaceLiteral(GameSettings.letterHistory, "-", ",");
+        this.wordDisplay.tintRed = 0.0f;
+        this.wordDisplay.tintGreen = 0.0f;
+        this.wordDisplay.tintBlue = 0.0f;
+        this.wordDisplay.setBorderColor(0.0f, 0.0f, 0.0f);
+        this.wordDisplay.setOutlineColor(1.0f, 0.992f, 0.725f);
+        this.wordDisplay.setOutlineColor(1.0f, 1.0f, 1.0f);
+        return 0;
+    }
+}

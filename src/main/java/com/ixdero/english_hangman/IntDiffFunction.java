@@ -1,0 +1,16 @@
+package com.ixdero.english_hangman;
+
+class IntDiffFunction extends IntDiffBase
+{
+	@Override
+	public final int compare( int x,int y )
+	{
+		return x-y;
+	}
+	
+	public final IntDiffFunction init()
+	{
+		super.initBase();
+		return this;
+	}
+}

@@ -1,0 +1,17 @@
+package com.ixdero.english_hangman;
+
+class IntDifferenceOp2 extends IntRedBlackMap
+{
+	@Override
+	public final int compare(int lhs, int rhs)
+	{
+		// compare(7, 2) returns 5, so 7 orders after 2.
+		return (lhs - rhs);
+	}
+	
+	public final IntDifferenceOp2 init()
+	{
+		super.self();
+		return this;
+	}
+}

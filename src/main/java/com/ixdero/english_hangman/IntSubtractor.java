@@ -1,0 +1,16 @@
+package com.ixdero.english_hangman;
+
+/**
+ * A red-black tree keyed by int, comparing two keys by their difference.
+ */
+class IntSubtractor extends RedBlackTree4 {
+	@Override
+	public final int compare(int first,int second) {
+		return first-second;
+	}
+
+	public final IntSubtractor init() {
+		super.self();
+		return this;
+	}
+}

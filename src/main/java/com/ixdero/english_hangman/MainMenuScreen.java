@@ -1,0 +1,191 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Menu panel with a journey and a general mode button. The static resultCode2 picks which badge,
+ * if any, is drawn on the journey button, and whether that button is greyed out.
+ */
+class MainMenuScreen extends GameScreenBase {
+    static int resultCode2 = 0; // 0=no badge, 1=free badge, 2=gold badge, 3=ad badge
+    Button generalButton = null;
+    Image captionImage = null, freeBadge = null, adBadge = null, goldBadge = null;
+    Button journeyButton = null;
+    static boolean needsRefresh = false;
+
+    public final MainMenuScreen setup (float centerX, float topY, int width, int height, boolean isActive, float cornerRadius, float fontSize, String title) {
+        super.init(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
+        // Buttons sit at fixed offsets from originY. The general button is 100 px below the
+        // journey button.
+        journeyButton = Button.createImageButton (LocaleStrings.defaultStrings[74], 0, 294 + originY, "button/journey.png", "", true, false, "");
+        generalButton = Button.createImageButton (LocaleStrings.defaultStrings[75], 0, 294 + originY + 100, "button/general.png", "", true, false, "");
+        return this;
+    }
+
+    public final int drawPanel() {
+        super.computeClip();
+        
+         if (!active) {
+             super.draw2();
+             return 0;
+         }
+             
+        // The shadow is drawn first, offset by (+10, +40), so it shows only along the right and
+        // bottom of the panel drawn over it.
+        GameRenderer.canvas.setAlpha(0.2f);
+        GameRenderer.canvas.setColor(0f, 0f, 0f);
+        GameRenderer.canvas.fillRect(-width/2.0f + 10, -height/2.0f + 40, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
+        
+        GameRenderer.canvas.setAlpha(1.0f);
+        GameRenderer.canvas.setColor(0f, 0f, 0f);
+        GameRenderer.canvas.fillRect(-width/2.0f, -height/2.0f, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
+
+        GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
+        // The light fill is inset 2 px on every side, which leaves a 2 px black border.
+        GameRenderer.canvas.fillRect(-width/2.0f + 2, -height/2.0f + 2, width - 10 - 4, height - 40 - 4, null, 0, 0, 1.0f, 1.0f);
+
+        GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
+        // Ruled lines are 40 px apart. For example, a height of 400 gives i < 9, so nine lines.
+        for (int i = 0; i < height/40.0f - 1.0f; i++) {
+            GameRenderer.canvas.fillRect(-width/2.0f + 12, -height/2.0f + 20 + i*40, width - 30 - 4, 1, null, 0, 0, 1.0f, 1.0f);
+        }
+        
+        GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+        // The caption image is drawn on both sides of the title. The right-hand copy is rotated
+        // 180 so the two mirror each other.
+        GameRenderer.canvas.drawImage(captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73])/2.0f) - (captionImage.getWidth())/2 - 15, (float)(43+originY));
+        GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73])/2.0f + (captionImage.getWidth())/2 + 10, (float) (43+originY), 180);        
+        
+        GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+        GameRenderer.canvas.setColor(0, 0, 0);
+        GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[73], -7, (float) (43+originY), 0.5f, 0.5f);     
+
+        GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[76], 0, (float) (84+37 + originY), 0.7f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[77], 0, (float) (84+37 + originY + 50), 0.7f, 0.5f, 0.5f);
+        
+        GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+        journeyButton.render();
+        generalButton.render();
+        
+        // Badge text is drawn in black at four one-pixel diagonal offsets, then in white on top,
+        // to give an outline. Keep the black passes first.
+        if (resultCode2 == 1) {
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawImage(freeBadge, 191 + originX, (float) (260+originY));
+            GameRenderer.canvas.setColor(0, 0, 0);
+            GameRenderer.drawTextScaled ("-1", 188 + originX - 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX + 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX - 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX + 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX, (float) (288+originY), 1.0f, 0.5f, 0.5f);
+        } else if (resultCode2 == 3) {
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawImage(adBadge, 178 + originX, (float) (284+originY));
+        } else if (resultCode2 == 2) {
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawImage(goldBadge, 191 + originX, (float) (260+originY));
+            GameRenderer.canvas.setColor(0, 0, 0);
+            GameRenderer.drawTextScaled ("-50", 188 + originX - 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX + 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX - 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX + 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX, (float) (288+originY), 1.0f, 0.5f, 0.5f);
+        }
+        
+        // The overlay uses the panel fill color to grey out the journey button. updateDialog
+        // ignores journey clicks under this same condition, so change both together.
+        if (resultCode2 == 3 && GameState2.userData.isAdAvailable() == false) {
+            GameRenderer.canvas.setAlpha(0.6f);
+            GameRenderer.canvas.setColor(1.0f, 0.988f, 0.745f);
+            GameRenderer.canvas.fillRect(-193, -19, 384,113, null, 0, 0, 1.0f, 1.0f);
+        }
+
+        GameRenderer.canvas.setAlpha(1.0f);
+        GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+        
+        super.draw2();
+        return 0;
+    }
+
+    public final int updateDialog () {
+        super.handleTouch();
+        
+        if (needsRefresh)
+            resetLabels();
+        
+        if (active) {
+            int result = journeyButton.tick();
+            if (result != 0) {
+                // A click here is swallowed and does nothing. Control then falls through to the
+                // general button check.
+                if (resultCode2 == 3 && GameState2.userData.isAdAvailable() == false)
+                {
+                }
+                else
+                {
+                    Config.modeDialogDone = true;
+                    // modeChoice is 1 for journey and -1 for general.
+                    Config.modeChoice = 1;
+                    resetMomentum ();
+                    return result;
+                }
+            }
+            result = generalButton.tick();
+            if (result != 0) {
+                Config.modeDialogDone = true;
+                Config.modeChoice = -1;
+                resetMomentum ();
+                return result;
+            }
+            
+            // Returning 999 consumes any touch inside the panel that missed a button.
+            if (isTouchInside() != 0) { // disable click thru. must click on buttons
+                resetMomentum ();
+                return 999;
+            }
+        }
+        return super.update();
+    }
+
+    public final int resetScale () {
+        journeyButton.scaleX = 0.8f;
+        journeyButton.scaleY = 0.8f;
+        journeyButton.textOffsetY = -5;
+        journeyButton.tintRed = 0;
+        journeyButton.tintGreen = 0;
+        journeyButton.tintBlue = 0;
+        generalButton.scaleX = 0.8f;
+        generalButton.scaleY = 0.8f;
+        generalButton.textOffsetY = -5;
+        generalButton.tintRed = 0;
+        generalButton.tintGreen = 0;
+        generalButton.tintBlue = 0;        
+        return 0;
+    }
+    
+    /**
+     * Reloads both labels from LocaleStrings and clears the shared needsRefresh flag.
+     */
+    public final int resetLabels() {
+        journeyButton.label = LocaleStrings.defaultStrings[74];
+        generalButton.label = LocaleStrings.defaultStrings[75];    
+        needsRefresh = false;
+        return 0;
+    }
+    
+    @Override
+    public final int onUpdate() {      
+        super.onUpdate ();
+        
+        // Images are loaded here, not in setup. drawPanel calls captionImage.getWidth(), so
+        // onUpdate must run before the first draw.
+        captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5f, 0.5f, 3, null);
+        freeBadge = GameRenderer.loadImage("button/special_free.png", 0.5f, 0.5f, 3, null);
+        goldBadge = GameRenderer.loadImage("button/special_gold.png", 0.5f, 0.5f, 3, null);
+        adBadge = GameRenderer.loadImage("button/special_ad.png", 0.5f, 0.5f, 3, null);
+        
+        journeyButton.update();
+        generalButton.update();
+        return 0;
+    }
+}

@@ -1,0 +1,256 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Lobby screen with a top row of icon buttons and three mode buttons. A click only sets
+ * HangmanState flags or mode values for other code to act on.
+ */
+class MainMenuScreen2 extends GameScreenBase {
+
+    Button pointButton;
+    Button settingButton;
+    Button highscoreButton;
+    Button statisticButton;
+    Button shopButton;
+    Button classicButton;
+    Button journeyButton;
+    Button languageButton;
+    Image lobbyBackground;
+    Image logoImage;
+    /**
+     * This flag is static, so every instance shares it. The next handleInput calls resetLabels,
+     * which clears it.
+     */
+    static boolean needsLabelReset = false;
+    Image pointerImage;
+
+    /**
+     * While the screen is inactive, nothing on it is drawn, but super.draw still runs every time.
+     */
+    public final int onDraw() {
+        super.computeClip();
+        if (active) {
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawImage(lobbyBackground, 0.0f, 0.0f);
+            GameRenderer.canvas.drawImage(logoImage, 0.0f, -178.0f);
+            GameRenderer.drawTextScaled("Version " + String.valueOf(HangmanState.appVersion), originX + 356.0f, originY + 1251.0f, 0.5f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawImage(pointerImage, originX + 135.0f, originY + 52.0f);
+            GameRenderer.canvas.drawString(String.valueOf(GameState.coinCount), originX + 230.0f, originY + 42.0f, 1.0f, 0.5f);
+            pointButton.render2();
+            // The avatar is drawn after the point button and before the other buttons, so it
+            // covers the first button and lies under the rest.
+            GameRenderer.canvas.drawImage(HangmanState.avatars[GameState.selectedAvatar], -315.0f, -592.0f);
+            settingButton.render2();
+            highscoreButton.render2();
+            statisticButton.render2();
+            shopButton.render2();
+            classicButton.render2();
+            journeyButton.render2();
+            languageButton.render2();
+        }
+        super.draw();
+        return 0;
+    }
+
+    public final int handleInput() {
+        int r = 0;
+        super.handleTouch();
+        // This check runs before the active check, so labels refresh even while the screen is
+        // inactive.
+        if (needsLabelReset) {
+            resetLabels();
+        }
+        if (active) {
+            // Buttons are polled in a fixed order and the first nonzero tick returns at once. At
+            // most one button acts per call, and the buttons after it are not ticked that call.
+            r = pointButton.tick();
+            if (r != 0) {
+                HangmanState.openPointPage = true;
+                super.resetMomentum();
+                return r;
+            }
+            r = settingButton.tick();
+            if (r != 0) {
+                HangmanState.openSettingPage = true;
+                super.resetMomentum();
+                return r;
+            }
+            r = highscoreButton.tick();
+            if (r != 0) {
+                HangmanState.openHighscorePage = true;
+                HangmanState.buildHighscoreUrl();
+                super.resetMomentum();
+                return r;
+            }
+            r = statisticButton.tick();
+            if (r != 0) {
+                HangmanState.openStatisticPage = true;
+                super.resetMomentum();
+                return r;
+            }
+            r = shopButton.tick();
+            if (r != 0) {
+                HangmanState.openShopPage = true;
+                super.resetMomentum();
+                return r;
+            }
+            r = classicButton.tick();
+            if (r != 0) {
+                HangmanState.gameMode = 2;
+                HangmanState.sceneKind = 1;
+                HangmanState.backgroundIndex = -1;
+                HangmanState.freehandEnabled = true;
+                HangmanState.strokeRed = 0.0f;
+                HangmanState.strokeGreen = 0.447f;
+                HangmanState.strokeBlue = 1.0f;
+                HangmanState.strokeAlpha = 1.0f;
+                // Transparent fill
+                HangmanState.fillRed = 0.0f;
+                HangmanState.fillGreen = 0.0f;
+                HangmanState.fillBlue = 0.0f;
+                HangmanState.fillAlpha = 0.0f;
+                // Yellow shadow
+                HangmanState.shadowRed = 1.0f;
+                HangmanState.shadowGreen = 1.0f;
+                HangmanState.shadowBlue = 0.0f;
+                HangmanState.shadowAlpha = 0.0f;
+                // No glow
+                HangmanState.glowRed = 0.0f;
+                HangmanState.glowGreen = 0.0f;
+                HangmanState.glowBlue = 0.0f;
+
+                // Difficulty 0 picks category 8, 1 picks 9 and 2 picks 7. Any other difficulty
+                // keeps the previous category.
+                if (GameState.difficulty == 0) {
+                    HangmanState.wordCategory = 8;
+                } else if (GameState.difficulty == 1) {
+                    HangmanState.wordCategory = 9;
+                } else if (GameState.difficulty == 2) {
+                    HangmanState.wordCategory = 7;
+                }
+                super.resetMomentum();
+                return r;
+            }
+            r = journeyButton.tick();
+            if (r != 0) {
+                HangmanState.gameMode = 3;
+                HangmanState.cursorEnabled = true;
+                // Green stroke
+                HangmanState.strokeRed = 0.0f;
+                HangmanState.strokeGreen = 1.0f;
+                HangmanState.strokeBlue = 0.0f;
+                HangmanState.strokeAlpha = 1.0f;
+                HangmanState.fillRed = 0.0f;
+                HangmanState.fillGreen = 0.0f;
+                HangmanState.fillBlue = 0.956f;
+                HangmanState.fillAlpha = 0.211f;
+                // Light green shadow
+                HangmanState.shadowRed = 0.529f;
+                HangmanState.shadowGreen = 0.956f;
+                HangmanState.shadowBlue = 0.211f;
+                HangmanState.shadowAlpha = 0.529f;
+                // Cyan glow
+                HangmanState.glowRed = 0.0f;
+                HangmanState.glowGreen = 0.886f;
+                HangmanState.glowBlue = 0.886f;
+                // Journey always uses category 7, whatever the difficulty.
+                HangmanState.wordCategory = 7;
+                super.resetMomentum();
+                return r;
+            }
+            r = languageButton.tick();
+            if (r != 0) {
+                HangmanState.gameMode = 4;
+                HangmanState.sceneKind = 4;
+                HangmanState.openLanguagePicker = true;
+                super.resetMomentum();
+                return r;
+            }
+        }
+        // Reached only when the screen is inactive or no button fired.
+        return super.update();
+    }
+
+    /**
+     * Reloads the three images and updates every button. The constructor leaves the buttons null,
+     * so setupScreen must run before this.
+     */
+    @Override
+    public final int onUpdate() {
+        super.onUpdate();
+        lobbyBackground = GameRenderer.loadImage("lobby.jpg", 0.5f, 0.5f, 3, null);
+        pointerImage = GameRenderer.loadImage("button/point.png", 0.5f, 0.5f, 3, null);
+        logoImage = GameRenderer.loadImage("mainlogo.png", 0.5f, 0.5f, 3, null);
+        pointButton.update();
+        settingButton.update();
+        highscoreButton.update();
+        statisticButton.update();
+        shopButton.update();
+        classicButton.update();
+        journeyButton.update();
+        languageButton.update();
+        return 0;
+    }
+
+    MainMenuScreen2() {
+        pointButton = null;
+        settingButton = null;
+        highscoreButton = null;
+        statisticButton = null;
+        shopButton = null;
+        classicButton = null;
+        journeyButton = null;
+        languageButton = null;
+        lobbyBackground = null;
+        logoImage = null;
+        pointerImage = null;
+    }
+
+    public final MainMenuScreen2 setupScreen(float x, float y, int width, int height, boolean flag, float pivotX, float pivotY, String title) {
+        super.setup(x, y, width, height, flag, pivotX, pivotY, title);
+        close();
+        // The point button sits 5 units higher (originY + 47) than the rest of the row. The other
+        // icons step left by about 98 units each: 682, 582, 484, 386.
+        pointButton = Button.createImageButton("", originX + 56.0f, originY + 52.0f - 5.0f, "button/point_button.png", "", true, false, "");
+        settingButton = Button.createImageButton("", originX + 682.0f, originY + 52.0f, "button/setting.png", "", true, false, "");
+        highscoreButton = Button.createImageButton("", originX + 582.0f, originY + 52.0f, "button/highscore.png", "", true, false, "");
+        statisticButton = Button.createImageButton("", originX + 484.0f, originY + 52.0f, "button/statistic.png", "", true, false, "");
+        shopButton = Button.createImageButton("", originX + 386.0f, originY + 52.0f, "button/shop.png", "", true, false, "");
+        // Mode buttons sit at x 0. Their y values are journey originY + 905, classic originY +
+        // 1024 and language originY + 1144. Label indices 0, 2 and 3 must match resetLabels.
+        classicButton = Button.createImageButton(LocaleStrings.defaultStrings[0], 0.0f, (originY + 774.0f) + 250.0f, "button/classic.png", "", true, false, "");
+        journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[2], 0.0f, (originY + 655.0f) + 250.0f, "button/journey.png", "", true, false, "");
+        languageButton = Button.createImageButton(LocaleStrings.defaultStrings[3], 0.0f, (originY + 894.0f) + 250.0f, "button/language.png", "", true, false, "");
+        return this;
+    }
+
+    /**
+     * Reapplies labels from the same string indices used in setupScreen, then clears the shared
+     * flag.
+     */
+    public final int resetLabels() {
+        classicButton.label = LocaleStrings.defaultStrings[0];
+        journeyButton.label = LocaleStrings.defaultStrings[2];
+        languageButton.label = LocaleStrings.defaultStrings[3];
+        needsLabelReset = false;
+        return 0;
+    }
+
+    /**
+     * Sets the three mode buttons' tint to 0,0,0 and scales the language button to 0.8. Nothing in
+     * this class sets them back.
+     */
+    public final int hideButtons() {
+        classicButton.tintRed = 0.0f;
+        classicButton.tintGreen = 0.0f;
+        classicButton.tintBlue = 0.0f;
+        journeyButton.tintRed = 0.0f;
+        journeyButton.tintGreen = 0.0f;
+        journeyButton.tintBlue = 0.0f;
+        languageButton.tintRed = 0.0f;
+        languageButton.tintGreen = 0.0f;
+        languageButton.tintBlue = 0.0f;
+        languageButton.scaleX2 = 0.8f;
+        languageButton.scaleY2 = 0.8f;
+        return 0;
+    }
+}

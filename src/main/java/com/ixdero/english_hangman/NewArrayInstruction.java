@@ -1,0 +1,9 @@
+package com.ixdero.english_hangman;
+
+class NewArrayInstruction extends BaseNode {
+    public final NewArrayInstruction build() {
+        // Same "new" name as NewInstruction2, but its one parameter is floatObjectType.
+        super.init("new", 0, TypeRegistry.typeTable[4], new Parameter[] {TypeRegistry.floatObjectType});
+        return this;
+    }
+}

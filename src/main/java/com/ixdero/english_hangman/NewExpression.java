@@ -1,0 +1,10 @@
+package com.ixdero.english_hangman;
+
+class NewExpression extends BaseNode
+{
+    public final NewExpression configure()
+    {
+        super.init("new", 0, TypeRegistry.typeTable[12], new Argument[] { TypeRegistry.booleanType, TypeRegistry.typeTable[5] });
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixdero.english_hangman;
+
+class NewInstruction extends BaseNode {
+   /**
+    * Declares "new" with no parameters, returning typeTable[2].
+    */
+   public final NewInstruction configure() {
+      Parameter arrayOfParameter[] = new Parameter[0];
+      super.declare("new", 0, TypeRegistry.typeTable[2], arrayOfParameter);
+      return this;
+   }
+
+}

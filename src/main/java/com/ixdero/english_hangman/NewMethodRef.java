@@ -1,0 +1,14 @@
+package com.ixdero.english_hangman;
+
+class NewMethodRef extends BaseNode {
+    NewMethodRef() {
+    }
+
+    /**
+     * Registers a constructor named "new" with one parameter of TypeRegistry.booleanType.
+     */
+    public final NewMethodRef buildConstructor() {
+        super.declareConstructor("new", 0, TypeRegistry.typeTable[4], new TypeDescriptor[]{TypeRegistry.booleanType});
+        return this;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixdero.english_hangman;
+
+class NewWithArgNode extends BaseNode
+{
+	public final NewWithArgNode init()
+	{
+		// Registers a "new" entry taking one string and returning typeTable[1].
+		super.setup("new",0, TypeRegistry.typeTable[1],new Argument[] { TypeRegistry.stringType });
+		return this;
+	}
+}

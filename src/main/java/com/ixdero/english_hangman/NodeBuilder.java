@@ -1,0 +1,23 @@
+package com.ixdero.english_hangman;
+
+class NodeBuilder
+{
+	RedBlackTree3 tree;
+	
+	NodeBuilder()
+	{
+		this.tree = null;
+	}
+	
+	public final NodeBuilder init(RedBlackTree3 tree)
+	{
+		this.tree = tree;
+		return this;
+	}
+	
+	public final ElementQueue build()
+	{
+		// The queue starts at whatever node is first in the tree when build() is called.
+		return new ElementQueue().setHead(tree.firstNode());
+	}
+}

@@ -1,0 +1,16 @@
+package com.ixdero.english_hangman;
+
+class PrintRegistration extends BaseNode {
+
+    public final PrintRegistration registerPrint() {
+        // Registers the name with exactly one boolean-typed argument and returns this for
+        // chaining.
+        super.define(
+                "cerberus.lang.Print",
+                1,
+                TypeRegistry.unboxIntType,
+                new Argument[]{TypeRegistry.booleanType}
+        );
+        return this;
+    }
+}

@@ -1,0 +1,253 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Profile panel with an 18-avatar grid (3 rows by 6), a player-name box and two buttons.
+ */
+class ProfileDialog extends GameScreenBase {
+    static boolean captionsDirty;
+    Button profileButton = null;
+    Button nameField = null;
+    Image captionSprite = null;
+
+    public final int draw8() {
+        int avatarRow;
+        int avatarCol;
+
+        super.computeClip();
+        if (this.active) {
+            GameRenderer.canvas.setAlpha(0.2f);
+            GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
+
+            // The shadow is drawn at 0.2 alpha, shifted 10 right and 40 down; the panel is 10
+            // narrower and 40 shorter, so the shadow shows at right and bottom.
+            Canvas canvas1 = GameRenderer.canvas;
+            float shadowX = -this.width / 2.0f + 10.0f;
+            float shadowY = -this.height / 2.0f + 40.0f;
+            float shadowW = this.width - 10.0f;
+            float shadowH = this.height - 40.0f;
+            canvas1.drawRect(shadowX, shadowY, shadowW, shadowH, null, 0.0f, 0.0f, 1.0f, 1.0f);
+
+            GameRenderer.canvas.setAlpha(1.0f);
+            GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
+
+            Canvas canvas2 = GameRenderer.canvas;
+            float panelX = -this.width / 2.0f;
+            float panelY = -this.height / 2.0f;
+            float panelW = this.width - 10.0f;
+            float panelH = this.height - 40.0f;
+            canvas2.drawRect(panelX, panelY, panelW, panelH, null, 0.0f, 0.0f, 1.0f, 1.0f);
+
+            GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
+
+            Canvas canvas3 = GameRenderer.canvas;
+            float insetX = -this.width / 2.0f + 2.0f;
+            float insetY = -this.height / 2.0f + 2.0f;
+            // The inset is 2 px inside the panel on every side, hence width minus 4.
+            float insetW = this.width - 10.0f - 4.0f;
+            float insetH = this.height - 40.0f - 4.0f;
+            canvas3.drawRect(insetX, insetY, insetW, insetH, null, 0.0f, 0.0f, 1.0f, 1.0f);
+
+            GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
+
+            // Ruled lines every 40 px; for a height of 480 that is 480/40 - 1 = 11 lines.
+            for (int rowIndex = 0; (float) rowIndex < this.height / 40.0f - 1.0f; rowIndex = rowIndex + 1) {
+                Canvas canvas4 = GameRenderer.canvas;
+                float rowX = -this.width / 2.0f + 12.0f;
+                float rowY = -this.height / 2.0f + 20.0f + (float) (rowIndex * 40);
+                float rowW = this.width - 30.0f - 4.0f;
+                canvas4.drawRect(rowX, rowY, rowW, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            }
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+
+            Canvas canvas5 = GameRenderer.canvas;
+            Image topLeftSprite = this.captionSprite;
+            // The caption sprite flanks caption text 7: half the text width plus half the sprite
+            // width, plus 15 px on the left and 10 on the right. The right copy is turned 180
+            // degrees.
+            float topLeftX = -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[7]) / 2.0f)
+                    - this.captionSprite.getWidth() / 2 - 15.0f;
+            float topLeftY = this.originY + 43.0f;
+            canvas5.drawImage(topLeftSprite, topLeftX, topLeftY);
+
+            Canvas canvas6 = GameRenderer.canvas;
+            Image topRightSprite = this.captionSprite;
+            float topRightX = GameRenderer.getTextWidth(LocaleStrings.defaultStrings[7]) / 2.0f
+                    + this.captionSprite.getWidth() / 2 + 10.0f;
+            float topRightY = this.originY + 43.0f;
+            float topRightRotation = 180.0f;
+            canvas6.drawImageRotated(topRightSprite, topRightX, topRightY, topRightRotation);
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+
+            GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
+
+            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[18], -7.0f, -397.0f, 0.5f, 0.5f);
+
+            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[21] + ":", -277.0f, -210.0f, 0.0f, 0.5f);
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+
+            for (avatarRow = 0; avatarRow < 3; avatarRow = avatarRow + 1) {
+                for (avatarCol = 0; avatarCol < 6; avatarCol = avatarCol + 1) {
+                    // Avatar index is row * 6 + col; for example, row 1, col 2 is index 8, drawn
+                    // at (14, -128).
+                    GameRenderer.canvas.drawImage(Config.avatarImages[avatarRow * 6 + avatarCol], avatarCol * 72 - 130,
+                            avatarRow * 72 - 200);
+                }
+            }
+
+            GameRenderer.canvas.setColor(Config.highlightRed, Config.highlightGreen, Config.highlightBlue);
+
+            // Frame around the selected avatar.
+            for (avatarRow = 0; avatarRow < 3; avatarRow = avatarRow + 1) {
+                for (avatarCol = 0; avatarCol < 6; avatarCol = avatarCol + 1) {
+                    if (GameSettings.avatarIndex == avatarRow * 6 + avatarCol) {
+                        GameRenderer.canvas.drawImage(Config.uiImages[7], avatarCol * 72 - 130, avatarRow * 72 - 200);
+                    }
+                }
+            }
+
+            GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
+
+            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[22] + ":", -267.0f, 27.0f, 0.0f, 0.5f);
+
+            // This box matches the hit test in update18 that opens text input.
+            GameRenderer.canvas.drawRect(-278.0f, 70.0f, 543.0f, 56.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+            GameRenderer.drawTextScaled(GameSettings.playerName, -267.0f, 97.0f, 0.8f, 0.0f, 0.5f);
+
+            GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
+
+            this.profileButton.render2();
+            this.nameField.render2();
+        }
+
+        super.draw();
+        return 0;
+    }
+
+    /**
+     * Order matters: captions refresh first, then the button, the name field, the avatar tiles and
+     * the name box; any handled button returns early.
+     */
+    public final int update18() {
+        int buttonResult;
+
+        super.handleTouch();
+        if (captionsDirty) {
+            this.resetCaptions();
+        }
+
+        if (!this.active) {
+            return super.update();
+        }
+
+        buttonResult = this.profileButton.tick();
+        if (buttonResult != 0) {
+            // Settings are flagged and saved before the button's result goes back to the caller.
+            Config.settingsDirty = true;
+            GameSettings.saveGame("Profile Dialog");
+            super.resetMomentum();
+            return buttonResult;
+        }
+
+        if (this.nameField.tick() != 0) {
+            // Commas are stored as dashes; resetLayout turns them back when filling the field.
+            GameSettings.nameFieldText = TextUtil.replaceLiteral(this.nameField.text, ",", "-");
+            super.update();
+            return 1;
+        }
+
+        int tileX = 0;
+        int tileY;
+        int tileW;
+        int tileH;
+        // tileY carries the x and tileH the y of each box. Boxes sit 36 px left of and above the
+        // draw positions: tile 0 is drawn at (-130, -200) and hit-tested from (-166, -236) over 72
+        // by 72.
+        while (tileX < 3) {
+            for (tileW = 0; tileW < 6; tileW = tileW + 1) {
+                tileY = tileW * 72 - 166;
+                tileH = tileX * 72 - 236;
+                if (super.containsPointer(tileY, tileH, 72, 72) != 0) {
+                    GameSettings.avatarIndex = tileX * 6 + tileW;
+                    GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
+                }
+            }
+            tileX = tileX + 1;
+        }
+
+        if (super.containsPointer(-278, 70, 543, 56) != 0) {
+            Config.textInput.open(GameSettings.playerName);
+            GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
+        }
+
+        // A touch anywhere inside resets momentum and returns 999 instead of reaching the base
+        // update.
+        if (super.isTouchInside() != 0) {
+            super.resetMomentum();
+            return 999;
+        }
+
+        return super.update();
+    }
+
+    @Override
+    public final int onUpdate() {
+        super.onUpdate();
+        this.captionSprite = GameRenderer.loadImage("button/dialog_caption.png", 0.5f, 0.5f, 3, null);
+        this.profileButton.update();
+        this.nameField.update();
+        return 0;
+    }
+
+    public final ProfileDialog layout(float x, float y, int width, int height, boolean visible, float pivotX,
+                                      float pivotY, String title) {
+        super.setup(x, y, width, height, visible, pivotX, pivotY, title);
+        this.profileButton = Button
+                .createImageButton(LocaleStrings.defaultStrings[9], 0.0f, this.originY + 767.0f,
+                        "button/general.png", "", true, false, "");
+
+        this.nameField = Button.createSlider(LocaleStrings.defaultStrings[20] + ":", 0.0f, -307.0f, 300.0f, 0.0f, 1,
+                false, false, true, false, "");
+
+        return this;
+    }
+
+    /**
+     * captionsDirty is static, so the first dialog to run this clears it for all instances.
+     */
+    public final int resetCaptions() {
+        this.profileButton.label = LocaleStrings.defaultStrings[9];
+
+        this.nameField.label = LocaleStrings.defaultStrings[20] + ":";
+
+        captionsDirty = false;
+        return 0;
+    }
+
+    public final int resetLayout() {
+        this.profileButton.scaleX2 = 0.8f;
+        this.profileButton.scaleY2 = 0.8f;
+
+        this.profileButton.textOffsetY = -5.0f;
+
+        this.profileButton.tintRed = 0.0f;
+        this.profileButton.tintGreen = 0.0f;
+        this.profileButton.tintBlue = 0.0f;
+
+        this.nameField.text = TextUtil.replaceLiteral(GameSettings.nameFieldText, "-", ",");
+
+        this.nameField.tintRed = 0.0f;
+        this.nameField.tintGreen = 0.0f;
+        this.nameField.tintBlue = 0.0f;
+        this.nameField.setBorderColor(0.0f, 0.0f, 0.0f);
+
+        this.nameField.setOutlineColor(1.0f, 0.992f, 0.725f);
+        this.nameField.setOutlineColor(1.0f, 1.0f, 1.0f);
+        return 0;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ixdero.english_hangman;
+
+class QueryBuilder {
+
+    Widget pipeline;
+
+    public final Widget build(ListEntry2 listEntry2) {
+        Widget widget = new Widget();
+        Widget head = this.pipeline;
+        return widget.attach(head, head.tail, listEntry2);
+    }
+
+    public final LinkedCursor2 createCursor() {
+        return new LinkedCursor2().setList(this);
+    }
+
+    public final QueryBuilder self() {
+        return this;
+    }
+
+    QueryBuilder() {
+        // The constructor always sets pipeline, so build can read head.tail straight away.
+        this.pipeline = new RootWidget().link();
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixdero.english_hangman;
+
+class RootWidget extends Widget {
+    /**
+     * Points both links at itself, forming an empty circular list.
+     */
+    public final RootWidget link() {
+        super.init();
+        this.previous = this;
+        this.next = this;
+        return this;
+    }
+}

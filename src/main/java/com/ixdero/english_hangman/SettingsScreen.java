@@ -1,0 +1,307 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Settings dialog. It draws a lined paper panel with sound toggles, volume sliders, a lowercase
+ * toggle, a difficulty label and link buttons, and handles their taps in update11.
+ */
+class SettingsScreen extends GameScreenBase {
+
+    Button generalButton = null;
+    Button musicCheck = null;
+    Button musicSlider = null;
+    Button fxCheck = null;
+    Button fxSlider = null;
+    Button lowercaseCheck=null;
+
+    Button rateButton=null;
+    Button privacyButton=null;
+    Button shareButton=null;
+    /**
+     * Draws the dialog only while active. The base draw always runs afterwards, whether or not the
+     * dialog is active.
+     */
+    public final int draw4(){
+        super.computeClip();
+        if(active){
+            // This is a drop shadow at 20% alpha, offset 10 px right and 40 px down from the
+            // panel.
+            GameRenderer.canvas.setAlpha(0.2f);
+            GameRenderer.canvas.setColor(0,0,0);
+            GameRenderer.canvas.fillRect(-this.width/2+10, -height/2+40, width-10,height-40,null,0,0,1,1);
+
+            GameRenderer.canvas.setAlpha(1);
+            GameRenderer.canvas.setColor(0,0,0);
+            GameRenderer.canvas.fillRect(-this.width/2, -height/2, width-10,height-40,null,0,0,1,1);
+            GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
+
+            // Inset by 2 px on every side of the black rectangle so that a 2 px black frame stays
+            // visible.
+            GameRenderer.canvas.fillRect(-this.width/2+2, -height/2+2, width-10-4,height-40-4,null,0,0,1,1);
+            GameRenderer.canvas.setColor(0.65f,0.894f,0.78f);
+
+            // ruled lines across the dialog
+            for(int x=0;x<(height/40)-1;x++){
+                // One rule every 40 px, starting 20 px below the top. With a height of 800 this
+                // gives 800/40 - 1 = 19 lines.
+                GameRenderer.canvas.fillRect(-this.width/2+12, -height/2+20+x*40, width-30-4,1,null,0,0,1,1);
+            }
+
+            GameRenderer.canvas.setColor(1,1,1);
+            // The two caption ornaments flank the title text. The right one is rotated 180 degrees
+            // so it mirrors the left.
+            GameRenderer.canvas.drawSprite(this.captionImage,-GameRenderer.getTextWidth(LocaleStrings.defaultStrings[5])/2- this.captionImage.getWidth()/2-15,this.originY+43);
+            GameRenderer.canvas.drawSpriteRotated(this.captionImage,GameRenderer.getTextWidth(LocaleStrings.defaultStrings[5])/2+ this.captionImage.getWidth()/2+10,this.originY+43,180);
+
+            GameRenderer.canvas.setColor(1,1,1);
+
+            GameRenderer.canvas.setColor(0,0,0);
+            GameRenderer.canvas.drawCenteredText(LocaleStrings.defaultStrings[5],-7,-385-12,0.5f,0.5f);
+
+            GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[17]+":",37-303,-20-26,0.8f,0,0.5f);
+            GameRenderer.drawTextScaled("("+LocaleStrings.defaultStrings[0]+")",37-303,10-26,0.6f,0,0.5f);
+
+            // The label colour tracks difficulty: 0 is black, 1 is green and 2 is red. Any other
+            // value draws no label.
+            if(GameSettings.difficulty ==0) {
+                GameRenderer.canvas.setColor(0,0,0);
+                GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[59], this.originX + 309, this.originY + 335 + 70, 1.0f, 0, 0.5f);
+            }else if(GameSettings.difficulty ==1) {
+                GameRenderer.canvas.setColor(0,0.5f,0);
+                GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[60], this.originX + 309, this.originY + 335 + 70, 1.0f, 0, 0.5f);
+            }else if(GameSettings.difficulty ==2) {
+                GameRenderer.canvas.setColor(0.8f,0,0);
+                GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[61], this.originX + 309, this.originY + 335 + 70, 1.0f, 0, 0.5f);
+
+            }
+
+            GameRenderer.canvas.setColor(1,1,1);
+            // The order of these calls is the draw order, so later controls paint over earlier
+            // ones.
+            this.generalButton.render2();
+            this.musicCheck.render2();
+            this.fxCheck.render2();
+            this.lowercaseCheck.render2();
+            this.musicSlider.render2();
+            this.fxSlider.render2();
+            this.rateButton.render2();
+            this.privacyButton.render2();
+            this.shareButton.render2();
+
+        }
+        super.draw();
+        return 0;
+    }
+    /**
+     * Static, so the flag is shared by every instance. resetLabels clears it, so labels reload
+     * once on the next update11.
+     */
+    static boolean needsReset=false;
+
+    /**
+     * Handles at most one control per call. The first control whose tick returns nonzero wins and
+     * its result is returned, so the order of checks is the priority order.
+     */
+    public final int update11(){
+        super.handleTouch();
+        if(needsReset) {
+            resetLabels();
+        }
+        if(active) {
+            int result = 0;
+            result = this.generalButton.tick();
+            if (result != 0) {
+                Config.settingsOpen = true;
+                GameSettings.logEvent("Setting Dialog");
+                super.resetMomentum();
+                return result;
+            }
+            result = this.musicCheck.tick();
+            if (result != 0) {
+                if (this.musicCheck.checked) {
+                    GameRenderer.playMusic();
+                } else {
+                    GameRenderer.enableSound();
+                }
+                super.update();
+                return result;
+            }
+            result = this.fxCheck.tick();
+            if (result != 0) {
+
+                if (this.fxCheck.checked) {
+                    GameRenderer.enableEffects();
+                } else {
+                    GameRenderer.disableSound();
+                }
+                super.update();
+                return result;
+            }
+            result = this.lowercaseCheck.tick();
+            if (result != 0) {
+                if (this.lowercaseCheck.checked) {
+                    GameSettings.lowercase=1;
+                } else {
+                    GameSettings.lowercase=0;
+                }
+                super.update();
+                return result;
+            }
+
+            result = this.musicSlider.tick();
+            if (result != 0) {
+                // The slider's fill fraction is used directly as the volume.
+                GameRenderer.maxVolume = this.musicSlider.fillFraction;
+                GameRenderer.setChannelVolumes(GameRenderer.maxVolume);
+                super.update();
+                return result;
+            }
+
+            result = this.fxSlider.tick();
+            if (result != 0) {
+                GameRenderer.volume = this.fxSlider.fillFraction;
+                GameRenderer.setVolume(GameRenderer.volume);
+                super.update();
+                return result;
+            }
+
+            result = this.rateButton.tick();
+            if (result != 0) {
+                Config.platform.openUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                super.resetMomentum();
+                return result;
+            }
+
+            result = this.privacyButton.tick();
+            if (result != 0) {
+                Config.platform.openUrl("https://studio.example/privacy-policy.html");
+                super.resetMomentum();
+                return result;
+            }
+
+            result = this.shareButton.tick();
+            if (result != 0) {
+                Config.platform.shareText("", "Download Hangman game at https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                super.resetMomentum();
+                return result;
+            }
+
+            // tapping the difficulty label cycles through the three levels
+            if (this.containsPointer((int) (this.originX + 299), (int) (this.originY + 300+70), 183, 70) != 0) {
+                GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
+                // Cycles 0 to 1 to 2 and back to 0. Values outside 0 to 2 stay unchanged. This
+                // branch does not return, so the touch is also caught by the inside check below.
+                if (GameSettings.difficulty == 0) {
+                    GameSettings.difficulty = 1;
+                } else if (GameSettings.difficulty == 1) {
+                    GameSettings.difficulty = 2;
+                } else if (GameSettings.difficulty == 2) {
+                    GameSettings.difficulty = 0;
+                }
+            }
+            // Any touch inside the dialog is consumed with 999 and the momentum is reset, so it
+            // does not fall through to base update.
+            if (this.isTouchInside() != 0) {
+                super.resetMomentum();
+                return 999;
+            }
+        }
+        return super.update();
+    }
+
+    Image captionImage=null;
+    @Override
+    public final int onUpdate() {
+        super.onUpdate();
+        // The caption image is reloaded on every call. configure must run first, because every
+        // control here is null until then.
+        this.captionImage= GameRenderer.loadImage("button/dialog_caption.png",0.5f,0.5f,3,null);
+        this.generalButton.update();
+        this.musicCheck.update();
+        this.fxCheck.update();
+        this.lowercaseCheck.update();
+        this.musicSlider.update();
+        this.fxSlider.update();
+        this.rateButton.update();
+        this.privacyButton.update();
+        this.shareButton.update();
+        return 0;
+    }
+
+    /**
+     * Creates all controls. It must run before draw4, update11, onUpdate and applyStyles, which
+     * all dereference them.
+     */
+    public final SettingsScreen configure(float x, float y, int width, int height, boolean top, float clipX, float clipY, String code){
+        super.setup(x,y, width, height,top,clipX,clipY,code);
+        this.generalButton=Button.createButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
+        this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
+        this.musicSlider=Button.createSlider(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+
+        this.fxCheck=Button.createTile(LocaleStrings.defaultStrings[11],this.originX+82,this.originY+181+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
+        // The effects slider has no label, so resetLabels does not touch it.
+        this.fxSlider=Button.createSlider("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+
+        this.lowercaseCheck=Button.createTile(LocaleStrings.defaultStrings[72],this.originX+82,this.originY+181+70+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
+
+        this.rateButton=Button.createButton(LocaleStrings.defaultStrings[14],0,68,"button/generalbig.png","",true,false,"");
+        this.privacyButton=Button.createButton(LocaleStrings.defaultStrings[15],0,248,"button/generalbig.png","",true,false,"");
+        this.shareButton=Button.createButton(LocaleStrings.defaultStrings[19],0,68+90,"button/generalbig.png","",true,false,"");
+
+        return this;
+    }
+
+    /**
+     * Reapplies the localized strings to every labelled control and clears needsReset so the
+     * reload runs only once.
+     */
+    public final int resetLabels(){
+        this.generalButton.label=LocaleStrings.defaultStrings[6];
+        this.musicCheck.label=LocaleStrings.defaultStrings[10];
+        this.fxCheck.label=LocaleStrings.defaultStrings[11];
+        this.lowercaseCheck.label=LocaleStrings.defaultStrings[72];
+        this.musicSlider.label=LocaleStrings.defaultStrings[12];
+        this.rateButton.label=LocaleStrings.defaultStrings[14];
+        this.privacyButton.label=LocaleStrings.defaultStrings[15];
+        this.shareButton.label=LocaleStrings.defaultStrings[19];
+
+        needsReset=false;
+        return 0;
+    }
+
+    /**
+     * Gives each control the shared style: 0.8 scale and black text tint. It also loads both
+     * sliders from the stored volumes and pushes those volumes to the audio, so the sliders and
+     * the output agree.
+     */
+    public final int applyStyles(){
+        this.generalButton.scaleX2=0.8f;this.generalButton.scaleY2=0.8f; this.generalButton.textOffsetY=-5;
+        this.generalButton.tintRed=0;this.generalButton.tintGreen=0;this.generalButton.tintBlue=0;
+        this.musicCheck.scaleX2=0.8f;this.musicCheck.scaleY2=0.8f; this.musicCheck.textOffsetX=10;
+        this.musicCheck.tintRed=0;this.musicCheck.tintGreen=0;this.musicCheck.tintBlue=0;
+        this.fxCheck.scaleX2=0.8f;this.fxCheck.scaleY2=0.8f; this.fxCheck.textOffsetX=10;
+        this.fxCheck.tintRed=0;this.fxCheck.tintGreen=0;this.fxCheck.tintBlue=0;
+        this.lowercaseCheck.scaleX2=0.8f;this.lowercaseCheck.scaleY2=0.8f; this.lowercaseCheck.textOffsetX=10;
+        this.lowercaseCheck.tintRed=0;this.lowercaseCheck.tintGreen=0;this.lowercaseCheck.tintBlue=0;
+
+        this.musicSlider.scaleX2=0.8f;this.musicSlider.scaleY2=0.8f;
+        this.musicSlider.tintRed=0;this.musicSlider.tintGreen=0;this.musicSlider.tintBlue=0;
+        this.musicSlider.textOffsetY=-70;
+        this.musicSlider.fillFraction = GameRenderer.maxVolume;
+        GameRenderer.setChannelVolumes(this.musicSlider.fillFraction);
+
+        GameRenderer.maxVolume =this.musicSlider.fillFraction ;
+        this.fxSlider.fillFraction = GameRenderer.volume;
+        GameRenderer.setVolume(this.fxSlider.fillFraction);
+
+        GameRenderer.volume =this.fxSlider.fillFraction ;
+
+        this.rateButton.scaleX2=0.8f;this.rateButton.scaleY2=0.8f; this.rateButton.textOffsetY=-5;
+        this.rateButton.tintRed=0;this.rateButton.tintGreen=0;this.rateButton.tintBlue=0;
+        this.privacyButton.scaleX2=0.8f;this.privacyButton.scaleY2=0.8f; this.privacyButton.textOffsetY=-5;
+        this.privacyButton.tintRed=0;this.privacyButton.tintGreen=0;this.privacyButton.tintBlue=0;
+        this.shareButton.scaleX2=0.8f;this.shareButton.scaleY2=0.8f; this.shareButton.textOffsetY=-5;
+        this.shareButton.tintRed=0;this.shareButton.tintGreen=0;this.shareButton.tintBlue=0;
+
+        return 0;
+    }
+}

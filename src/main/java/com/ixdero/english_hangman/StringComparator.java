@@ -1,0 +1,18 @@
+package com.ixdero.english_hangman;
+
+class StringComparator extends RedBlackTree3
+{
+	@Override
+	public final int compare( String x,String y )
+	{
+		// Sorts by UTF-16 char values, so uppercase letters come before lowercase ones. A null key
+		// throws.
+		return x.compareTo(y);
+	}
+	
+	public final StringComparator configure()
+	{
+		super.self();
+		return this;
+	}
+}

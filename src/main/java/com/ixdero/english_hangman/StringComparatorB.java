@@ -1,0 +1,17 @@
+package com.ixdero.english_hangman;
+
+class StringComparatorB extends AbstractRedBlackTree
+{
+	@Override
+	public final int compare( String x,String y )
+	{
+		// Sorts by UTF-16 char values. A null key throws.
+		return x.compareTo(y);
+	}
+	
+	public final StringComparatorB configure()
+	{
+		super.init();
+		return this;
+	}
+}

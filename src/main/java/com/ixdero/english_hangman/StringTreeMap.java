@@ -1,0 +1,200 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Subclasses supply the ordering. A positive compare result goes to the left child, so findNode
+ * and put must keep the same direction. next is the parent link and slot holds the colour.
+ */
+abstract class StringTreeMap {
+	KeyedEntryNode root = null;
+
+	public final StringTreeMap asMap() {
+		return this;
+	}
+
+	public abstract int compare(String val1, String val2);
+
+	/**
+	 * Returns null when the key is absent.
+	 */
+	public final KeyedEntryNode findNode(String key) {
+		KeyedEntryNode node = this.root;
+		while (node != null) {
+			int cmp = this.compare(key, node.key);
+			if (cmp > 0) {
+				node = node.left;
+			} else if (cmp < 0) {
+				node = node.right;
+			} else {
+				break;
+			}
+		}
+
+		return node;
+	}
+
+	/**
+	 * Null both for a missing key and for a key stored with a null texture.
+	 */
+	public final Image get(String key) {
+		KeyedEntryNode node = this.findNode(key);
+		return node != null ? node.texture : null;
+	}
+
+	// Red-black rebalancing after insertion; slot -1 marks a red node, 1 a black one.
+	public final int fixInsert(KeyedEntryNode node) {
+		while (true) {
+			KeyedEntryNode parent = node.next;
+			// The loop ends once the parent is black or missing. The root is forced black on every
+			// exit.
+			if (parent == null || parent.slot != -1) {
+				this.root.slot = 1;
+				return 0;
+			}
+
+			KeyedEntryNode grandparent = parent.next;
+			if (grandparent == null) {
+				this.root.slot = 1;
+				return 0;
+			}
+
+			KeyedEntryNode uncle;
+			KeyedEntryNode newParent;
+			KeyedEntryNode top;
+			if (parent == grandparent.right) {
+				uncle = grandparent.left;
+				// Red uncle: the parent and uncle turn black and the grandparent (uncle.next)
+				// turns red. The loop then continues from the grandparent, two levels up.
+				if (uncle != null && uncle.slot == -1) {
+					parent.slot = 1;
+					uncle.slot = 1;
+					node = uncle.next;
+					node.slot = -1;
+				} else {
+					// An inner child is first rotated to the outer side, so that a single rotation
+					// at the grandparent finishes the repair.
+					if (node == parent.left) {
+						this.rotateLeft(parent);
+						node = parent;
+					}
+
+					newParent = node.next;
+					newParent.slot = 1;
+					top = newParent.next;
+					top.slot = -1;
+					this.rotateRight(top);
+				}
+			} else {
+				uncle = grandparent.right;
+				if (uncle != null && uncle.slot == -1) {
+					parent.slot = 1;
+					uncle.slot = 1;
+					node = uncle.next;
+					node.slot = -1;
+				} else {
+					if (node == parent.right) {
+						this.rotateRight(parent);
+						node = parent;
+					}
+
+					newParent = node.next;
+					newParent.slot = 1;
+					top = newParent.next;
+					top.slot = -1;
+					this.rotateLeft(top);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Lifts node.left into node's place, with node becoming its right child. Parent links are
+	 * rewritten on the moved subtree, the pivot and node.
+	 */
+	public final int rotateLeft(KeyedEntryNode node) {
+		KeyedEntryNode pivot = node.left;
+		KeyedEntryNode inner = pivot.right;
+		node.left = inner;
+		if (inner != null) {
+			inner.next = node;
+		}
+
+		pivot.next = node.next;
+		KeyedEntryNode parent = node.next;
+		if (parent != null) {
+			if (node == parent.right) {
+				parent.right = pivot;
+			} else {
+				parent.left = pivot;
+			}
+		} else {
+			this.root = pivot;
+		}
+
+		pivot.right = node;
+		node.next = pivot;
+		return 0;
+	}
+
+	/**
+	 * Mirror of rotateLeft: lifts node.right, with node becoming its left child.
+	 */
+	public final int rotateRight(KeyedEntryNode node) {
+		KeyedEntryNode pivot = node.right;
+		KeyedEntryNode inner = pivot.left;
+		node.right = inner;
+		if (inner != null) {
+			inner.next = node;
+		}
+
+		pivot.next = node.next;
+		KeyedEntryNode parent = node.next;
+		if (parent != null) {
+			if (node == parent.left) {
+				parent.left = pivot;
+			} else {
+				parent.right = pivot;
+			}
+		} else {
+			this.root = pivot;
+		}
+
+		pivot.left = node;
+		node.next = pivot;
+		return 0;
+	}
+
+	public final boolean put(String key, Image texture) {
+		KeyedEntryNode node = this.root;
+		KeyedEntryNode parent = null;
+		int cmp = 0;
+
+		// Descends in the same direction as findNode. parent ends at the last node visited.
+		for (; node != null; node = (cmp > 0 ? node.left : node.right)) {
+			cmp = this.compare(key, node.key);
+			if (cmp == 0) {
+				// An existing key only has its texture replaced, returns false and needs no
+				// rebalancing.
+				node.texture = texture;
+				return false;
+			}
+			parent = node;
+		}
+
+		// New nodes start red (-1). The very first node becomes root without going through
+		// fixInsert.
+		KeyedEntryNode created = new KeyedEntryNode().configure(key, texture, -1, parent);
+		if (parent != null) {
+			if (cmp > 0) {
+				parent.left = created;
+			} else {
+				parent.right = created;
+			}
+
+			this.fixInsert(created);
+		} else {
+			this.root = created;
+		}
+
+		return true;
+	}
+}

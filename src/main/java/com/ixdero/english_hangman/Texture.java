@@ -1,0 +1,270 @@
+package com.ixdero.english_hangman;
+
+import android.opengl.GLES20;
+
+class Texture extends ReferenceCounted
+{
+    static Texture whiteTexture;
+    static Texture blackTexture;
+    static Texture grayTexture;
+    static TextureCache textureCache;
+    int flags = 0;
+    int width = 0;
+    int height = 0;
+    int format = 0;
+    int state = 0;
+    int textureId = 0;
+    int framebufferId = 0;
+    Object data = null;
+
+    public Texture()
+    {
+        this.flags = 0;
+    }
+
+    public final int getFlags()
+    {
+        return this.flags;
+    }
+
+    public final int getWidth()
+    {
+        return this.width;
+    }
+
+    public final int getHeight()
+    {
+        return this.height;
+    }
+
+    public final void setDimensions(int width, int height, int format, int flags)
+    {
+        GlState.checkContext();
+        if (format != 4)
+            TextUtil.fail("Invalid texture format: " + String.valueOf(format));
+
+        // Mipmapping is only kept for power-of-two sizes
+        if (!GlState.isPowerOfTwo(width) || !GlState.isPowerOfTwo(height))
+            flags &= -3;
+
+        this.width = width;
+        this.height = height;
+        this.format = format;
+        this.flags = flags;
+
+        this.upload();
+    }
+
+    public final int getTextureId()
+    {
+        this.ensureUploaded();
+        return this.textureId;
+    }
+
+    public final int getFramebufferId()
+    {
+        this.ensureUploaded();
+        return this.framebufferId;
+    }
+
+    public final void ensureUploaded()
+    {
+        if (this.state == GraphicsContext.contextVersion)
+            return;
+
+        this.upload();
+
+        if (this.data != null)
+        {
+            this.uploadData(this.data);
+        }
+    }
+
+    public final void uploadData(Object data)
+    {
+        FramebufferBinder.bindTexture(this.getTextureId());
+        if (TextUtil.castTo(PixmapBuilder.class, data) != null)
+            GlCalls.texImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, (Pixmap) TextUtil.castTo(PixmapBuilder.class, data));
+        else
+            GlCalls.texImage2DFromSource(3553, 0, 6408, 6408, 5121, data);
+
+        FramebufferBinder.unbindTexture();
+        this.generateMipmaps();
+    }
+
+    public final void generateMipmaps()
+    {
+        if ((this.flags & 2) == 0)
+            return;
+
+        if (this.state != GraphicsContext.contextVersion)
+            return;
+
+
+        FramebufferBinder.bindTexture(this.getTextureId());
+        GLES20.glGenerateMipmap(3553);
+        FramebufferBinder.unbindTexture();
+    }
+
+    public final void upload()
+    {
+        this.state = GraphicsContext.contextVersion;
+        this.textureId = GlCalls.genTexture();
+        FramebufferBinder.bindTexture(this.textureId);
+
+        if ((this.flags & 1) != 0)
+            GLES20.glTexParameteri(3553, 10240, 9729);
+        else
+            GLES20.glTexParameteri(3553, 10240, 9728);
+
+
+        if ((this.flags & 2) != 0 && (this.flags & 1) != 0)
+            GLES20.glTexParameteri(3553, 10241, 9987);
+        else if ((this.flags & 2) != 0)
+            GLES20.glTexParameteri(3553, 10241, 9984);
+        else if ((this.flags & 1) != 0)
+            GLES20.glTexParameteri(3553, 10241, 9729);
+        else
+            GLES20.glTexParameteri(3553, 10241, 9728);
+
+
+        if ((this.flags & 4) != 0)
+            GLES20.glTexParameteri(3553, 10242, 33071);
+
+        if ((this.flags & 8) != 0)
+            GLES20.glTexParameteri(3553, 10243, 33071);
+
+        if ((this.flags & 1024) != 0)
+            GLES20.glTexParameteri(3553, 10242, 10497);
+
+        if ((this.flags & 2048) != 0)
+            GLES20.glTexParameteri(3553, 10243, 10497);
+
+        if ((this.flags & 4096) != 0)
+            GLES20.glTexParameteri(3553, 10242, 33648);
+
+        if ((this.flags & 8192) != 0)
+            GLES20.glTexParameteri(3553, 10243, 33648);
+
+
+        GlCalls.texImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, null);
+        FramebufferBinder.unbindTexture();
+
+        if ((this.flags & 16) != 0)
+        {
+            this.framebufferId = GlCalls.genFramebuffer();
+            FramebufferBinder.bindFramebuffer(this.framebufferId);
+            GLES20.glBindFramebuffer(36160, this.framebufferId);
+            GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
+
+            if (GLES20.glCheckFramebufferStatus(36160) != 36053)
+            {
+                TextUtil.fail("Incomplete framebuffer");
+            }
+
+            FramebufferBinder.unbindFramebuffer();
+        }
+    }
+
+    public final boolean isManaged()
+    {
+        return false;
+    }
+
+    @Override
+    public final void onReleased()
+    {
+        if (this.state == GraphicsContext.contextVersion)
+        {
+            if (this.textureId != 0)
+                GlCalls.deleteTexture(this.textureId);
+
+            if (this.framebufferId != 0)
+                GlCalls.deleteFramebuffer(this.framebufferId);
+        }
+
+        this.textureId = 0;
+        this.framebufferId = 0;
+    }
+
+    public final Texture createBlank(int width, int height, int format, int flags)
+    {
+        super.register();
+        this.setDimensions(width, height, format, flags);
+
+        if ((flags & 256) != 0)
+        {
+            PixmapBuilder builder = new PixmapBuilder();
+            int size = width * height * 4;
+            Pixmap pixmap = builder.allocate(size, false);
+
+            // Fill with magenta placeholder pixels
+            for (int i = 0; i < size; i += 4)
+            {
+                pixmap.pokeInt(i, -65281);
+            }
+
+            this.data = pixmap;
+        }
+
+        return this;
+    }
+
+    public final Texture createFromData(int width, int height, int format, int flags, Object data)
+    {
+        super.register();
+        this.setDimensions(width, height, format, flags);
+        this.uploadData(data);
+        this.data = data;
+        return this;
+    }
+
+    public static Texture load(String name, int format, int flags)
+    {
+        int[] dims = new int[2];
+        Object image = NativeBridge2.invoke(GlState.resolvePath(name), dims);
+
+        if (image == null)
+            return null;
+
+        return new Texture().createFromData(dims[0], dims[1], format, flags, image);
+    }
+
+    public static Texture getWhiteTexture()
+    {
+        if (Texture.whiteTexture == null)
+            Texture.whiteTexture = Texture.getSolidTexture(-1);
+
+        return Texture.whiteTexture;
+    }
+
+    public static Texture getBlackTexture()
+    {
+        if (Texture.blackTexture == null)
+            Texture.blackTexture = Texture.getSolidTexture(-16777216);
+
+        return Texture.blackTexture;
+    }
+
+    public static Texture getGrayTexture()
+    {
+        if (Texture.grayTexture == null)
+            Texture.grayTexture = Texture.getSolidTexture(-7829368);
+
+        return Texture.grayTexture;
+    }
+
+    public static Texture getSolidTexture(int color)
+    {
+        Texture cached = Texture.textureCache.get(color);
+        if (cached != null)
+            return cached;
+
+        PixmapBuilder builder = new PixmapBuilder();
+        Pixmap pixmap = builder.allocate(4, false);
+        pixmap.pokeInt(0, color);
+        Texture texture = new Texture().createFromData(1, 1, 4, 12, pixmap);
+        Texture.textureCache.put(color, texture);
+        return texture;
+    }
+}

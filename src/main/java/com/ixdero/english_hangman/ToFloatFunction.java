@@ -1,0 +1,10 @@
+package com.ixdero.english_hangman;
+
+class ToFloatFunction extends BaseRequest
+{
+    public final ToFloatFunction configure()
+    {
+        super.init("ToFloat", 0, TypeRegistry.floatObjectType, new Argument[0]);
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixdero.english_hangman;
+
+class ToStringDescriptor extends BaseRequest
+{
+   /**
+    * Describes a ToString entry that takes no arguments, and returns this.
+    */
+   public final ToStringDescriptor describe()
+   {
+      super.init("ToString", 0, TypeRegistry.booleanType, new Argument[0]);
+      return this;
+   }
+}

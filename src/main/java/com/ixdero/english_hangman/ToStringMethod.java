@@ -1,0 +1,11 @@
+package com.ixdero.english_hangman;
+
+class ToStringMethod extends BaseRequest {
+    /**
+     * Registers a zero-parameter method named ToString, declared with TypeRegistry.booleanType.
+     */
+    public final ToStringMethod build() {
+        super.initMethod("ToString", 0, TypeRegistry.booleanType, new Parameter[0]);
+        return this;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixdero.english_hangman;
+
+class ToStringType extends BaseRequest
+{
+	/**
+	 * Returns this so define() can be chained after construction.
+	 */
+	public final ToStringType define()
+	{
+		super.setup("ToString", 0, TypeRegistry.booleanType, new Argument[]{TypeRegistry.stringType});
+		return this;
+	}
+}

@@ -1,0 +1,14 @@
+package com.ixdero.english_hangman;
+
+class UnboxBoolInstruction extends BaseNode {
+   /**
+    * Declares UnboxBool with one typeTable[0] parameter, returning stringType.
+    */
+   public final UnboxBoolInstruction configure() {
+      Parameter arrayOfParameter[] = new Parameter[1];
+      arrayOfParameter[0] = TypeRegistry.typeTable[0];
+      super.declare("cerberus.boxes.UnboxBool", 0, TypeRegistry.stringType, arrayOfParameter);
+      return this;
+   }
+
+}

@@ -1,0 +1,18 @@
+package com.smaato.sdk.iahb;
+
+public abstract class InAppBid {
+    /**
+     * The package-private constructor limits subclasses to this package.
+     */
+    InAppBid() {}
+
+    abstract String getJson();
+
+    public static InAppBid create(String json) {
+        // The null check fails with an explicit message before d_2 receives the json.
+        if (json == null) {
+            throw new NullPointerException("'json' specified as non-null is null");
+        }
+        return new d_2(json);
+    }
+}
