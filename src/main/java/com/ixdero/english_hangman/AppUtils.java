@@ -75,7 +75,7 @@ class AppUtils {
 			@Override
 			public void run() {
 				try {
-					URL url = new URL("https://core.gamestudio.example/s/geolocationall.php");
+					URL url = new URL(HttpRequest.serverUrl("https://core.gamestudio.example/s/geolocationall.php"));
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("GET");
 					conn.setConnectTimeout(5000);

@@ -9,7 +9,7 @@ class ArcMover {
  float startScale = 0.0F;
  float targetY = 0.0F;
  float endScale = 0.0F;
- Texture2 sprite = null;
+ Image sprite = null;
  float duration = 30.0F;
  float elapsed = 0.0F;
  LinkNode path = null;
@@ -23,7 +23,7 @@ class ArcMover {
  float scale = 0.0F;
  boolean finished = false;
 
- public final ArcMover setup(Texture2 texture, float startX, float startY, float endScale) {
+ public final ArcMover setup(Image texture, float startX, float startY, float endScale) {
   this.sprite = texture;
   this.startX = startX;
   this.startY = startY;
@@ -37,7 +37,7 @@ class ArcMover {
 
  public final void draw() {
   if (this.elapsed >= 0.0F && this.elapsed <= this.duration) {
-   GameRenderer.canvas.drawImageTransformed(this.sprite, this.x, this.y, 0.0F, this.scale, this.scale);
+   GameRenderer.canvas.drawImageScaled(this.sprite, this.x, this.y, 0.0F, this.scale, this.scale);
   }
  }
 

@@ -2,14 +2,14 @@ package com.ixdero.english_hangman;
 
 class AssertExceptionType extends Argument
 {
-	public final AssertExceptionType define()
+	public final AssertExceptionType create()
 	{
 		super.setup("diddy.exception.AssertException", 32, TypeRegistry.typeTable[6], new Argument[0]);
 		return this;
 	}
 	
 	@Override
-	public final int init()
+	public final int initMembers()
 	{
 		// Fills baseNodes before calling register(), the same order BoolObjectType follows.
 		this.baseNodes = new BaseNode[1];

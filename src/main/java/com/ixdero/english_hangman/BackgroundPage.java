@@ -93,8 +93,8 @@ abstract class BackgroundPage
         // The layout is reset before its options and parameters are set, so no earlier settings
         // remain.
         GameRenderer.layout.reset();
-        GameRenderer.layout.setOptions(false, false);
-        GameRenderer.layout.setParameters(4, 500, 7, 1);
+        GameRenderer.layout.setDirty(false, false);
+        GameRenderer.layout.setLayout(4, 500, 7, 1);
 
         return 0;
     }
@@ -105,7 +105,7 @@ abstract class BackgroundPage
      */
     public int hideBanner() {
 
-        GameRenderer.layout.hide();
+        GameRenderer.layout.onUpdate();
 
         return 0;
     }
@@ -131,8 +131,8 @@ abstract class BackgroundPage
         GameBridge.setCurrent((int)GameRenderer.baseHeight);
         // spacing and charSpacing are ratios of device size to base size, used by drawFrame and
         // pollStatus to scale the canvas. Example: device width 1920 and baseScale 1280 give 1.5.
-        GameRenderer.spacing = (float)GameBridge.deviceWidth() / GameRenderer.baseScale;
-        GameRenderer.charSpacing = (float)GameBridge.deviceHeight() / GameRenderer.baseWidth;
+        GameRenderer.spacing = (float)GameBridge.getWidth() / GameRenderer.baseScale;
+        GameRenderer.charSpacing = (float)GameBridge.getHeight() / GameRenderer.baseWidth;
         GameRenderer.canvas = new GraphicsContext().init(null);
         GameRenderer.loadFont();
         GameRenderer.initScale();
@@ -143,10 +143,10 @@ abstract class BackgroundPage
 
         // drawFrame waits for these two images to finish loading before it leaves state 0. The
         // LazyImage entries below are not part of that wait.
-        GameRenderer.splashImage = Texture2.load(GameRenderer.resourcePath, 0.5f, 0.5f, 3, null);
+        GameRenderer.splashImage = Image.load(GameRenderer.resourcePath, 0.5f, 0.5f, 3, null);
 
 
-        GameRenderer.overlayImage = Texture2.load(GameRenderer.fileName, 0.5f, 0.5f, 3, null);
+        GameRenderer.overlayImage = Image.load(GameRenderer.fileName, 0.5f, 0.5f, 3, null);
 
 
         GameRenderer.hudFont = LazyImage.enqueue("button.png", 0.5f, 0.5f, 3, null);
@@ -180,7 +180,7 @@ abstract class BackgroundPage
      */
     public final int drawFrame() {
 
-        GameRenderer.canvas.setFont(GameRenderer.activeFont);
+        GameRenderer.canvas.setShader(GameRenderer.activeFont);
         GameRenderer.loaded = false;
         // This push is popped by finishFrame, so drawFrame and finishFrame must run as a pair each
         // frame.
@@ -209,7 +209,7 @@ abstract class BackgroundPage
             GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
-            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
             if (GameRenderer.shadowEnabled)
             {
                 this.drawClouds();
@@ -246,7 +246,7 @@ abstract class BackgroundPage
             GameRenderer.canvas.pushMatrix();
             GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
-            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
             if (GameRenderer.shadowEnabled)
             {
                 this.drawClouds();
@@ -264,7 +264,7 @@ abstract class BackgroundPage
             GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setAlpha(1);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
             if (GameRenderer.shadowEnabled)
             {
                 this.drawClouds();
@@ -306,7 +306,7 @@ abstract class BackgroundPage
             GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
-            GameRenderer.canvas.drawImageTransformed(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
             if (GameRenderer.shadowEnabled)
             {
                 this.drawClouds();

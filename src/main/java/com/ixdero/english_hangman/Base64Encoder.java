@@ -21,7 +21,7 @@ abstract class Base64Encoder
 		int length = TextUtil.lengthOf(rawBytes);
 		// Reserves 4/3 of the input length plus 10; for example, 30 bytes reserve 50 slots.
 		int allocLength = (int)(length * 4.0f / 3.0f + 10.0f);
-		IntDataBuffer encoded = new IntDataBuffer().allocate(allocLength, false);
+		Pixmap encoded = new Pixmap().allocate(allocLength, false);
 		int inPos = 0, pos = 0, count = 0;
 
 		final String map = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=";

@@ -1,4 +1,4 @@
 package com.ixdero.english_hangman;
 
-abstract class BaseScreen extends Property {
+abstract class BaseScreen extends NamedException {
 }

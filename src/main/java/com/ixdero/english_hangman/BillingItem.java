@@ -6,7 +6,7 @@ class BillingItem extends BaseProductInfo {
 	}
 	
 	public final String getId() {
-		return id;
+		return productId;
 	}
 	
 	public final String getOrderId() {
@@ -26,19 +26,23 @@ class BillingItem extends BaseProductInfo {
 	}
 	
 	public final String getTitle() {
-		return title;
+		return name;
 	}
 	
 	public final String describe() {
 		return (
-			(title.compareTo("")!=0) ? 
-				("ID:"+id+" Type:"+String.valueOf(type)+" Title:"+title+" Price:"+price+" Currency:"+currency+" Description:"+description) 
+			(name.compareTo("")!=0) ? 
+				("ID:"+productId+" Type:"+String.valueOf(productType)+" Title:"+name+" Price:"+price+" Currency:"+currencyCode+" Description:"+description) 
 				: 
-				("ID:"+id+" Type:"+String.valueOf(type)+" OrderId:"+orderId+" purchasetoken:"+purchaseToken+" PurchaseTime:"+purchaseTime+" PackageName:"+packageName)
+				("ID:"+productId+" Type:"+String.valueOf(productType)+" OrderId:"+orderId+" purchasetoken:"+purchaseToken+" PurchaseTime:"+purchaseTime+" PackageName:"+packageName)
 		);
 	}
 	
 	public final int getType() {
-		return type;
+		return productType;
+	}
+	
+	public final String getCurrency() {
+		return currencyCode;
 	}
 }

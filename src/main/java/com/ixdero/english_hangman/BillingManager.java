@@ -807,6 +807,10 @@ class BillingManager {
         return purchasePending;
     }
 
+    public boolean isConnected() {
+        return connected;
+    }
+
 
     public void restorePurchases() {
         if (!connected) return;

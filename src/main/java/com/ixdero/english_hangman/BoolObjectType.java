@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 class BoolObjectType extends Argument
 {
-	public final BoolObjectType define()
+	public final BoolObjectType create()
 	{
 		super.setup("cerberus.boxes.BoolObject", 0, TypeRegistry.typeTable[0], new Argument[0]);
 		
@@ -13,11 +13,11 @@ class BoolObjectType extends Argument
 	}
 
 	@Override
-	public final int init()
+	public final int initMembers()
 	{
 		// One typed node, two requests and two base nodes are all built before register().
-		this.typedNodes = new TypedNode[1];
-		this.typedNodes[0] = new ValueNode().init();
+		this.typeNodes = new TypedNode[1];
+		this.typeNodes[0] = new ValueNode().init();
 		
 		this.requests = new BaseRequest[2];
 		this.requests[0] = new ToBoolNode().init();

@@ -4,10 +4,10 @@ class BoxStringInstruction extends BaseNode {
    /**
     * Declares BoxString with one booleanType parameter, returning typeTable[0].
     */
-   public final BoxStringInstruction configure() {
-      Parameter arrayOfParameter[] = new Parameter[1];
+   public final BoxStringInstruction create() {
+      Argument arrayOfParameter[] = new Argument[1];
       arrayOfParameter[0] = TypeRegistry.booleanType;
-      super.declare("cerberus.boxes.BoxString", 0, TypeRegistry.typeTable[0], arrayOfParameter);
+      super.setup("cerberus.boxes.BoxString", 0, TypeRegistry.typeTable[0], arrayOfParameter);
       return this;
    }
 

@@ -221,7 +221,7 @@ class Button extends GameSprite {
       button.vertical = flag;
       button.clickSound = GameRenderer.music;
       // A bar is draggable, which the thumb drag in tick depends on.
-      button.draggable = true;
+      button.noRepeat = true;
       button.highlighted = affectedByLight;
       button.loadImages();
       return button;
@@ -286,9 +286,9 @@ class Button extends GameSprite {
          // This runs on every update call, so each call replaces cacheTexture with a new image the
          // size of the highlight image. sharedShadowBatch is static and built only once, from the
          // first texture. drawShadow passes each button's own cacheTexture to begin.
-         this.cacheTexture = new Image().init(highlightImage.image.getWidth(), highlightImage.image.getHeight(), 0.5F, 0.5F, 1, null);
-         SharpnessMaskHelper.applyMask(highlightImage.image.getTarget(), cacheTexture);
-         SharpnessMaskHelper.setSharpness(highlightImage.image.getTarget(), 1.0F);
+         this.cacheTexture = new Image().initBlank(highlightImage.image.getWidth(), highlightImage.image.getHeight(), 0.5F, 0.5F, 1, null);
+         SharpnessMaskHelper.applyMask(highlightImage.image.getMaterial(), cacheTexture);
+         SharpnessMaskHelper.setSharpness(highlightImage.image.getMaterial(), 1.0F);
          if (sharedShadowBatch == null) {
             sharedShadowBatch = new GraphicsContext().withTexture(cacheTexture);
          }
@@ -372,16 +372,16 @@ class Button extends GameSprite {
          // progressTexture is the size of the pressed image and is rebuilt on every update call.
          // drawProgress draws into it through progressBatch.
          if (pressedImageName.compareTo("") != 0) {
-            progressTexture = new Image().init(pressedImage.image.getWidth(), pressedImage.image.getHeight(), 0.5F, 0.5F, 1, null);
-            SharpnessMaskHelper.applyMask(pressedImage.image.getTarget(), progressTexture);
-            SharpnessMaskHelper.setSharpness(pressedImage.image.getTarget(), 1.0F);
+            progressTexture = new Image().initBlank(pressedImage.image.getWidth(), pressedImage.image.getHeight(), 0.5F, 0.5F, 1, null);
+            SharpnessMaskHelper.applyMask(pressedImage.image.getMaterial(), progressTexture);
+            SharpnessMaskHelper.setSharpness(pressedImage.image.getMaterial(), 1.0F);
             progressBatch = new GraphicsContext().withTexture(progressTexture);
          }
       } else if (currentKind == 5) {
          // A text-only control takes its size from the label as measured by the canvas font. An
          // empty label gives whatever size the font reports for it.
-         width = GameRenderer.canvas.getFont().getWidth(label);
-         height = GameRenderer.canvas.getFont().getHeight(label);
+         width = GameRenderer.canvas.getFont().measureWidth(label);
+         height = GameRenderer.canvas.getFont().measureHeight(label);
       } else if (currentKind == 7) {
          frameOffsetX = width / upImage.image.getWidth();
          frameOffsetY = height / upImage.image.getHeight();
@@ -1095,8 +1095,8 @@ class Button extends GameSprite {
                // An outline red of -1 turns off both the border lines and the filled interior.
                // setOutlineColor(-1, …) is how a caller hides them.
                if (outlineRed != -1f) {
-                  GameRenderer.canvas.pushTransform();
-                  GameRenderer.canvas.setScale(scale);
+                  GameRenderer.canvas.pushAlpha();
+                  GameRenderer.canvas.setAlpha(scale);
                   GameRenderer.canvas.setColor(borderRed, borderGreen, borderBlue);
                   // Each 1 px border line ends 1 px short of the right or bottom edge so it stays
                   // inside width × height. The interior drawn next is inset by 1 px on every side.
@@ -1145,7 +1145,7 @@ class Button extends GameSprite {
                            1f,
                            0f
                   );
-                  GameRenderer.canvas.setScale(overlayScale);
+                  GameRenderer.canvas.setAlpha(overlayScale);
                   GameRenderer.canvas.setColor(outlineRed, outlineGreen, outlineBlue);
                   GameRenderer.canvas.drawRect(
                            -width / 2f + 1f,
@@ -1158,7 +1158,7 @@ class Button extends GameSprite {
                            1f,
                            1f
                   );
-                  GameRenderer.canvas.popTransform();
+                  GameRenderer.canvas.popAlpha();
                }
                // An overlay red of -1 turns the shadow copy off. createSlider sets it that way, so
                // text boxes start without a shadow.
@@ -1456,14 +1456,14 @@ class Button extends GameSprite {
                         );
                      }
                      // Text cursor while this field is being edited
-                     if (GameRenderer.layout.active && GameRenderer.layout.textBox == this && GameRenderer.layout.isCursorVisible()) {
+                     if (GameRenderer.layout.active && GameRenderer.layout.textBox == this && GameRenderer.layout.updateBlink()) {
                         // The cursor is 1 px wide with smoothing and 2 px without. It is placed
                         // getCursorX() to the right of the left inner edge and spans the inner
                         // height.
                         GameRenderer.canvas.setColor(textRed, textGreen, textBlue);
                         if (GameRenderer.smoothing) {
                            GameRenderer.canvas.drawRect(
-                                   -width / 2f + paddingX + GameRenderer.layout.getCursorX(),
+                                   -width / 2f + paddingX + GameRenderer.layout.cursorX(),
                                    -height / 2f + paddingY,
                                    1f,
                                    height - paddingY * 2f,
@@ -1475,7 +1475,7 @@ class Button extends GameSprite {
                            );
                         } else {
                            GameRenderer.canvas.drawRect(
-                                   -width / 2f + paddingX + GameRenderer.layout.getCursorX(),
+                                   -width / 2f + paddingX + GameRenderer.layout.cursorX(),
                                    -height / 2f + paddingY,
                                    2f,
                                    height - paddingY * 2f,
@@ -1528,11 +1528,11 @@ class Button extends GameSprite {
                      }
                      // The cursor shows only for the field that layout is currently editing, and
                      // only while the cursor is visible, so it blinks through isCursorVisible.
-                     if (GameRenderer.layout.active && GameRenderer.layout.textBox == this && GameRenderer.layout.isCursorVisible()) {
+                     if (GameRenderer.layout.active && GameRenderer.layout.textBox == this && GameRenderer.layout.updateBlink()) {
                         GameRenderer.canvas.setColor(textRed, textGreen, textBlue);
                         if (GameRenderer.smoothing) {
                            GameRenderer.canvas.drawRect(
-                                   -width / 2f + paddingX + GameRenderer.layout.getCursorX(),
+                                   -width / 2f + paddingX + GameRenderer.layout.cursorX(),
                                    -height / 2f + paddingY,
                                    1f,
                                    height - paddingY * 2f,
@@ -1544,7 +1544,7 @@ class Button extends GameSprite {
                            );
                         } else {
                            GameRenderer.canvas.drawRect(
-                                   -width / 2f + paddingX + GameRenderer.layout.getCursorX(),
+                                   -width / 2f + paddingX + GameRenderer.layout.cursorX(),
                                    -height / 2f + paddingY,
                                    2f,
                                    height - paddingY * 2f,
@@ -1771,9 +1771,9 @@ class Button extends GameSprite {
                // 1 right after so later drawing is not affected. The blend mode is not reset in
                // this method.
                GameRenderer.canvas.setBlendMode(2);
-               GameRenderer.canvas.setScale(glowAmount);
+               GameRenderer.canvas.setAlpha(glowAmount);
                GameRenderer.canvas.drawImage(highlightImage.image, scrollOffset, 0f);
-               GameRenderer.canvas.setScale(1f);
+               GameRenderer.canvas.setAlpha(1f);
             }
          }
       }
@@ -2004,7 +2004,7 @@ class Button extends GameSprite {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
                      }
-                     GameRenderer.layout.setOpen(false);
+                     GameRenderer.layout.show(false);
                   }
                }
                // requestEdit is honoured here, on the next tick, and only for kinds 6 that are not
@@ -2035,7 +2035,7 @@ class Button extends GameSprite {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
                      }
-                     GameRenderer.layout.setOpen(false);
+                     GameRenderer.layout.show(false);
                   }
                }
                // While layout is editing this box, text is overwritten from layout on every tick.
@@ -2070,7 +2070,7 @@ class Button extends GameSprite {
     * 1 and 7 are drawn through the same frame call.
     */
    public final int drawShadow() {
-      sharedShadowBatch.begin(cacheTexture);
+      sharedShadowBatch.setRenderTarget(cacheTexture);
       sharedShadowBatch.clear(0.0F, 0.0F, 0.0F, 0.0F);
       sharedShadowBatch.pushMatrix();
       // Moving the origin to the texture centre makes the control's centre-relative coordinates
@@ -2095,11 +2095,11 @@ class Button extends GameSprite {
             sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
          }
       } else if (mode == 5) {
-         sharedShadowBatch.drawTextAt(label, (-scrollOffset), 0f, textScrollX, textScrollY);
+         sharedShadowBatch.drawString(label, (-scrollOffset), 0f, textScrollX, textScrollY);
       } else if (mode == 6) {
          sharedShadowBatch.drawRect((-scrollOffset), 0f, width, height, null, 0f, 0f, 1f, 1f);
       }
-      sharedShadowBatch.end();
+      sharedShadowBatch.flush();
       sharedShadowBatch.popMatrix();
       return 0;
    }
@@ -2110,7 +2110,7 @@ class Button extends GameSprite {
     * plain-colour bar drawn in render2.
     */
    public final int drawProgress() {
-      progressBatch.begin(progressTexture);
+      progressBatch.setRenderTarget(progressTexture);
       progressBatch.clear(0.0F, 0.0F, 0.0F, 0.0F);
       progressBatch.pushMatrix();
       // The origin goes to the texture centre so -width/2 + paddingX is measured from the middle.
@@ -2142,7 +2142,7 @@ class Button extends GameSprite {
                  1f
          );
       }
-      progressBatch.end();
+      progressBatch.flush();
       progressBatch.popMatrix();
       return 0;
    }

@@ -5,9 +5,9 @@ class CerberusErrorType extends BaseNode
 	/**
 	 * Returns this so define() can be chained after construction.
 	 */
-	public final CerberusErrorType define()
+	public final CerberusErrorType create()
 	{
-		super.setup("cerberus.lang.Error", 1, TypeRegistry.errorType, new Argument[]{TypeRegistry.booleanType});
+		super.setup("cerberus.lang.Error", 1, TypeRegistry.unboxIntType, new Argument[]{TypeRegistry.booleanType});
 		return this;
 	}
 }

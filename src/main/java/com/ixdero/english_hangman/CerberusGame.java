@@ -21,10 +21,10 @@ public class CerberusGame extends AndroidGame
 		setContentView( R.layout.main );
 		
 		GameView view=(GameView)findViewById( R.id.gameView );
-		gameView=view;
+		this.view=view;
 		// The controller is built before Config runs so that handleError is available if
 		// initialization throws.
-		game=new GameController( this,view );
+		provider=new ActivityProvider( this,view );
 		
 		try
 		{
@@ -33,12 +33,12 @@ public class CerberusGame extends AndroidGame
 		}
 		catch( RuntimeException err )
 		{
-			game.handleError( err );
+			provider.handleError( err );
 			finish();
 		}
 		
-		if( game.getSurface()==null ) finish();
+		if( provider.getSurface()==null ) finish();
 		
-		game.start();
+		provider.start();
 	}
 }

@@ -8,7 +8,7 @@ class CircularListHead
      */
     public final CircularListHead initSelfLinks()
     {
-        super.reset();
+        super.self();
 
         this.prev = this;
         this.next = this;

@@ -13,12 +13,12 @@ abstract class Command {
         return this;
     }
 
-    public final boolean evaluate(String key)
+    public final boolean contains(String key)
     {
         return this.target.containsKey(key);
     }
 
-    public final int execute(String key)
+    public final int add(String key)
     {
         // The key is stored with a null value.
         this.target.put(key, null);
@@ -27,6 +27,6 @@ abstract class Command {
 
     public final ElementQueue currentResult()
     {
-        return this.target.iterator().enumerator();
+        return this.target.iterator().build();
     }
 }

@@ -8,7 +8,7 @@ class CompareCommand
      */
     public final CompareCommand build()
     {
-        super.init("Compare", 0, TypeRegistry.unboxIntType, new Argument[] { TypeRegistry.typeTable[3] });
+        super.setup("Compare", 0, TypeRegistry.unboxIntType, new Argument[] { TypeRegistry.typeTable[3] });
         return this;
     }
 }

@@ -5,9 +5,9 @@ class CompareInstruction extends BaseRequest {
     * Declares "Compare" with one typeTable[2] parameter, returning unboxIntType.
     */
    public final CompareInstruction configure() {
-      Parameter arrayOfParameter[] = new Parameter[1];
+      Argument arrayOfParameter[] = new Argument[1];
       arrayOfParameter[0] = TypeRegistry.typeTable[2];
-      super.define("Compare", 0, TypeRegistry.unboxIntType, arrayOfParameter);
+      super.setup("Compare", 0, TypeRegistry.unboxIntType, arrayOfParameter);
       return this;
    }
 

@@ -3,15 +3,15 @@ package com.ixdero.english_hangman;
 class ConcurrentModificationNode extends Argument
 {
 	@Override
-	public final int populate()
+	public final int initMembers()
 	{
-		children=new BaseNode[1];
-		children[0]=new NewDualArgNode().init();
-		commit();
+		baseNodes=new BaseNode[1];
+		baseNodes[0]=new NewDualArgNode().init();
+		register();
 		return 0;
 	}
 	
-	public final ConcurrentModificationNode init()
+	public final ConcurrentModificationNode create()
 	{
 		super.setup("diddy.exception.ConcurrentModificationException",32, TypeRegistry.typeTable[6],new Argument[] {} );
 		return this;

@@ -21,21 +21,21 @@ class ConfirmDialog extends GameScreenBase {
 			// covers all of it except the offset strip.
 			GameRenderer.canvas.setAlpha(0.2F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-			GameRenderer.canvas.drawRegion(-this.width / 2.0F + 10.0F, -this.height / 2.0F + 40.0F, this.width - 10.0F, this.height - 40.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+			GameRenderer.canvas.drawRect(-this.width / 2.0F + 10.0F, -this.height / 2.0F + 40.0F, this.width - 10.0F, this.height - 40.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.setAlpha(1.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-			GameRenderer.canvas.drawRegion(-this.width / 2.0F, -this.height / 2.0F, this.width - 10.0F, this.height - 40.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+			GameRenderer.canvas.drawRect(-this.width / 2.0F, -this.height / 2.0F, this.width - 10.0F, this.height - 40.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.setColor(1.0F, 0.992F, 0.725F);
 			// Inset by 2 on every side, so the black rectangle drawn before it shows as a 2-unit
 			// border.
-			GameRenderer.canvas.drawRegion(-this.width / 2.0F + 2.0F, -this.height / 2.0F + 2.0F, this.width - 10.0F - 4.0F, this.height - 40.0F - 4.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+			GameRenderer.canvas.drawRect(-this.width / 2.0F + 2.0F, -this.height / 2.0F + 2.0F, this.width - 10.0F - 4.0F, this.height - 40.0F - 4.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.setColor(0.65F, 0.894F, 0.78F);
 
 			// ruled lines across the dialog body
 			for (int row = 0; row < this.height / 40.0F - 1.0F; row++) {
 				// One line every 40 units. The float bound gives height / 40 - 1 lines, rounded
 				// up: a height of 400 gives rows 0 to 8 (9 lines), and a height of 420 gives 10.
-				GameRenderer.canvas.drawRegion(-this.width / 2.0F + 12.0F, -this.height / 2.0F + 20.0F + row * 40, this.width - 30.0F - 4.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+				GameRenderer.canvas.drawRect(-this.width / 2.0F + 12.0F, -this.height / 2.0F + 20.0F + row * 40, this.width - 30.0F - 4.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			}
 
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
@@ -70,7 +70,7 @@ class ConfirmDialog extends GameScreenBase {
 			int pressed = this.okButton.tick();
 			if (pressed != 0) {
 				flush(false);
-				GameState2.session.reset();
+				GameState2.notifications.requestPermission();
 				super.resetMomentum();
 				return pressed;
 			}
@@ -79,7 +79,7 @@ class ConfirmDialog extends GameScreenBase {
 			if (pressed != 0) {
 				flush(false);
 				GameState.enableAll();
-				Config.current.apply();
+				Config.appUtils.goHome();
 				super.resetMomentum();
 				return pressed;
 			}

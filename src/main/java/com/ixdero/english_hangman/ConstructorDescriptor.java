@@ -10,7 +10,7 @@ class ConstructorDescriptor extends BaseNode
      */
     public final ConstructorDescriptor build() {
         // The arguments are booleanType then typeTable[5], and this order fixes the signature.
-        super.init("new", 0, TypeRegistry.typeTable[13], new Argument[] {TypeRegistry.booleanType, TypeRegistry.typeTable[5]});
+        super.setup("new", 0, TypeRegistry.typeTable[13], new Argument[] {TypeRegistry.booleanType, TypeRegistry.typeTable[5]});
 
         return this;
     }

@@ -8,7 +8,7 @@ class ConstructorRegistration extends BaseNode {
         Argument returnType = TypeRegistry.typeTable[6];
         Argument parameterType = TypeRegistry.typeTable[5];
 
-        super.define(
+        super.setup(
                 "new",
                 0,
                 returnType,

@@ -15,12 +15,12 @@ class CurveSampler {
 	 * yielding ascending times. With times 0, 10 and 20, a time of 15 gives the point at 10. Times
 	 * before all points give entry 0.
 	 */
-	public final CurvePoint findEntryAtOrBefore(float time) {
-		CurvePoint result = this.curve.get(0);
+	public final ValueRef findEntryAtOrBefore(float time) {
+		ValueRef result = this.curve.get(0);
 		IntCursor keys = this.curve.keys().iterator();
 		while (keys.hasNext()) {
 			int key = keys.next();
-			CurvePoint point = this.curve.get(key);
+			ValueRef point = this.curve.get(key);
 			if (point.time > time) {
 				return result;
 			}

@@ -1,11 +1,11 @@
 package com.ixdero.english_hangman;
 
 class DebugStopType extends BaseNode {
-	public final DebugStopType init() {
-		Parameter[] noParams;
-		noParams=new Parameter[0];
+	public final DebugStopType create() {
+		Argument[] noParams;
+		noParams=new Argument[0];
 		// Reads TypeRegistry.unboxIntType, so that field must be set before init runs.
-		super.define("cerberus.lang.DebugStop",0,TypeRegistry.unboxIntType,noParams);
+		super.setup("cerberus.lang.DebugStop",0,TypeRegistry.unboxIntType,noParams);
 		return this;
 	}
 }

@@ -4,12 +4,12 @@ package com.ixdero.english_hangman;
  * Scroll page that shows a confirmation dialog with an OK button, a cancel button and a check
  * tile. The cancel button is visible only while the tile is checked.
  */
-class DialogScene extends ScrollPage {
- Texture2 captionImage = null;
+class DialogScene extends GameScreenBase {
+ Image captionImage = null;
  static boolean resetPending;
- GameWidget cancelButton = null;
- GameWidget okButton = null;
- GameWidget soundToggle = null;
+ Button cancelButton = null;
+ Button okButton = null;
+ Button soundToggle = null;
 
  /**
   * The box and its widgets are drawn only while active, but super.draw always runs, so the page
@@ -21,7 +21,7 @@ class DialogScene extends ScrollPage {
    // Shadow, black frame and red panel of the dialog box.
    GameRenderer.canvas.setAlpha(0.2F);
    GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-   Canvas canvas = GameRenderer.canvas;
+   GraphicsContext canvas = GameRenderer.canvas;
    // The shadow is shifted 10 right and 40 down from the frame. Example: the frame top is
    // -height/2 and the shadow top is -height/2 + 40.
    float left = -this.width / 2.0F;
@@ -48,14 +48,14 @@ class DialogScene extends ScrollPage {
    canvas.drawRect(left, top, rectWidth, rectHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
    GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
    // Caption ornaments on both sides of the title text.
-   GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.textWidth(LocaleStrings.defaultStrings[23]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);
-   GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.textWidth(LocaleStrings.defaultStrings[23]) / 2.0F + this.captionImage.getWidth() / 2 + 10.0F, this.originY + 43.0F, 180.0F);
+   GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[23]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);
+   GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[23]) / 2.0F + this.captionImage.getWidth() / 2 + 10.0F, this.originY + 43.0F, 180.0F);
    GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-   GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[23], -7.0F, 0.0F - 740.0F + 343.0F, 0.5F, 0.5F);
+   GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[23], -7.0F, 0.0F - 740.0F + 343.0F, 0.5F, 0.5F);
    GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-   GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[26], 0.0F, 0.0F - 500.0F + 285.0F, 0.5F, 0.5F);
-   GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[27], 0.0F, 0.0F - 500.0F + 375.0F, 0.5F, 0.5F);
-   GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[28], 0.0F, 0.0F - 500.0F + 465.0F, 0.5F, 0.5F);
+   GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[26], 0.0F, 0.0F - 500.0F + 285.0F, 0.5F, 0.5F);
+   GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[27], 0.0F, 0.0F - 500.0F + 375.0F, 0.5F, 0.5F);
+   GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[28], 0.0F, 0.0F - 500.0F + 465.0F, 0.5F, 0.5F);
    this.okButton.render2();
    this.cancelButton.render2();
    this.soundToggle.render2();
@@ -68,7 +68,7 @@ class DialogScene extends ScrollPage {
   * Widgets are polled in a fixed order and the first non-zero result is returned, so at most one
   * widget acts per call.
   */
- public final int updateDialog() {
+ public final int update16() {
   super.handleTouch();
   if (DialogScene.resetPending) {
    this.resetLabels();
@@ -76,22 +76,22 @@ class DialogScene extends ScrollPage {
   if (this.active) {
    int okResult = this.okButton.tick();
    if (okResult != 0) {
-    HangmanState.buttonClicked = true;
+    Config.deleteDataHide = true;
     super.resetMomentum();
     return okResult;
    }
    int cancelResult = this.cancelButton.tick();
    // Resetting the game only works while the confirmation box is ticked.
    if (cancelResult != 0 && this.soundToggle.checked) {
-    HangmanState.buttonClicked = true;
+    Config.deleteDataHide = true;
     // String tables are reloaded before the puzzle is loaded for the language. The save runs last,
     // after level and progress are reset.
     GameSettings.initPlayerName();
     GameSettings.resetSettings();
     LocaleStrings.loadStringTables();
-    HangmanState.loadPuzzleForLanguage();
-    HangmanState.level = 1;
-    HangmanState.gameInProgress = false;
+    Config.loadPuzzleForLanguage();
+    GameSettings.level = 1;
+    Config.gameInProgress = false;
     GameSettings.saveGame("Init");
     super.resetMomentum();
     return cancelResult;
@@ -134,9 +134,9 @@ class DialogScene extends ScrollPage {
   */
  public final DialogScene layout(float x, float y, int pageWidth, int pageHeight, boolean enabled, float handleX, float handleY, String name) {
   super.setup(x, y, pageWidth, pageHeight, enabled, handleX, handleY, name);
-  this.okButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
-  this.cancelButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
-  this.soundToggle = GameWidget.createTile(LocaleStrings.defaultStrings[29], -190.0F, 125.0F, 0, "button/check_on.png", "button/check_off.png", "", true, true, false, "");
+  this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
+  this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
+  this.soundToggle = Button.createTile(LocaleStrings.defaultStrings[29], -190.0F, 125.0F, 0, "button/check_on.png", "button/check_off.png", "", true, true, false, "");
   return this;
  }
 

@@ -2,9 +2,9 @@ package com.ixdero.english_hangman;
 
 class ElementQueue
 {
-    ListNode head = null;
+    TreeNode5 head = null;
 
-    public final ElementQueue setHead(final ListNode element)
+    public final ElementQueue setHead(final TreeNode5 element)
     {
         head = element;
         return this;
@@ -17,7 +17,7 @@ class ElementQueue
 
     public final String pop()
     {
-        final ListNode element = head;
+        final TreeNode5 element = head;
         head = head.previous();
         return element.name;
     }

@@ -10,7 +10,7 @@ class EqualsDescriptor extends BaseRequest
      */
     public final EqualsDescriptor build() {
         // Registers "Equals" with one argument, typeTable[2], and with stringType.
-        super.init("Equals", 0, TypeRegistry.stringType, new Argument[] {TypeRegistry.typeTable[2]});
+        super.setup("Equals", 0, TypeRegistry.stringType, new Argument[] {TypeRegistry.typeTable[2]});
 
         return this;
     }

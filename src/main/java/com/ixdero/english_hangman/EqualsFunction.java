@@ -5,7 +5,7 @@ class EqualsFunction extends BaseRequest {
      * Registers "Equals" with stringType and a single parameter taken from typeTable[3].
      */
     public final EqualsFunction create() {
-        super.init("Equals", 0, TypeRegistry.stringType, new Parameter[]{TypeRegistry.typeTable[3]});
+        super.setup("Equals", 0, TypeRegistry.stringType, new Argument[]{TypeRegistry.typeTable[3]});
         return this;
     }
 }

@@ -7,10 +7,10 @@ package com.ixdero.english_hangman;
 class ExceptionRegistry extends Argument {
 
 	@Override
-	public final int build() {
+	public final int initMembers() {
 		super.typeNodes = new TypedNode[4];
 		super.typeNodes[0] = new MessageExceptionField().build();
-		super.typeNodes[1] = new TypeStringField().build();
+		super.typeNodes[1] = new CauseNode().build();
 		super.typeNodes[2] = new TypeFieldDef().addTypeField();
 		super.typeNodes[3] = new FullTypeFieldDef().addFullTypeField();
 		super.requests = new BaseRequest[7];
@@ -19,8 +19,8 @@ class ExceptionRegistry extends Argument {
 		super.requests[2] = new ListRequest().build();
 		super.requests[3] = new TabRequest().build();
 		super.requests[4] = new ClearRequest().build();
-		super.requests[5] = new FullTypeDef().build();
-		super.requests[6] = new ToStringType().build();
+		super.requests[5] = new FullTypeDef().init();
+		super.requests[6] = new ToStringType().define();
 		super.baseNodes = new BaseNode[1];
 		super.baseNodes[0] = new ConstructorRegistration().registerConstructor();
 		this.register();
@@ -31,7 +31,7 @@ class ExceptionRegistry extends Argument {
 	 * Registers under this fixed name with flag 32, parent typeTable[5] and an empty argument
 	 * list.
 	 */
-	public final ExceptionRegistry registerDiddyException() {
+	public final ExceptionRegistry create() {
 		super.setup("diddy.exception.DiddyException", 32, TypeRegistry.typeTable[5], new Argument[0]);
 		return this;
 	}

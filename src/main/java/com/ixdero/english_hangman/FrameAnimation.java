@@ -12,7 +12,7 @@ class FrameAnimation {
  boolean finished = false;
  int repeatsLeft = 1;
  int frameDelay = 50;
- Texture2[] frames = new Texture2[0];
+ Image[] frames = new Image[0];
 
  public static FrameAnimation create(String path, int count, boolean looping, float handleX, float handleY,
    int flags, ShaderLoader loader) {
@@ -21,7 +21,7 @@ class FrameAnimation {
 
  public final FrameAnimation init(String path, int count, boolean looping, float handleX, float handleY,
    int flags, ShaderLoader loader) {
-  this.frames = Texture2.loadFrames(path, count, false, handleX, handleY, flags, loader);
+  this.frames = Image.loadFrames(path, count, false, handleX, handleY, flags, loader);
   this.looping = looping;
   // A non-looping animation starts finished and draws nothing until restart.
   if (!looping)

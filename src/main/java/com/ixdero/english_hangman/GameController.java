@@ -60,35 +60,35 @@ class GameController implements Task2 {
 
     @Override
     public final void onStoreReady() {
-        Log2.log("Store Ready");
+        TextUtil.printLine("Store Ready");
         BillingItem[] products = GameState2.billingClient.getProducts(1);
         for (int i = 0; i < TextUtil.lengthOf(products); i++) {
             String id = products[i].getId();
             if (id.compareTo("starter_pack") == 0) {
-                GameState2.starterPrice = products[i].getPrice();
+                GameState2.priceSmall = products[i].getPrice();
                 GameState2.starterTitle = products[i].getTitle();
-                Log2.log("starter_pack - " + GameState2.starterPrice + " - " + GameState2.starterTitle);
+                TextUtil.printLine("starter_pack - " + GameState2.priceSmall + " - " + GameState2.starterTitle);
             } else if (id.compareTo("pro_pack") == 0) {
-                GameState2.proPrice = products[i].getPrice();
+                GameState2.priceMedium = products[i].getPrice();
                 GameState2.proTitle = products[i].getTitle();
-                Log2.log("pro_pack - " + GameState2.proPrice + " - " + GameState2.proTitle);
+                TextUtil.printLine("pro_pack - " + GameState2.priceMedium + " - " + GameState2.proTitle);
             } else if (id.compareTo("master_pack") == 0) {
-                GameState2.masterPrice = products[i].getPrice();
+                GameState2.priceLarge = products[i].getPrice();
                 GameState2.masterTitle = products[i].getTitle();
-                Log2.log("master_pack - " + GameState2.masterPrice + " - " + GameState2.masterTitle);
+                TextUtil.printLine("master_pack - " + GameState2.priceLarge + " - " + GameState2.masterTitle);
             } else if (id.compareTo("no_ads") == 0) {
-                GameState2.noAdsPrice = products[i].getPrice();
+                GameState2.generalPrice = products[i].getPrice();
                 GameState2.noAdsTitle = products[i].getTitle();
-                Log2.log("no_ads - " + products[i].getPrice() + " - " + products[i].getTitle());
+                TextUtil.printLine("no_ads - " + products[i].getPrice() + " - " + products[i].getTitle());
             }
         }
         BillingItem[] products2 = GameState2.billingClient.getProducts(2);
         for (int i2 = 0; i2 < TextUtil.lengthOf(products2); i2++) {
-            Log2.log(products2[i2].getId() + " - " + products2[i2].getPrice() + " - " + products2[i2].getTitle());
+            TextUtil.printLine(products2[i2].getId() + " - " + products2[i2].getPrice() + " - " + products2[i2].getTitle());
         }
         BillingItem[] products3 = GameState2.billingClient.getProducts(3);
         for (int i3 = 0; i3 < TextUtil.lengthOf(products3); i3++) {
-            Log2.log(products3[i3].getId() + " - " + products3[i3].getPrice() + " - " + products3[i3].getTitle());
+            TextUtil.printLine(products3[i3].getId() + " - " + products3[i3].getPrice() + " - " + products3[i3].getTitle());
         }
     }
 
@@ -101,13 +101,13 @@ class GameController implements Task2 {
             if (billingItem.getType() == 1) {
                 String id = billingItem.getId();
                 if (id.compareTo("starter_pack") == 0) {
-                    GameSettings.saveData += HangmanState.platform.getUptime() + ":Starter:" + GameState2.starterCoins + ":" + billingItem.getOrderId() + "|";
+                    GameSettings.notes += Config.appUtils.getAppTimeSeconds() + ":Starter:" + GameState2.starterCoins + ":" + billingItem.getOrderId() + "|";
                 } else if (id.compareTo("pro_pack") == 0) {
-                    GameSettings.saveData += HangmanState.platform.getUptime() + ":Pro:" + GameState2.proCoins + ":" + billingItem.getOrderId() + "|";
+                    GameSettings.notes += Config.appUtils.getAppTimeSeconds() + ":Pro:" + GameState2.proCoins + ":" + billingItem.getOrderId() + "|";
                 } else if (id.compareTo("master_pack") == 0) {
-                    GameSettings.saveData += HangmanState.platform.getUptime() + ":Master:" + GameState2.masterCoins + ":" + billingItem.getOrderId() + "|";
+                    GameSettings.notes += Config.appUtils.getAppTimeSeconds() + ":Master:" + GameState2.masterCoins + ":" + billingItem.getOrderId() + "|";
                 } else if (id.compareTo("no_ads") == 0) {
-                    GameSettings.saveData += HangmanState.platform.getUptime() + ":NoAds:" + billingItem.getOrderId() + "|";
+                    GameSettings.notes += Config.appUtils.getAppTimeSeconds() + ":NoAds:" + billingItem.getOrderId() + "|";
                 }
                 GameState2.billingClient.acknowledge(billingItem.getPurchaseToken());
                 GameState2.purchasedKeys += billingItem.getOrderId() + "#";
@@ -127,7 +127,7 @@ class GameController implements Task2 {
             GameState2.userData = null;
         }
         if (GameState2.tracker != null) {
-            GameState2.tracker.release();
+            GameState2.tracker.cleanup();
             GameState2.tracker = null;
         }
         if (GameState2.billingClient != null) {
@@ -139,27 +139,27 @@ class GameController implements Task2 {
 
     public final int initialize() {
         GameState2.billingClient = new BillingClient2().build();
-        GameState2.billingClient.addProduct(GameState2.starterProductId, 1);
-        GameState2.billingClient.addProduct(GameState2.proProductId, 2);
-        GameState2.billingClient.addProduct(GameState2.masterProductId, 3);
+        GameState2.billingClient.addProduct(GameState2.productIds, 1);
+        GameState2.billingClient.addProduct(GameState2.productPrices, 2);
+        GameState2.billingClient.addProduct(GameState2.productTitles, 3);
         GameState2.billingClient.setPurchaseListener(this);
         GameState2.coinSound = GameRenderer.loadSound("get_one.mp3");
-        GameState2.tracker.init();
+        GameState2.tracker.initialize();
         GameState2.notifications = new NotificationHelper();
         NotificationHelper.createDefaultChannel();
         GameState2.notifications.createChannel("PointToCollect");
-        GameState2.notifications.cancelAll2();
+        GameState2.notifications.cancelAllAlarms();
         GameState2.rewardSound = GameRenderer.loadSound("get_one.mp3");
         GameState2.startTime = GameBridge.nativeValue();
         return 0;
     }
 
     public final int drawStatus() {
-        if (GameState2.billingClient.isReady()) {
+        if (GameState2.billingClient.isPurchasePending()) {
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
             int textWidth = (int) ((GameRenderer.getTextWidth(LocaleStrings.defaultStrings[97]) * 0.5f) + 20.0f);
-            GameRenderer.canvas.drawQuad((GameRenderer.baseScale / 2.0f) - (textWidth / 2), 200, textWidth, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect((GameRenderer.baseScale / 2.0f) - (textWidth / 2), 200, textWidth, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[97], GameRenderer.baseScale / 2.0f, 220, 0.5f, 0.5f, 0.5f);
         } else {
@@ -168,7 +168,7 @@ class GameController implements Task2 {
                     GameRenderer.canvas.setAlpha(1.0f);
                     GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
                     int textWidth2 = (int) ((GameRenderer.getTextWidth(LocaleStrings.defaultStrings[96]) * 0.5f) + 20.0f);
-                    GameRenderer.canvas.drawQuad((GameRenderer.baseScale / 2.0f) - (textWidth2 / 2), 200, textWidth2, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+                    GameRenderer.canvas.drawRect((GameRenderer.baseScale / 2.0f) - (textWidth2 / 2), 200, textWidth2, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
                     GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
                     GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[96], GameRenderer.baseScale / 2.0f, 220, 0.5f, 0.5f, 0.5f);
                 }
@@ -181,8 +181,8 @@ class GameController implements Task2 {
         if (GameState2.billingClient != null) {
             GameState2.billingClient.onPause();
         }
-        GameSettings.sessionSaveTime = HangmanState.platform.getUptime();
-        GameState2.notifications.cancelAll2();
+        GameSettings.sessionSaveTime = Config.appUtils.getAppTimeSeconds();
+        GameState2.notifications.cancelAllAlarms();
         if (GameState2.userData != null) {
             GameState2.userData.onPauseAds();
         }
@@ -190,24 +190,24 @@ class GameController implements Task2 {
     }
 
     public final int onResume() {
-        GameSettings.totalPlayTime += HangmanState.platform.getUptime() - GameSettings.sessionSaveTime;
+        GameSettings.totalPlayTime += Config.appUtils.getAppTimeSeconds() - GameSettings.sessionSaveTime;
         GameSettings.saveGame("Suspend");
-        int parseInt = NumberParser.parseInt(TextUtil.splitLiteral(HangmanState.platform.getLocalTime(), ":")[0].trim());
+        int parseInt = NumberParser.parseInt(TextUtil.splitLiteral(Config.appUtils.getClockTime(), ":")[0].trim());
         if (parseInt >= 3 && parseInt < 19) {
             NotificationHelper notificationHelper = GameState2.notifications;
             String[] strArr = LocaleStrings.defaultStrings;
-            notificationHelper.scheduleAlarm(strArr[94], strArr[95], GameState2.dayAlarmHour, "PointToCollect");
+            notificationHelper.scheduleAlarm(strArr[94], strArr[95], GameState2.shortDelay, "PointToCollect");
         } else {
             NotificationHelper notificationHelper2 = GameState2.notifications;
             String[] strArr2 = LocaleStrings.defaultStrings;
-            notificationHelper2.scheduleAlarm(strArr2[94], strArr2[95], GameState2.nightAlarmHour, "PointToCollect");
+            notificationHelper2.scheduleAlarm(strArr2[94], strArr2[95], GameState2.mediumDelay, "PointToCollect");
         }
         NotificationHelper notificationHelper3 = GameState2.notifications;
         String[] strArr3 = LocaleStrings.defaultStrings;
-        notificationHelper3.scheduleAlarm(strArr3[94], strArr3[95], GameState2.alarmHour, "PointToCollect");
+        notificationHelper3.scheduleAlarm(strArr3[94], strArr3[95], GameState2.dayDelay, "PointToCollect");
         NotificationHelper notificationHelper4 = GameState2.notifications;
         String[] strArr4 = LocaleStrings.defaultStrings;
-        notificationHelper4.scheduleAlarm(strArr4[94], strArr4[95], GameState2.lateAlarmHour, "PointToCollect");
+        notificationHelper4.scheduleAlarm(strArr4[94], strArr4[95], GameState2.longDelay, "PointToCollect");
         if (GameState2.userData != null) {
             GameState2.userData.onResumeAds();
         }
@@ -224,7 +224,7 @@ class GameController implements Task2 {
         BillingItem[] purchases = GameState2.billingClient.getPurchases();
         if (TextUtil.lengthOf(purchases) > 0) {
             for (int i2 = 0; i2 < TextUtil.lengthOf(purchases); i2++) {
-                Log2.log(purchases[i2].describe());
+                TextUtil.printLine(purchases[i2].describe());
                 handlePurchase(purchases[i2]);
             }
         }
@@ -233,7 +233,7 @@ class GameController implements Task2 {
             GameState2.lastVerifyTime = GameBridge.nativeValue();
             for (int i3 = 0; i3 <= TextUtil.lengthOf(GameState2.pendingIds) - 1; i3++) {
                 if (GameState2.pendingIds[i3].compareTo("") != 0) {
-                    if (GameState2.tracker.getValue(GameState2.pendingIds[i3]).compareTo(GameState2.pendingSkus[i3]) == 0) {
+                    if (GameState2.tracker.getSyncedValue(GameState2.pendingIds[i3]).compareTo(GameState2.pendingSkus[i3]) == 0) {
                         String str4 = GameState2.pendingSkus[i3];
                         if (str4.compareTo("starter_pack") == 0) {
                             GameSettings.maxCoins += GameState2.starterCoins;
@@ -247,17 +247,17 @@ class GameController implements Task2 {
                         } else if (str4.compareTo("no_ads") == 0) {
                             GameSettings.adsRemoved = 1;
                             GameRenderer.playSound(GameState2.coinSound, 11, 999.0f);
-                            GameState2.showAds = false;
+                            GameState2.bannerShown = false;
                             GameState2.userData.hideBanner();
                         }
-                        GameState2.tracker.removeEntry(GameSettings.playerName, GameState2.pendingIds[i3]);
+                        GameState2.tracker.resetPurchase(GameSettings.playerName, GameState2.pendingIds[i3]);
                         GameState2.pendingIds[i3] = "";
                         GameState2.pendingSkus[i3] = "";
                         GameState2.pendingCounts[i3] = "";
                         GameState2.pendingRetries[i3] = "";
                         buildSaveString();
                         GameSettings.saveGame("buyIAP");
-                    } else if (GameState2.tracker.getValue(GameState2.pendingIds[i3]).compareTo("FALSE") == 0) {
+                    } else if (GameState2.tracker.getSyncedValue(GameState2.pendingIds[i3]).compareTo("FALSE") == 0) {
                         GameState2.pendingIds[i3] = "";
                         GameState2.pendingSkus[i3] = "";
                         GameState2.pendingCounts[i3] = "";
@@ -265,11 +265,11 @@ class GameController implements Task2 {
                         buildSaveString();
                         GameSettings.saveGame("buyIAP");
                     } else {
-                        int parseInt = HangmanState.platform.parseInt(GameState2.pendingCounts[i3]);
-                        int parseInt2 = HangmanState.platform.parseInt(GameState2.pendingRetries[i3]);
+                        int parseInt = Config.appUtils.parseIntSafe(GameState2.pendingCounts[i3]);
+                        int parseInt2 = Config.appUtils.parseIntSafe(GameState2.pendingRetries[i3]);
                         GameState2.pendingCounts[i3] = String.valueOf(parseInt + 1);
                         if (parseInt < 10) {
-                            GameState2.tracker.updateEntry(GameSettings.playerName, GameState2.pendingIds[i3]);
+                            GameState2.tracker.syncPurchase(GameSettings.playerName, GameState2.pendingIds[i3]);
                         } else if (parseInt == 10) {
                             if (parseInt2 >= 3) {
                                 GameState2.pendingIds[i3] = "";
@@ -301,46 +301,46 @@ class GameController implements Task2 {
             }
         }
         GameState2.pendingPurchase = 0;
-        if (GameBridge.nativeValue() - GameState2.lastIntervalCheck > GameState2.intervalMs) {
-            GameState2.lastIntervalCheck = GameBridge.nativeValue();
-            String config = GameState2.tracker.getConfig("COREINTERSIALINTERVAL");
+        if (GameBridge.nativeValue() - GameState2.lastAdCheckTime > GameState2.intervalMs) {
+            GameState2.lastAdCheckTime = GameBridge.nativeValue();
+            String config = GameState2.tracker.getRemoteConfig("COREINTERSIALINTERVAL");
             if (config.compareTo("") != 0) {
                 GameState2.coreInterstitialInterval = NumberParser.parseInt(config.trim().trim());
                 if (GameState2.coreInterstitialInterval < 30000) {
                     GameState2.coreInterstitialInterval = 30000;
                 }
             }
-            String config2 = GameState2.tracker.getConfig("AUTOINTERSIALINTERVAL");
+            String config2 = GameState2.tracker.getRemoteConfig("AUTOINTERSIALINTERVAL");
             if (config2.compareTo("") != 0) {
-                GameState2.autoInterstitialInterval = NumberParser.parseInt(config2.trim().trim());
-                if (GameState2.autoInterstitialInterval < 300000) {
-                    GameState2.autoInterstitialInterval = 300000;
+                GameState2.interstitialInterval = NumberParser.parseInt(config2.trim().trim());
+                if (GameState2.interstitialInterval < 300000) {
+                    GameState2.interstitialInterval = 300000;
                 }
             }
-            String config3 = GameState2.tracker.getConfig("CANSHOWBANNER");
+            String config3 = GameState2.tracker.getRemoteConfig("CANSHOWBANNER");
             if (config3.compareTo("") != 0) {
-                GameState2.bannerAllowed = NumberParser.parseInt(config3.trim().trim());
+                GameState2.bannerEnabled = NumberParser.parseInt(config3.trim().trim());
             }
-            String config4 = GameState2.tracker.getConfig("ADSUSEINTERVAL");
+            String config4 = GameState2.tracker.getRemoteConfig("ADSUSEINTERVAL");
             if (config4.compareTo("") != 0) {
                 GameState2.adsUseInterval = NumberParser.parseInt(config4.trim().trim());
             }
-            String config5 = GameState2.tracker.getConfig("INTERSTIAL_EARLY");
+            String config5 = GameState2.tracker.getRemoteConfig("INTERSTIAL_EARLY");
             if (config5.compareTo("") != 0) {
-                GameState2.interstitialEarly = NumberParser.parseInt(config5.trim().trim());
+                GameState2.interstitialMinGames = NumberParser.parseInt(config5.trim().trim());
             }
-            String config6 = GameState2.tracker.getConfig("LATESTVERSION");
+            String config6 = GameState2.tracker.getRemoteConfig("LATESTVERSION");
             if (config6.compareTo("") != 0) {
                 GameState2.latestVersion = NumberParser.parseFloat(config6.trim().trim());
-                if (GameState2.latestVersion != 0.0f && GameState2.latestVersion > HangmanState.appVersion && !GameState2.updateNotified) {
+                if (GameState2.latestVersion != 0.0f && GameState2.latestVersion > Config.appVersion && !GameState2.updateNotified) {
                     GameState2.updateAvailable = true;
                     GameState2.updateNotified = true;
                 }
             }
-            GameState2.tracker.syncUser(GameSettings.playerName);
+            GameState2.tracker.requestGive(GameSettings.playerName);
         }
         // Remote commands: "Key=value" sets, "Key+value" adds, "Key?" queries a value.
-        String readData = GameState2.tracker.readData();
+        String readData = GameState2.tracker.getLastResponse();
         if (readData.compareTo("") != 0) {
             String[] splitLiteral = TextUtil.splitLiteral(readData, ",");
             String str5 = "";
@@ -348,47 +348,47 @@ class GameController implements Task2 {
                 if (splitLiteral[i5].compareTo("") != 0) {
                     String[] splitLiteral2 = TextUtil.splitLiteral(splitLiteral[i5], "=");
                     if (splitLiteral2[0].compareTo("Coin") == 0) {
-                        GameSettings.coinCount = HangmanState.platform.parseInt(splitLiteral2[1]);
+                        GameSettings.coinCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Gold") == 0) {
-                        GameSettings.maxCoins = HangmanState.platform.parseInt(splitLiteral2[1]);
+                        GameSettings.maxCoins = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Level") == 0) {
-                        GameSettings.level = HangmanState.platform.parseInt(splitLiteral2[1]);
+                        GameSettings.level = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Bomb") == 0) {
-                        GameSettings.bombs = HangmanState.platform.parseInt(splitLiteral2[1]);
+                        GameSettings.bombCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Find") == 0) {
-                        GameSettings.finds = HangmanState.platform.parseInt(splitLiteral2[1]);
+                        GameSettings.findCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Clue") == 0) {
-                        GameSettings.clues = HangmanState.platform.parseInt(splitLiteral2[1]);
+                        GameSettings.clueCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Live") == 0) {
-                        GameSettings.lives = HangmanState.platform.parseInt(splitLiteral2[1]);
+                        GameSettings.lifeCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     String[] splitLiteral3 = TextUtil.splitLiteral(splitLiteral[i5], "+");
                     if (splitLiteral3[0].compareTo("Coin") == 0) {
-                        GameSettings.coinCount += HangmanState.platform.parseInt(splitLiteral3[1]);
+                        GameSettings.coinCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Gold") == 0) {
-                        GameSettings.maxCoins += HangmanState.platform.parseInt(splitLiteral3[1]);
+                        GameSettings.maxCoins += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Level") == 0) {
-                        GameSettings.level += HangmanState.platform.parseInt(splitLiteral3[1]);
+                        GameSettings.level += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Bomb") == 0) {
-                        GameSettings.bombs += HangmanState.platform.parseInt(splitLiteral3[1]);
+                        GameSettings.bombCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Find") == 0) {
-                        GameSettings.finds += HangmanState.platform.parseInt(splitLiteral3[1]);
+                        GameSettings.findCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Clue") == 0) {
-                        GameSettings.clues += HangmanState.platform.parseInt(splitLiteral3[1]);
+                        GameSettings.clueCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Live") == 0) {
-                        GameSettings.lives += HangmanState.platform.parseInt(splitLiteral3[1]);
+                        GameSettings.lifeCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     String[] splitLiteral4 = TextUtil.splitLiteral(splitLiteral[i5], "?");
                     if (splitLiteral4[0].compareTo("Coin") == 0) {
@@ -401,19 +401,19 @@ class GameController implements Task2 {
                         str5 = str5 + "Level?" + GameSettings.level + ",";
                     }
                     if (splitLiteral4[0].compareTo("Bomb") == 0) {
-                        str5 = str5 + "Bomb?" + GameSettings.bombs + ",";
+                        str5 = str5 + "Bomb?" + GameSettings.bombCount + ",";
                     }
                     if (splitLiteral4[0].compareTo("Find") == 0) {
-                        str5 = str5 + "Find?" + GameSettings.finds + ",";
+                        str5 = str5 + "Find?" + GameSettings.findCount + ",";
                     }
                     if (splitLiteral4[0].compareTo("Clue") == 0) {
-                        str5 = str5 + "Clue?" + GameSettings.clues + ",";
+                        str5 = str5 + "Clue?" + GameSettings.clueCount + ",";
                     }
                     if (splitLiteral4[0].compareTo("Live") == 0) {
-                        str5 = str5 + "Live?" + GameSettings.lives + ",";
+                        str5 = str5 + "Live?" + GameSettings.lifeCount + ",";
                     }
                     if (splitLiteral4[0].compareTo("Name") == 0) {
-                        str5 = str5 + "Name?" + GameSettings.displayName + ",";
+                        str5 = str5 + "Name?" + GameSettings.nickname + ",";
                     }
                     if (splitLiteral4[0].compareTo("UserID") == 0) {
                         str5 = str5 + "UserID?" + GameSettings.playerName + ",";
@@ -425,10 +425,10 @@ class GameController implements Task2 {
             } else {
                 str = str5;
             }
-            GameState2.tracker.writeData(GameSettings.playerName, str);
+            GameState2.tracker.resetGive(GameSettings.playerName, str);
         }
-        if (!GameState2.showAds && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - GameState2.lastRewardCheck > 40000) {
-            HangmanState.startSession();
+        if (!GameState2.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - GameState2.lastBannerLoadTime > 40000) {
+            Config.startSession();
         }
         if (GameState2.userData != null) {
             if (!GameState2.userData.isConsentStarted()) {
@@ -441,35 +441,37 @@ class GameController implements Task2 {
                         GameState2.bannerTime = GameBridge.nativeValue();
                         GameState2.bannerCount++;
                         if (GameState2.bannerCount >= 5) {
-                            HangmanState.platform.recordLaunch();
+                            Config.appUtils.fetchGeolocation();
+                            GameState2.countryPending = true;
                         }
-                        GameState2.userData.initAds(3, 0, true, false, GameBridge.displayWidth(), GameBridge.displayHeight());
+                        GameState2.userData.initAds(3, 0, true, false, GameBridge.getWidth(), GameBridge.getHeight());
                     }
                 } else if (!GameState2.userData.isInitialized() && GameBridge.nativeValue() - GameState2.bannerTime > 60000) {
                     GameState2.bannerTime = GameBridge.nativeValue();
                     GameState2.bannerCount++;
                     if (GameState2.bannerCount >= 5) {
-                        HangmanState.platform.recordLaunch();
+                        Config.appUtils.fetchGeolocation();
+                        GameState2.countryPending = true;
                     }
-                    GameState2.userData.initAds(3, 0, false, false, GameBridge.displayWidth(), GameBridge.displayHeight());
+                    GameState2.userData.initAds(3, 0, false, false, GameBridge.getWidth(), GameBridge.getHeight());
                 }
             }
             if (GameState2.userData.getConsentStatus() != -1) {
                 if (GameState2.userData.getConsentStatus() == 1) {
-                    Log2.log("Analytic: Give Personalize Concent to EU");
-                    GameState2.tracker.setPersonalized(true);
+                    TextUtil.printLine("Analytic: Give Personalize Concent to EU");
+                    GameState2.tracker.setConsent(true);
                 }
                 if (GameState2.userData.getConsentStatus() == 11) {
-                    Log2.log("Analytic: NON Personalize Concent to EU");
-                    GameState2.tracker.setPersonalized(false);
+                    TextUtil.printLine("Analytic: NON Personalize Concent to EU");
+                    GameState2.tracker.setConsent(false);
                 }
                 if (GameState2.userData.getConsentStatus() == 2) {
-                    Log2.log("Analytic: Not EU");
-                    GameState2.tracker.setPersonalized(true);
+                    TextUtil.printLine("Analytic: Not EU");
+                    GameState2.tracker.setConsent(true);
                 }
                 if (GameState2.userData.getConsentStatus() == 3) {
-                    Log2.log("Analytic: Unknown Place");
-                    GameState2.tracker.setPersonalized(true);
+                    TextUtil.printLine("Analytic: Unknown Place");
+                    GameState2.tracker.setConsent(true);
                 }
                 GameState2.userData.resetConsentStatus();
             }
@@ -516,7 +518,7 @@ class GameController implements Task2 {
                     GameState2.rewardedRetryStamp = GameBridge.nativeValue();
                 }
             }
-            if (GameState2.showAds && GameState2.interstitialTimerOn) {
+            if (GameState2.bannerShown && GameState2.interstitialTimerOn) {
                 if (GameState2.userData.isBannerShowing()) {
                     if (GameBridge.nativeValue() - GameState2.promptTime > GameState2.userData.getRefreshSeconds() * 1000) {
                         GameState2.promptTime = GameBridge.nativeValue();
@@ -538,43 +540,43 @@ class GameController implements Task2 {
                     GameSettings.saveGame("Get Reward");
                     GameRenderer.playSound(GameState2.rewardSound, 1, 999.0f);
                 } else if (GameState2.chestType == 1) {
-                    HangmanState.bonusHint = true;
+                    Config.useLifeRequest = true;
                     GameState2.chestType = 0;
                     GameRenderer.playSound(GameState2.rewardSound, 1, 999.0f);
                 } else if (GameState2.chestType == 2) {
-                    HangmanState.bonusFind = true;
+                    Config.useFindRequest = true;
                     GameState2.chestType = 0;
                     GameRenderer.playSound(GameState2.rewardSound, 1, 999.0f);
                 } else if (GameState2.chestType == 3) {
-                    HangmanState.bonusBomb = true;
+                    Config.bonusBomb = true;
                     GameState2.chestType = 0;
                 } else if (GameState2.chestType == 4) {
-                    HangmanState.bonusClue = true;
+                    Config.reshuffleRequested = true;
                     GameState2.chestType = 0;
                 }
             }
         }
-        if (GameBridge.nativeValue() - GameState2.promoCheckStamp > GameState2.coreInterstitialInterval / 2.0f && HangmanState.featureEnabled && HangmanState.stage == 3 && GameSettings.level > 4 && GameSettings.level < 50 && !HangmanState.promoShown && GameSettings.promoDone == 0) {
-            HangmanState.promoShown = true;
-            HangmanState.promoPending = true;
+        if (GameBridge.nativeValue() - GameState2.promoCheckStamp > GameState2.coreInterstitialInterval / 2.0f && Config.journeyReset && Config.stage == 3 && GameSettings.level > 4 && GameSettings.level < 50 && !Config.promoShown && GameSettings.rateState == 0) {
+            Config.promoShown = true;
+            Config.rateShow = true;
         }
         if (GameState2.countryPending) {
-            if (!(HangmanState.platform.getGeoCountry().compareTo("") == 0 && HangmanState.platform.getGeoRegion().compareTo("") == 0)) {
-                if (HangmanState.platform.getGeoCountry().compareTo("") != 0) {
-                    HangmanState.countryCode = HangmanState.platform.readGeoCountry();
+            if (!(Config.appUtils.getCountry().compareTo("") == 0 && Config.appUtils.getGeoStatus().compareTo("") == 0)) {
+                if (Config.appUtils.getCountry().compareTo("") != 0) {
+                    Config.countryCode = Config.appUtils.getCountry();
                 } else {
-                    HangmanState.countryCode = "<ERROR>";
+                    Config.countryCode = "<ERROR>";
                 }
-                HangmanState.platform.clearGeo();
+                Config.appUtils.clearGeolocation();
             }
-            if (HangmanState.countryCode.compareTo("") != 0 && GameState2.tracker.isCountryCheck()) {
-                String upperCase = HangmanState.countryCode.toUpperCase();
+            if (Config.countryCode.compareTo("") != 0 && GameState2.tracker.isReady()) {
+                String upperCase = Config.countryCode.toUpperCase();
                 if (upperCase.compareTo("US") == 0) {
-                    GameState2.tracker.setConsent(true, true);
+                    GameState2.tracker.logNewInstall(true, true);
                 } else if (!(upperCase.compareTo("JP") == 0 || upperCase.compareTo("DE") == 0 || upperCase.compareTo("GB") == 0 || upperCase.compareTo("FR") == 0 || upperCase.compareTo("CA") == 0 || upperCase.compareTo("AU") == 0 || upperCase.compareTo("KR") == 0 || upperCase.compareTo("NL") == 0 || upperCase.compareTo("SE") == 0 || upperCase.compareTo("CH") == 0 || upperCase.compareTo("AE") == 0)) {
-                    GameState2.tracker.setConsent(false, false);
+                    GameState2.tracker.logNewInstall(false, false);
                 } else {
-                    GameState2.tracker.setConsent(true, false);
+                    GameState2.tracker.logNewInstall(true, false);
                 }
                 GameState2.countryPending = false;
             }
@@ -599,7 +601,7 @@ class GameController implements Task2 {
         String[] resizeStrings4 = TextUtil.resizeStrings(strArr4, TextUtil.lengthOf(strArr4) + 1);
         GameState2.pendingRetries = resizeStrings4;
         resizeStrings4[TextUtil.lengthOf(resizeStrings4) - 1] = "0";
-        GameState2.tracker.logPurchase(GameSettings.playerName, str2, str3, str4);
+        GameState2.tracker.verifyPurchase(GameSettings.playerName, str2, str3, str4);
         GameState2.lastVerifyTime = GameBridge.nativeValue();
         buildSaveString();
         GameSettings.saveGame("intent buyIAP verify");

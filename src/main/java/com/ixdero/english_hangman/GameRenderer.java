@@ -81,6 +81,20 @@ abstract class GameRenderer {
     static float boldX;
     static float boldY;
     static float spacingOffset;
+    static Image overlayImage;
+    static float spacing;
+    static String assetPath;
+    static String assetDir;
+    static String resourcePath;
+    static int sleepTicks;
+    static boolean mainPageSet;
+    static boolean loadFailed;
+    static boolean debugOverlay;
+    // Loading screen (BackgroundPage): minimum splash time in ms, logo x/y and progress-bar x offset.
+    static int lineCount;
+    static float maxFps;
+    static float frameCap;
+    static float tickCount;
 
     public static int setVolume(float vol)
     {
@@ -123,7 +137,7 @@ abstract class GameRenderer {
         float[] pt;
 
         // Stores the mapped touch point in origin, replacing whatever setClip left there.
-        pt = canvas.mapPoint(new float[] { CameraManager.pointX(touchIndex), CameraManager.pointY(touchIndex) });
+        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         origin = (pt);
         return origin[0];
     }
@@ -132,7 +146,7 @@ abstract class GameRenderer {
     {
         float[] pt;
 
-        pt = canvas.mapPoint(new float[] { CameraManager.pointX(touchIndex), CameraManager.pointY(touchIndex) });
+        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         origin = (pt);
         return origin[1];
     }
@@ -278,7 +292,7 @@ abstract class GameRenderer {
     public static int loadFont()
     {
         if ((font = createFont(fontPath)) == null) {
-            Log2.log("Fail to load font: " + fontPath);
+            TextUtil.printLine("Fail to load font: " + fontPath);
         }
         activeFont = font;
         // drawText reads these offsets for the shadow pass.
@@ -308,7 +322,7 @@ abstract class GameRenderer {
         FrameAnimation result;
         SceneNode tag;
 
-        Log2.log("Loading anim image: " + path);
+        TextUtil.printLine("Loading anim image: " + path);
         // Smoothing overrides any requested filter mode with 258.
         if (smoothing) {
             filterMode = 258;
@@ -336,7 +350,7 @@ abstract class GameRenderer {
             result = Shader.load(path, 1);
         }
         if (result == null) {
-            Log2.log("Fail to load font: " + path);
+            TextUtil.printLine("Fail to load font: " + path);
         }
         return result;
     }
@@ -346,7 +360,7 @@ abstract class GameRenderer {
         Image img;
         SceneNode tag;
 
-        Log2.log("Loading image: " + path);
+        TextUtil.printLine("Loading image: " + path);
         // As in loadAnimImage, smoothing forces filter mode 258.
         if (smoothing) {
             filterMode = 258;
@@ -369,7 +383,7 @@ abstract class GameRenderer {
         Scene snd;
         SceneNode tag;
 
-        Log2.log("Loading sound: " + path);
+        TextUtil.printLine("Loading sound: " + path);
         snd = NativeBridge.createFromString(path);
         tag = new SceneNode().self();
         tag.depth = 4;
@@ -472,25 +486,25 @@ abstract class GameRenderer {
         // The outline is four copies offset diagonally by outlineWidth. Save and restore keep the
         // caller's colour and alpha for the main text.
         if (outlineRed != -1.0F) {
-            canvas.save();
-            canvas.resetTransform();
+            canvas.pushColor();
+            canvas.pushAlpha();
             canvas.setAlpha(outlineAlpha);
             canvas.setColor(outlineRed, outlineGreen, outlineBlue);
             canvas.drawString(text, x - outlineWidth, y - outlineWidth, alpha, rotation);
             canvas.drawString(text, x - outlineWidth, y + outlineWidth, alpha, rotation);
             canvas.drawString(text, x + outlineWidth, y + outlineWidth, alpha, rotation);
             canvas.drawString(text, x + outlineWidth, y - outlineWidth, alpha, rotation);
-            canvas.restore();
-            canvas.endSave();
+            canvas.popAlpha();
+            canvas.popColor();
         }
         if (shadowSize != -1.0F) {
-            canvas.save();
-            canvas.resetTransform();
+            canvas.pushColor();
+            canvas.pushAlpha();
             canvas.setAlpha(shadowAlpha);
             canvas.setColor(shadowSize, shadowGreen, shadowBlue);
             canvas.drawString(text, x + shadowOffsetX, y + shadowOffsetY, alpha, rotation);
-            canvas.restore();
-            canvas.endSave();
+            canvas.popAlpha();
+            canvas.popColor();
         }
         canvas.drawString(text, x, y, alpha, rotation);
         return 0;
@@ -598,7 +612,7 @@ abstract class GameRenderer {
         if (count > 1) {
             setClip(boxX, boxY, boxW, boxH);
         }
-        canvas.begin();
+        canvas.pushMatrix();
         canvas.translate(boxX, boxY);
         ascent = 0;
         idx = 1.0F;
@@ -622,7 +636,7 @@ abstract class GameRenderer {
             }
             idx += 1.0F;
         }
-        canvas.end();
+        canvas.popMatrix();
         if (count > 1) {
             canvas.setClip(0, 0, GameBridge.getWidth(), GameBridge.getHeight());
         }
@@ -704,31 +718,31 @@ abstract class GameRenderer {
 
     public static int drawTextRotated(String text, float x, float y, int degrees, float alphaPercent, float rotation)
     {
-        canvas.begin();
-        canvas.rotate(x, y, degrees);
+        canvas.pushMatrix();
+        canvas.translateRotate(x, y, degrees);
         drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
-        canvas.end();
+        canvas.popMatrix();
         return 0;
     }
 
     public static int drawTextScaled(String text, float x, float y, float scale, float alphaPercent, float rotation)
     {
-        canvas.begin();
+        canvas.pushMatrix();
         // Translating before scaling keeps the text anchored at x, y whatever the scale.
         canvas.translate(x, y);
         canvas.scale(scale, scale);
         drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
-        canvas.end();
+        canvas.popMatrix();
         return 0;
     }
 
     public static int drawTextScaledXY(String text, float x, float y, float scaleX, float scaleY, float alphaPercent, float rotation)
     {
-        canvas.begin();
+        canvas.pushMatrix();
         canvas.translate(x, y);
         canvas.scale(scaleX, scaleY);
         drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
-        canvas.end();
+        canvas.popMatrix();
         return 0;
     }
 

@@ -32,9 +32,9 @@ class GameScreen extends GameCallback
             // Only keyAction 1 reaches the game, and only for eventType 432 or 416.
             case 1:
                 if (eventType == 432)
-                    GameBridge.game.onPrimaryKey();
+                    GameBridge.app.onUpdate();
                 else if (eventType == 416)
-                    GameBridge.game.onSecondaryKey();
+                    GameBridge.app.onCreate();
                 break;
             default:
                 break;
@@ -61,7 +61,7 @@ class GameScreen extends GameCallback
     public final void onShow() {
 
         GameBridge.refresh(true);
-        this.scene.beginUpdate();
+        this.scene.presssed();
         // A nonzero frameMode wraps the game frame in PlatformUtils begin and end. A value of 2
         // picks onFullScreenFrame instead of onFrame.
         int fullScreen = this.input.frameMode();
@@ -69,16 +69,16 @@ class GameScreen extends GameCallback
             PlatformUtils.beginFrame();
         }
         if (fullScreen == 2) {
-            GameBridge.game.onFullScreenFrame();
+            GameBridge.app.getStatus();
         } else {
-            GameBridge.game.onFrame();
+            GameBridge.app.onPause();
         }
         if (fullScreen != 0) {
             PlatformUtils.endFrame();
         }
         // Input and scene frames are closed only after the game's frame callback has run.
         this.input.endFrame();
-        this.scene.endUpdate();
+        this.scene.clearReleased();
     }
 
     /**
@@ -89,7 +89,7 @@ class GameScreen extends GameCallback
 
         // Music is paused before the game's onHide runs.
         this.music.pause();
-        GameBridge.game.onHide();
+        GameBridge.app.onTouch();
     }
 
     /**
@@ -104,12 +104,12 @@ class GameScreen extends GameCallback
         PlatformUtils.setInputController(this.input);
         PlatformUtils.setListener(null);
         this.music = new MusicPlayer();
-        NativeBridge.setMusicPlayer(this.music);
+        NativeBridge.setNativeHandle(this.music);
         this.scene = new InputState().init();
         CameraManager.setInputState(this.scene);
         GameBridge.refresh(false);
         GameBridge.initialize();
-        GameBridge.game.onCreate();
+        GameBridge.app.onDraw();
     }
 
     /**
@@ -119,7 +119,7 @@ class GameScreen extends GameCallback
     public final void onDestroy() {
 
         // The game's onDestroy runs before the music player is released.
-        GameBridge.game.onDestroy();
+        GameBridge.app.onResume();
         this.music.release();
     }
 
@@ -142,8 +142,8 @@ class GameScreen extends GameCallback
     public final void onResume() {
 
         GameBridge.refresh(true);
-        this.scene.beginResume();
-        GameBridge.game.onResume();
+        this.scene.pollPads();
+        GameBridge.app.onDestroy();
         // Presses are cleared after the game's onResume has run.
         this.scene.clearPresses();
     }

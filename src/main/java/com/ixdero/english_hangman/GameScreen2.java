@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class GameScreen2 extends ScrollPage {
+class GameScreen2 extends GameScreenBase {
 	int[][] lineXs=new int[0][];
 	
 	int[][] lineYs=new int[0][];
@@ -9,9 +9,9 @@ class GameScreen2 extends ScrollPage {
 	
 	int[] pointYs=TextUtil.emptyInts;
 	
-	GameWidget printButton=null;
+	Button printButton=null;
 	
-	GameWidget clearButton=null;
+	Button clearButton=null;
 	
 	int lastTick=0;
 	
@@ -89,17 +89,17 @@ class GameScreen2 extends ScrollPage {
 				resetMomentum();
 				return doClear;
 			}
-			if(CameraManager.justPressed(0)!=0) {
+			if(CameraManager.isPressed(0)!=0) {
 				initPoint();
-				lastTick=GameClock.getTicks();
+				lastTick=GameBridge.nativeValue();
 			}
 			if(CameraManager.isHeld(0)!=0) {
-				if(GameClock.getTicks()-lastTick>50) {
-					lastTick=GameClock.getTicks();
+				if(GameBridge.nativeValue()-lastTick>50) {
+					lastTick=GameBridge.nativeValue();
 					addPoint();
 				}
 			}
-			if(CameraManager.justReleased(0)!=0) {
+			if(CameraManager.touchReleased(0)!=0) {
 				addPoint();
 				addLineSegment();
 			}
@@ -112,11 +112,11 @@ class GameScreen2 extends ScrollPage {
 	}
 	
 	public final int draw7() {
-		super.draw();
+		super.computeClip();
 		if(active) {
 			GameRenderer.canvas.setAlpha(0.3f);
 			GameRenderer.canvas.setColor(0.9f,0.95f,0.95f);
-			GameRenderer.canvas.drawImage(originX+0f,originY+0f,width,height,null,0f,0f,1f,1f);
+			GameRenderer.canvas.drawRect(originX+0f,originY+0f,width,height,null,0f,0f,1f,1f);
 			GameRenderer.canvas.setAlpha(1f);
 			GameRenderer.canvas.setColor(0f,0f,0f);
 			for(int l=0;l<TextUtil.lengthOf(lineXs);l++) {
@@ -132,14 +132,14 @@ class GameScreen2 extends ScrollPage {
 			printButton.render2();
 			clearButton.render2();
 		}
-		super.endDraw();
+		super.draw();
 		return 0;
 	}
 	
 	public final GameScreen2 init(float x,float y,int width,int height,boolean active,float image_x,float image_y,String image_name) {
 		super.setup(x,y,width,height,active,image_x,image_y,image_name);
-		printButton=GameWidget.createImageButton("Print",100f,588f,"button/general.png","",true,false,"");
-		clearButton=GameWidget.createImageButton("Clear",-100f,588f,"button/general.png","",true,false,"");
+		printButton=Button.createImageButton("Print",100f,588f,"button/general.png","",true,false,"");
+		clearButton=Button.createImageButton("Clear",-100f,588f,"button/general.png","",true,false,"");
 		return this;
 	}
 	

@@ -570,25 +570,25 @@ abstract class GameScreenBase {
 		if (anchor != 7 && anchor != 8) {
 			GameRenderer.canvas.beginClip();
 			if (useSourceRect) {
-				GameRenderer.canvas.clipRect(srcX, srcY, srcWidth, srcHeight);
+				GameRenderer.canvas.setClip(srcX, srcY, srcWidth, srcHeight);
 			} else {
 				GameRenderer.setClip(drawX, drawY, drawWidth, drawHeight);
 			}
 		} else if (frontMesh.getValue() == 1.0F) {
 			GameRenderer.canvas.beginClip();
 			if (useSourceRect) {
-				GameRenderer.canvas.clipRect(srcX, srcY, srcWidth, srcHeight);
+				GameRenderer.canvas.setClip(srcX, srcY, srcWidth, srcHeight);
 			} else {
 				GameRenderer.setClip(drawX, drawY, drawWidth, drawHeight);
 			}
 		}
 
-		GameRenderer.canvas.save();
-		GameRenderer.canvas.resetBlend();
-		GameRenderer.canvas.resetColor();
-		GameRenderer.canvas.restore();
+		GameRenderer.canvas.pushBlend();
+		GameRenderer.canvas.pushColor();
+		GameRenderer.canvas.pushAlpha();
+		GameRenderer.canvas.pushMatrix();
 		GameRenderer.canvas.transform((int) (posX - offsetX), (int) (posY - offsetY), rotation, scale, scale);
-		GameRenderer.canvas.restore();
+		GameRenderer.canvas.pushMatrix();
 		if (active) {
 			switch (anchor) {
 				case 1:
@@ -601,7 +601,7 @@ abstract class GameScreenBase {
 					break;
 				case 5:
 				case 6:
-					GameRenderer.canvas.scaleXY(frontMesh.currentValue() / 10.0F, frontMesh.currentValue() / 10.0F);
+					GameRenderer.canvas.scale(frontMesh.currentValue() / 10.0F, frontMesh.currentValue() / 10.0F);
 					break;
 				case 7:
 				case 8:
@@ -654,7 +654,7 @@ abstract class GameScreenBase {
 
 				GameRenderer.canvas.setAlpha(alpha);
 				GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-				GameRenderer.canvas.drawImage((int) (originX + 0.0F), (int) (originY + 0.0F), (int) width, (int) height, null, 0.0F, 0.0F, 1.0F, 1.0F);
+				GameRenderer.canvas.drawRect((int) (originX + 0.0F), (int) (originY + 0.0F), (int) width, (int) height, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			} else if (anchor == 11) {
 				float alpha = 1.0F - frontMesh.currentValue() / 10.0F;
 				if (alpha < 0.0F) {
@@ -663,15 +663,15 @@ abstract class GameScreenBase {
 
 				GameRenderer.canvas.setAlpha(alpha);
 				GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-				GameRenderer.canvas.drawImage((int) (originX + 0.0F), (int) (originY + 0.0F), (int) width, (int) height, null, 0.0F, 0.0F, 1.0F, 1.0F);
+				GameRenderer.canvas.drawRect((int) (originX + 0.0F), (int) (originY + 0.0F), (int) width, (int) height, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			}
 		}
 
-		GameRenderer.canvas.flush();
-		GameRenderer.canvas.flush();
-		GameRenderer.canvas.endPass();
-		GameRenderer.canvas.unbind();
-		GameRenderer.canvas.endFrame();
+		GameRenderer.canvas.popMatrix();
+		GameRenderer.canvas.popMatrix();
+		GameRenderer.canvas.popAlpha();
+		GameRenderer.canvas.popColor();
+		GameRenderer.canvas.popBlend();
 		// The clip opened in computeClip is closed under exactly the same test here; change both
 		// together or beginClip and endClip fall out of step.
 		if (anchor != 7 && anchor != 8) {
@@ -691,7 +691,7 @@ abstract class GameScreenBase {
 
 	public final int close() {
 		closing = true;
-		GameRenderer.closeRequested = true;
+		GameRenderer.mainPageSet = true;
 		return 0;
 	}
 
@@ -843,11 +843,11 @@ abstract class GameScreenBase {
 
 	public final int resetMomentum() {
 		momentumActive = false;
-		GameRenderer.canvas.flush();
-		GameRenderer.canvas.flush();
-		GameRenderer.canvas.endPass();
-		GameRenderer.canvas.unbind();
-		GameRenderer.canvas.endFrame();
+		GameRenderer.canvas.popMatrix();
+		GameRenderer.canvas.popMatrix();
+		GameRenderer.canvas.popAlpha();
+		GameRenderer.canvas.popColor();
+		GameRenderer.canvas.popBlend();
 		return 0;
 	}
 
@@ -881,7 +881,7 @@ abstract class GameScreenBase {
 		}
 
 		if ((dirtyX || dirtyY) && !locked) {
-			GameRenderer.viewport = GameRenderer.canvas.getTransform();
+			GameRenderer.viewport = GameRenderer.canvas.getViewScale();
 			// Touch is converted by dividing by spacing and by the canvas scale. It is refreshed
 			// only while an axis is dirty and the page is unlocked; otherwise touchX keeps its
 			// last value.
@@ -900,7 +900,7 @@ abstract class GameScreenBase {
 				pressY = CameraManager.getTouchY(0);
 			}
 
-			if (CameraManager.isPressed(0) != 0 || CameraManager.isHeld(0) != 0 || CameraManager.isTouching(0) != 0) {
+			if (CameraManager.isPressed(0) != 0 || CameraManager.isHeld(0) != 0 || CameraManager.touchReleased(0) != 0) {
 				if (GameRenderer.getPointX(0) >= posX - targetWidth / 2.0F * scale && GameRenderer.getPointX(0) <= posX - targetWidth / 2.0F * scale + targetWidth * scale) {
 					// Hit test against the viewport rectangle centered on posX, edges included.
 					hitX = true;
@@ -928,14 +928,14 @@ abstract class GameScreenBase {
 			}
 		}
 
-		GameRenderer.canvas.save();
-		GameRenderer.canvas.resetBlend();
-		GameRenderer.canvas.resetColor();
-		GameRenderer.canvas.restore();
+		GameRenderer.canvas.pushBlend();
+		GameRenderer.canvas.pushColor();
+		GameRenderer.canvas.pushAlpha();
+		GameRenderer.canvas.pushMatrix();
 		GameRenderer.canvas.translate(posX - offsetX, posY - offsetY);
 		GameRenderer.canvas.rotate(rotation);
-		GameRenderer.canvas.scaleXY(scale, scale);
-		GameRenderer.canvas.restore();
+		GameRenderer.canvas.scale(scale, scale);
+		GameRenderer.canvas.pushMatrix();
 		return 0;
 	}
 
@@ -1165,17 +1165,17 @@ abstract class GameScreenBase {
 				show(false);
 			}
 
-			if (backPressed && (GameRenderer.fadeEnabled || CameraManager.isKeyDown(27) != 0)) {
+			if (backPressed && (GameRenderer.fadeEnabled || CameraManager.consumeKey(27) != 0)) {
 				GameRenderer.fadeEnabled = false;
 				resultCode = 998;
 			}
 		}
 
-		GameRenderer.canvas.flush();
-		GameRenderer.canvas.flush();
-		GameRenderer.canvas.endPass();
-		GameRenderer.canvas.unbind();
-		GameRenderer.canvas.endFrame();
+		GameRenderer.canvas.popMatrix();
+		GameRenderer.canvas.popMatrix();
+		GameRenderer.canvas.popAlpha();
+		GameRenderer.canvas.popColor();
+		GameRenderer.canvas.popBlend();
 		if (closing) {
 			forceActive = false;
 		}
@@ -1186,7 +1186,7 @@ abstract class GameScreenBase {
 	public final boolean isTapping() {
 		// In raw touch coordinates, a touch stays a tap while within 20 units of where it was
 		// pressed.
-		if (CameraManager.isTouching(0) != 0 && MathUtils.absFloat(CameraManager.getTouchX(0) - pressX) < 20.0F && MathUtils.absFloat(CameraManager.getTouchY(0) - pressY) < 20.0F) {
+		if (CameraManager.touchReleased(0) != 0 && MathUtils.absFloat(CameraManager.getTouchX(0) - pressX) < 20.0F && MathUtils.absFloat(CameraManager.getTouchY(0) - pressY) < 20.0F) {
 			return true;
 		}
 

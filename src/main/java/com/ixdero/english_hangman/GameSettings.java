@@ -7,11 +7,11 @@ package com.ixdero.english_hangman;
 abstract class GameSettings
 {
 	static String saveData, deviceId; 
-	static String defaultName, randomName, playerName;
-	static int coinCount, maxCoins, levelIndex, wins, losses, gamesPlayed, wordsSolved, lettersGuessed, streakCount, streakBest, bonusTotal, penaltyTotal;
-	static int hintsUsed, timeSpent, rewardCount, unlockCount, achievementCount, wordLimit, stageCount, difficulty, hintLimit;
-	static float volumeFactor;
-	static int tutorialDone, soundEnabledFlag, lastRewardTime, purchaseCount, restoreCount, adCount, hintFlag, statusFlag;
+	static String nickname, randomName, playerName;
+	static int coinCount, maxCoins, winStreak, wins, losses, gamesPlayed, wordsSolved, lettersGuessed, iconIndex, bestStreak, cluesUsed, lifeCount;
+	static int wrongGuesses, livesUsed, rewardCount, findsUsed, bombsUsed, bombCount, findCount, difficulty, clueCount;
+	static float chestProgress, totalPlayTime;
+	static int perfectWins, level, lastRewardTime, lowercase, spinState, adsRemoved, rateState, elapsedHours;
 	static String notes, messageLog;
 	static int sessionSaveTime, lastSaveTime;
 	static boolean hasPendingSave, isLoading;	
@@ -21,10 +21,10 @@ abstract class GameSettings
 	
 	public static int initPlayerName()
 	{
-		sessionSaveTime = HangmanState.utils.getAppTimeSeconds();
-		deviceId = HangmanState.utils.getDeviceId();
+		sessionSaveTime = Config.appUtils.getAppTimeSeconds();
+		deviceId = Config.appUtils.generateRandomId();
 		// The float is truncated, so a draw of 42.7 gives "User42".
-		randomName = "User" + (int) RandomUtil.next(99.0F);
+		randomName = "User" + (int) RandomUtil.nextFloatUpTo(99.0F);
 			
 		return 0;
 	}
@@ -38,18 +38,18 @@ abstract class GameSettings
 
 		isLoading = true;
 		
-		String value = HangmanState.utils.loadSavedState();
-		// When the encrypted store is empty, Platform.loadState() is used as it is, without
+		String value = Config.appUtils.loadSavedState();
+		// When the encrypted store is empty, GameBridge.nativeText() is used as it is, without
 		// decryption.
 		if (value.compareTo("") == 0)
 		{
-			saveData = Platform.loadState();
+			saveData = GameBridge.nativeText();
 		}
 		else
 		{
 			// The key must be built from the same parts, in the same order, as the one
 			// buildSaveString encrypts with.
-			saveData = HangmanState.utils.decryptText(HangmanState.utils.loadSavedState(), keyPart1 + keyPart2 + keyPart3 + keyPart4);
+			saveData = Config.appUtils.decryptText(Config.appUtils.loadSavedState(), keyPart1 + keyPart2 + keyPart3 + keyPart4);
 		}
 		
 		// With no save data at all, defaults are applied; otherwise each field is read by
@@ -72,65 +72,65 @@ abstract class GameSettings
 	 */
 	public static int loadSettings()
 	{
-		sessionSaveTime = HangmanState.utils.parseIntSafe(getSaveValue(0, String.valueOf(HangmanState.utils.getAppTimeSeconds())));
-		coinCount = HangmanState.utils.parseIntSafe(getSaveValue(1, "0"));
-		maxCoins = HangmanState.utils.parseIntSafe(getSaveValue(2, "100"));
+		sessionSaveTime = Config.appUtils.parseIntSafe(getSaveValue(0, String.valueOf(Config.appUtils.getAppTimeSeconds())));
+		coinCount = Config.appUtils.parseIntSafe(getSaveValue(1, "0"));
+		maxCoins = Config.appUtils.parseIntSafe(getSaveValue(2, "100"));
 		playerName = getSaveValue(3, deviceId);
-		defaultName = getSaveValue(4, randomName);
-		streakCount = HangmanState.utils.parseIntSafe(getSaveValue(5, "0"));
-		if (HangmanState.utils.parseIntSafe(getSaveValue(6, "1")) == 1)
-			SoundManager.enableSound();
+		nickname = getSaveValue(4, randomName);
+		iconIndex = Config.appUtils.parseIntSafe(getSaveValue(5, "0"));
+		if (Config.appUtils.parseIntSafe(getSaveValue(6, "1")) == 1)
+			GameRenderer.enableSound();
 		else
-			SoundManager.disableSound();
-		if (HangmanState.utils.parseIntSafe(getSaveValue(7, "1")) == 1)
-			SoundManager.enableMusic();
+			GameRenderer.disableSound();
+		if (Config.appUtils.parseIntSafe(getSaveValue(7, "1")) == 1)
+			GameRenderer.enableEffects();
 		else
-			SoundManager.disableMusic();
-		// The assignment stores the parsed value in SoundManager before applying it.
-		SoundManager.setVolume(SoundManager.volume = HangmanState.utils.parseFloatSafe(getSaveValue(8, "0.4")));
-		SoundManager.setMusicVolume(SoundManager.musicVolume = HangmanState.utils.parseFloatSafe(getSaveValue(9, "0.8")));
-		HangmanState.language = getSaveValue(10, "");
+			GameRenderer.clearChannels();
+		// The assignment stores the parsed value in GameRenderer before applying it.
+		GameRenderer.setVolume(GameRenderer.volume = Config.appUtils.parseFloatSafe(getSaveValue(8, "0.4")));
+		GameRenderer.setChannelVolumes(GameRenderer.maxVolume = Config.appUtils.parseFloatSafe(getSaveValue(9, "0.8")));
+		Config.language = getSaveValue(10, "");
 		
-		levelIndex = HangmanState.utils.parseIntSafe(getSaveValue(11, "0"));
-		wins = HangmanState.utils.parseIntSafe(getSaveValue(12, "0"));
-		losses = HangmanState.utils.parseIntSafe(getSaveValue(13, "0"));
-		gamesPlayed = HangmanState.utils.parseIntSafe(getSaveValue(14, "0"));
-		wordsSolved = HangmanState.utils.parseIntSafe(getSaveValue(15, "0"));
-		lettersGuessed = HangmanState.utils.parseIntSafe(getSaveValue(16, "0"));
-		hintsUsed = HangmanState.utils.parseIntSafe(getSaveValue(17, "0"));
-		timeSpent = HangmanState.utils.parseIntSafe(getSaveValue(18, "0"));
-		streakBest = HangmanState.utils.parseIntSafe(getSaveValue(19, "0"));
-		rewardCount = HangmanState.utils.parseIntSafe(getSaveValue(20, "0"));
-		unlockCount = HangmanState.utils.parseIntSafe(getSaveValue(21, "0"));
-		achievementCount = HangmanState.utils.parseIntSafe(getSaveValue(22, "0"));
-		bonusTotal = HangmanState.utils.parseIntSafe(getSaveValue(23, "0"));
-		penaltyTotal = HangmanState.utils.parseIntSafe(getSaveValue(24, "0"));
-		wordLimit = HangmanState.utils.parseIntSafe(getSaveValue(25, "10"));
-		stageCount = HangmanState.utils.parseIntSafe(getSaveValue(26, "3"));
-		difficulty = HangmanState.utils.parseIntSafe(getSaveValue(27, "1"));
-		hintLimit = HangmanState.utils.parseIntSafe(getSaveValue(28, "1"));
-		volumeFactor = HangmanState.utils.parseFloatSafe(getSaveValue(29, "0.0"));
-		tutorialDone = HangmanState.utils.parseIntSafe(getSaveValue(30, "0"));
-		soundEnabledFlag = HangmanState.utils.parseIntSafe(getSaveValue(31, "1"));
-		lastRewardTime = HangmanState.utils.parseIntSafe(getSaveValue(32, String.valueOf(HangmanState.utils.getAppTimeSeconds())));
-		purchaseCount = HangmanState.utils.parseIntSafe(getSaveValue(33, "0"));
-		restoreCount = HangmanState.utils.parseIntSafe(getSaveValue(34, "0"));
-		adCount = HangmanState.utils.parseIntSafe(getSaveValue(35, "0"));
-		hintFlag = HangmanState.utils.parseIntSafe(getSaveValue(36, "0"));
-		statusFlag = HangmanState.utils.parseIntSafe(getSaveValue(37, "0"));
-		UserData.userState = getSaveValue(38, "0");
-		ProgressStore.deserialize();
+		winStreak = Config.appUtils.parseIntSafe(getSaveValue(11, "0"));
+		wins = Config.appUtils.parseIntSafe(getSaveValue(12, "0"));
+		losses = Config.appUtils.parseIntSafe(getSaveValue(13, "0"));
+		gamesPlayed = Config.appUtils.parseIntSafe(getSaveValue(14, "0"));
+		wordsSolved = Config.appUtils.parseIntSafe(getSaveValue(15, "0"));
+		lettersGuessed = Config.appUtils.parseIntSafe(getSaveValue(16, "0"));
+		wrongGuesses = Config.appUtils.parseIntSafe(getSaveValue(17, "0"));
+		livesUsed = Config.appUtils.parseIntSafe(getSaveValue(18, "0"));
+		bestStreak = Config.appUtils.parseIntSafe(getSaveValue(19, "0"));
+		rewardCount = Config.appUtils.parseIntSafe(getSaveValue(20, "0"));
+		findsUsed = Config.appUtils.parseIntSafe(getSaveValue(21, "0"));
+		bombsUsed = Config.appUtils.parseIntSafe(getSaveValue(22, "0"));
+		cluesUsed = Config.appUtils.parseIntSafe(getSaveValue(23, "0"));
+		lifeCount = Config.appUtils.parseIntSafe(getSaveValue(24, "0"));
+		bombCount = Config.appUtils.parseIntSafe(getSaveValue(25, "10"));
+		findCount = Config.appUtils.parseIntSafe(getSaveValue(26, "3"));
+		difficulty = Config.appUtils.parseIntSafe(getSaveValue(27, "1"));
+		clueCount = Config.appUtils.parseIntSafe(getSaveValue(28, "1"));
+		chestProgress = Config.appUtils.parseFloatSafe(getSaveValue(29, "0.0"));
+		perfectWins = Config.appUtils.parseIntSafe(getSaveValue(30, "0"));
+		level = Config.appUtils.parseIntSafe(getSaveValue(31, "1"));
+		lastRewardTime = Config.appUtils.parseIntSafe(getSaveValue(32, String.valueOf(Config.appUtils.getAppTimeSeconds())));
+		lowercase = Config.appUtils.parseIntSafe(getSaveValue(33, "0"));
+		spinState = Config.appUtils.parseIntSafe(getSaveValue(34, "0"));
+		adsRemoved = Config.appUtils.parseIntSafe(getSaveValue(35, "0"));
+		rateState = Config.appUtils.parseIntSafe(getSaveValue(36, "0"));
+		elapsedHours = Config.appUtils.parseIntSafe(getSaveValue(37, "0"));
+		GameState2.pendingSave = getSaveValue(38, "");
+		GameController.parseSaveString();
 		notes = getSaveValue(39, "0");
 		
-		HangmanState.stage = HangmanState.utils.parseIntSafe(getSaveValue(40, "0"));
-		HangmanState.lastHintId = HangmanState.utils.parseIntSafe(getSaveValue(41, "-1"));
-		HangmanState.lastBannerId = HangmanState.utils.parseIntSafe(getSaveValue(42, "-1"));
-		HangmanState.lastInterstitialId = HangmanState.utils.parseIntSafe(getSaveValue(43, "-1"));
-		HangmanState.frameTimeout = HangmanState.utils.parseIntSafe(getSaveValue(44, "60"));
-		HangmanState.bannerInterval = HangmanState.utils.parseIntSafe(getSaveValue(45, "300"));
-		HangmanState.interstitialInterval = HangmanState.utils.parseIntSafe(getSaveValue(46, "3600"));
+		Config.sessionState = Config.appUtils.parseIntSafe(getSaveValue(40, "0"));
+		Config.minuteCount = Config.appUtils.parseIntSafe(getSaveValue(41, "-1"));
+		Config.fiveMinuteCount = Config.appUtils.parseIntSafe(getSaveValue(42, "-1"));
+		Config.hourCount = Config.appUtils.parseIntSafe(getSaveValue(43, "-1"));
+		Config.minuteTicks = Config.appUtils.parseIntSafe(getSaveValue(44, "60"));
+		Config.fiveMinuteTicks = Config.appUtils.parseIntSafe(getSaveValue(45, "300"));
+		Config.hourTicks = Config.appUtils.parseIntSafe(getSaveValue(46, "3600"));
 		// By default the last ad time is set 2000 ms in the past.
-		HangmanState.lastAdTime = HangmanState.utils.parseIntSafe(getSaveValue(47, String.valueOf(Platform.millisecs() - 2000)));
+		Config.lastStatTime = Config.appUtils.parseIntSafe(getSaveValue(47, String.valueOf(GameBridge.nativeValue() - 2000)));
 
 		return 0;
 	}
@@ -141,15 +141,15 @@ abstract class GameSettings
 		if (isLoading)
 			return;
 			
-		lastSaveTime = Platform.millisecs();
+		lastSaveTime = GameBridge.nativeValue();
 		// The pending flag and log are cleared first, so autoSaveIfDue does not repeat this save.
 		hasPendingSave = false;
 		messageLog = "";
 		
 		isLoading = true;
 		
-		Log2.log("---Save from: " + reason);
-		sessionSaveTime = HangmanState.utils.getAppTimeSeconds();
+		TextUtil.printLine("---Save from: " + reason);
+		sessionSaveTime = Config.appUtils.getAppTimeSeconds();
 		
 		buildSaveString();
 		
@@ -159,9 +159,9 @@ abstract class GameSettings
 	public static void autoSaveIfDue()
 	{
 		// Checks at most once every 10000 ms; the timer restarts even when no save is pending.
-		if (Platform.millisecs() - lastSaveTime > 10000)
+		if (GameBridge.nativeValue() - lastSaveTime > 10000)
 		{
-			lastSaveTime = Platform.millisecs();
+			lastSaveTime = GameBridge.nativeValue();
 			if (hasPendingSave)
 			{
 				// The collected message log is used as the save reason.
@@ -172,7 +172,7 @@ abstract class GameSettings
 	
 	public static int buildSaveString()
 	{
-		ProgressStore.serialize();
+		GameController.buildSaveString();
 		
 		// Every field ends with a comma, so field N is segment N when read back. Values must not
 		// contain commas, because reading splits on them.
@@ -180,60 +180,60 @@ abstract class GameSettings
 		saveData += coinCount + ",";
 		saveData += maxCoins + ",";
 		saveData += playerName + ",";
-		saveData += defaultName + ",";
-		saveData += streakCount + ",";
+		saveData += nickname + ",";
+		saveData += iconIndex + ",";
 		
-		saveData += (SoundManager.soundEnabled ? 1 : 0) + ",";
-		saveData += (SoundManager.musicEnabled ? 1 : 0) + ",";
-		saveData += SoundManager.volume + ",";
-		saveData += SoundManager.musicVolume + ",";
-		saveData += HangmanState.language + ",";
+		saveData += (GameRenderer.soundOn ? 1 : 0) + ",";
+		saveData += (GameRenderer.effectsOn ? 1 : 0) + ",";
+		saveData += GameRenderer.volume + ",";
+		saveData += GameRenderer.maxVolume + ",";
+		saveData += Config.language + ",";
 		
-		saveData += levelIndex + ",";
+		saveData += winStreak + ",";
 		saveData += wins + ",";
 		saveData += losses + ",";
 		saveData += gamesPlayed + ",";
 		saveData += wordsSolved + ",";
 		saveData += lettersGuessed + ",";
-		saveData += hintsUsed + ",";
-		saveData += timeSpent + ",";
-		saveData += streakBest + ",";
+		saveData += wrongGuesses + ",";
+		saveData += livesUsed + ",";
+		saveData += bestStreak + ",";
 		saveData += rewardCount + ",";
-		saveData += unlockCount + ",";
-		saveData += achievementCount + ",";
-		saveData += bonusTotal + ",";
-		saveData += penaltyTotal + ",";
-		saveData += wordLimit + ",";
-		saveData += stageCount + ",";
+		saveData += findsUsed + ",";
+		saveData += bombsUsed + ",";
+		saveData += cluesUsed + ",";
+		saveData += lifeCount + ",";
+		saveData += bombCount + ",";
+		saveData += findCount + ",";
 		saveData += difficulty + ",";
-		saveData += hintLimit + ",";
-		saveData += volumeFactor + ",";
+		saveData += clueCount + ",";
+		saveData += chestProgress + ",";
 		
-		saveData += tutorialDone + ",";
-		saveData += soundEnabledFlag + ",";
+		saveData += perfectWins + ",";
+		saveData += level + ",";
 		saveData += lastRewardTime + ",";
-		saveData += purchaseCount + ",";
-		saveData += restoreCount + ",";
-		saveData += adCount + ",";
-		saveData += hintFlag + ",";
-		saveData += statusFlag + ",";
+		saveData += lowercase + ",";
+		saveData += spinState + ",";
+		saveData += adsRemoved + ",";
+		saveData += rateState + ",";
+		saveData += elapsedHours + ",";
 		
-		saveData += UserData.userState + ",";
+		saveData += GameState2.pendingSave + ",";
 		
 		saveData += notes + ",";
 		
-		saveData = saveData + HangmanState.stage
-				+ "," + HangmanState.lastHintId
-				+ "," + HangmanState.lastBannerId
-				+ "," + HangmanState.lastInterstitialId
-				+ "," + HangmanState.frameTimeout
-				+ "," + HangmanState.bannerInterval
-				+ "," + HangmanState.interstitialInterval
-				+ "," + HangmanState.lastAdTime + ",";
+		saveData = saveData + Config.sessionState
+				+ "," + Config.minuteCount
+				+ "," + Config.fiveMinuteCount
+				+ "," + Config.hourCount
+				+ "," + Config.minuteTicks
+				+ "," + Config.fiveMinuteTicks
+				+ "," + Config.hourTicks
+				+ "," + Config.lastStatTime + ",";
 				
 		// loadGame reads this encrypted string back through loadSavedState.
-		HangmanState.utils.saveState(
-				HangmanState.utils.encryptText(saveData, keyPart1 + keyPart2 + keyPart3 + keyPart4)
+		Config.appUtils.saveState(
+				Config.appUtils.encryptText(saveData, keyPart1 + keyPart2 + keyPart3 + keyPart4)
 		);
 
 		return 0;
@@ -258,75 +258,77 @@ abstract class GameSettings
 
 	public static int resetSettings()
 	{
-		sessionSaveTime = HangmanState.utils.getAppTimeSeconds();
+		sessionSaveTime = Config.appUtils.getAppTimeSeconds();
 		
 		coinCount = 0;
 		maxCoins = 100;
 		playerName = deviceId;
-		defaultName = randomName;
-		streakCount = 0;
+		nickname = randomName;
+		iconIndex = 0;
 		
-		SoundManager.soundEnabled = true; SoundManager.enableSound();
-		SoundManager.musicVolume = 1.0f; SoundManager.setMusicVolume(SoundManager.musicVolume); 
-		SoundManager.musicEnabled = true; SoundManager.enableMusic();
-		SoundManager.volume = 0.25f; SoundManager.setVolume(SoundManager.volume);
-	    HangmanState.language = "en";
+		GameRenderer.soundOn = true; GameRenderer.enableSound();
+		GameRenderer.maxVolume = 1.0f; GameRenderer.setChannelVolumes(GameRenderer.maxVolume); 
+		GameRenderer.effectsOn = true; GameRenderer.enableEffects();
+		GameRenderer.volume = 0.25f; GameRenderer.setVolume(GameRenderer.volume);
+	    Config.language = "en";
 		
-		levelIndex = 0;
+		winStreak = 0;
 		wins = 0;
 		losses = 0;
 		gamesPlayed = 0;
 		wordsSolved = 0;
 		lettersGuessed = 0;
-		hintsUsed = 0;
-		timeSpent = 0;
-		streakBest = 0;
+		wrongGuesses = 0;
+		livesUsed = 0;
+		bestStreak = 0;
 		rewardCount = 0;
-		unlockCount = 0;
-		achievementCount = 0;
-		bonusTotal = 0;
-		penaltyTotal = 1;
-		wordLimit = 10;
-		stageCount = 3;
+		findsUsed = 0;
+		bombsUsed = 0;
+		cluesUsed = 0;
+		lifeCount = 1;
+		bombCount = 10;
+		findCount = 3;
 		difficulty = 1;
-		hintLimit = 1;
-		volumeFactor = 0.60f;
-		tutorialDone = 0;
-		soundEnabledFlag = 1;
+		clueCount = 1;
+		chestProgress = 0.60f;
+		perfectWins = 0;
+		level = 1;
 		
 		buildSaveString();
 		
 		// Sets the reward time 18000 seconds, which is 5 hours, in the past.
-		lastRewardTime = HangmanState.utils.getAppTimeSeconds() - 18000;
-		purchaseCount = 0;
-		restoreCount = 0;
-		adCount = 0;
-		hintFlag = 0;
-		statusFlag = 0;
+		lastRewardTime = Config.appUtils.getAppTimeSeconds() - 18000;
+		lowercase = 0;
+		spinState = 0;
+		adsRemoved = 0;
+		rateState = 0;
+		elapsedHours = 0;
 		notes = "";
 			
-		HangmanState.stage = 1;
-		HangmanState.lastHintId = -1;
-		HangmanState.lastBannerId = -1;
-		HangmanState.lastInterstitialId = -1;
-		HangmanState.frameTimeout = 60;
-		HangmanState.bannerInterval = 300;
-		HangmanState.interstitialInterval = 3600;
+		Config.sessionState = 1;
+		Config.minuteCount = -1;
+		Config.fiveMinuteCount = -1;
+		Config.hourCount = -1;
+		Config.minuteTicks = 60;
+		Config.fiveMinuteTicks = 300;
+		Config.hourTicks = 3600;
 		// Sets the last ad time 2000 ms in the past.
-		HangmanState.lastAdTime = Platform.millisecs() - 2000;
+		Config.lastStatTime = GameBridge.nativeValue() - 2000;
 		
-		UserData.initDone = true;
-		HangmanState.utils.onDefaultsApplied();
+		Config.appUtils.fetchGeolocation();
+		GameState2.countryPending = true;
 		
 		return 0;
 	}
 	
 	/**
-	 * Marks a save as pending; messages are joined with " | ", so "a" followed by "b" gives "a |
+	 * Sends the message to analytics as an event and marks a save as pending; messages are joined
+	 * with " | ", so "a" followed by "b" gives "a |
 	 * b".
 	 */
-	public static void appendMessage(String message)
+	public static void logEvent(String message)
 	{
+		GameState2.tracker.logEvent(message);
 		hasPendingSave = true;
 		if (messageLog.compareTo("") == 0)
 			messageLog = message;

@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 import util.NumberParser;
 
-class GraphicsLoader extends ImageMap {
+class GraphicsLoader extends StringTreeMap {
     String basePath;
 
     GraphicsLoader() {
@@ -10,7 +10,7 @@ class GraphicsLoader extends ImageMap {
     }
 
     public final GraphicsLoader initialize() {
-        super.initMap();
+        super.asMap();
         return this;
     }
 
@@ -18,6 +18,11 @@ class GraphicsLoader extends ImageMap {
      * Lookup keys are upper-cased, so image names are case-insensitive. A missing name goes to
      * TextUtil.fail.
      */
+    @Override
+    public final int compare(String a, String b) {
+        return a.compareTo(b);
+    }
+
     public final Image getImage(String Filename) {
         String tempName;
         Image newImage;
@@ -46,7 +51,7 @@ class GraphicsLoader extends ImageMap {
         if (newImage == null) {
             TextUtil.fail("Error loading image " + Filename);
         }
-        set(imageName, newImage);
+        put(imageName, newImage);
         return newImage;
     }
 
@@ -66,7 +71,7 @@ class GraphicsLoader extends ImageMap {
         if (fileText.compareTo("") == 0) {
             TextUtil.fail("Error loading atlas..." + imagePath);
         }
-        XmlElement texAtlas = new XmlParser().init().parseFromString(fileText).getRootElement();
+        XmlElement texAtlas = new ValueHolder().parse(fileText).getRoot();
         imageName = texAtlas.getAttribute("imagePath", "");
 
         newImage = Image.load(basePath + imageName, 0.0F, 0.0F, 3, null);
@@ -74,8 +79,8 @@ class GraphicsLoader extends ImageMap {
             TextUtil.fail("Error loading bitmap atlas " + basePath + imageName);
         }
 
-        Iterator childEnum = texAtlas.getChildrenByName("SubTexture", "", "", "", "", "", "", "",
-                "", "", "").enumerate();
+        ArrayCursor childEnum = texAtlas.getChildrenByName("SubTexture", "", "", "", "", "", "", "",
+                "", "", "").iterator();
         while (childEnum.hasNext()) {
             XmlElement element = childEnum.next();
 
@@ -87,9 +92,9 @@ class GraphicsLoader extends ImageMap {
 
             // Each SubTexture rectangle is cut out with a centred handle. It is stored upper-cased
             // as atlas/name.PNG; for example, atlas "ui" with name "btn" becomes "UI/BTN.PNG".
-            Image image = new Image().grabFrom(newImage, x, y, width, height, 0.5f, 0.5f);
+            Image image = new Image().subImage(newImage, x, y, width, height, 0.5f, 0.5f);
 
-            set(atlasName.toUpperCase() + "/" + name.toUpperCase() + ".PNG", image);
+            put(atlasName.toUpperCase() + "/" + name.toUpperCase() + ".PNG", image);
         }
     }
 }

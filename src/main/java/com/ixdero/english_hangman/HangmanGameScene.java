@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 /**
  * Owns every page of the game and, each pass, decides which pages draw, which take input, and
- * which show or hide in response to request flags on HangmanState and VerifiedState.
+ * which show or hide in response to request flags on Config and GameState2.
  */
 class HangmanGameScene extends BackgroundPage {
 	GameScreen2 drawPage = null;
@@ -34,14 +34,14 @@ class HangmanGameScene extends BackgroundPage {
 		// created here, so hideBanner, showBanner and the per-frame methods must not run before
 		// this method.
 		super.initScreen();
-		HangmanState.loadAssets();
+		Config.loadAssets();
 		GameAssets.canvas = GameRenderer.canvas;
 
 		// Each page gets a centre point, then two integer sizes. For example, with baseScale 720
 		// and baseWidth 1280, the centre is (360, 640), and pages trimmed by 100 and 400 are 620
 		// by 880.
 		drawPage = new GameScreen2().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
-		puzzlePage = new HangmanPlayScene().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "PuzzlePage");
+		puzzlePage = new HangmanPlayScene().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "PuzzlePage");
 		mainPage = new MainMenuScreen2().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "MainPage");
 		settingPage = new SettingsScreen().configure(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Setting");
 		permissionDialog = new ConfirmDialog().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 450, false, 0.0F, 0.0F, "PermissionDialog");
@@ -61,13 +61,13 @@ class HangmanGameScene extends BackgroundPage {
 		getGoldIapPage = new RewardScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F - 100.0F, (int)(GameRenderer.baseScale - 100.0F), 650, false, 0.0F, 0.0F, "GetGoldIAP");
 		updateDialog = new HomeScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
 		rateDialog = new RateScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
-		setQuestionPage = new SetQuestionPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
+		setQuestionPage = new SetQuestionPage().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
 		chestPage = new ChestPage().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Chest");
 		whealPage = new SlotMachineScreen().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Wheal");
 		// A flag set by the timer in handleEvents and saved earlier reopens the iap page on the
 		// first event pass after start-up.
-		if (GameSettings.whillTimerFlag == 1) {
-			HangmanState.iapShow = true;
+		if (GameSettings.spinState == 1) {
+			Config.iapShow = true;
 		}
 		return 0;
 	}
@@ -238,7 +238,7 @@ class HangmanGameScene extends BackgroundPage {
 		rateDialog.setLayout(1, 700, 7, 1);
 		rateDialog.flush(true);
 		rateDialog.backPressed = true;
-		setQuestionPage.prepare();
+		setQuestionPage.layoutControls();
 		setQuestionPage.setDirty(false, false);
 		setQuestionPage.setClampFlags(true, true);
 		setQuestionPage.clipEnabled = false;
@@ -302,7 +302,7 @@ class HangmanGameScene extends BackgroundPage {
 			whealPage.render();
 			drawPage.draw7();
 			// Runs once all pages have drawn for this frame.
-			HangmanState.stateMachine.reset();
+			Config.gameController.drawStatus();
 		}
 		super.finishFrame();
 		return 0;
@@ -318,32 +318,32 @@ class HangmanGameScene extends BackgroundPage {
 			// 6000 * 3 = 18000 units of clock.now(). Storing the current time restarts the wait,
 			// so this fires at most once per 18000. The flag is saved so that initScreen can act
 			// on it at the next start.
-			if (HangmanState.clock.now() - GameSettings.lastTimerReset > 6000 * 3) {
-			GameSettings.lastTimerReset = HangmanState.clock.now();
-			GameSettings.whillTimerFlag = 1;
+			if (Config.appUtils.getAppTimeSeconds() - GameSettings.lastRewardTime > 6000 * 3) {
+			GameSettings.lastRewardTime = Config.appUtils.getAppTimeSeconds();
+			GameSettings.spinState = 1;
 			GameSettings.saveGame("Whill timer reset");
 			}
 			// activePage 1 to 4 makes exactly one base page active. Any other value leaves the
 			// flags as they were.
-			if (HangmanState.activePage == 1) {
+			if (Config.stage == 1) {
 				mainPage.active = true;
 				puzzlePage.active = false;
 				journeyLevelPage.active = false;
 				setQuestionPage.active = false;
-			} else if (HangmanState.activePage == 2) {
+			} else if (Config.stage == 2) {
 				mainPage.active = false;
 				puzzlePage.active = true;
 				journeyLevelPage.active = false;
 				setQuestionPage.active = false;
 				// Entering the puzzle page raises journeyReset on every pass while activePage
 				// stays 2.
-				HangmanState.journeyReset = true;
-			} else if (HangmanState.activePage == 3) {
+				Config.journeyReset = true;
+			} else if (Config.stage == 3) {
 				journeyLevelPage.active = true;
 				mainPage.active = false;
 				puzzlePage.active = false;
 				setQuestionPage.active = false;
-			} else if (HangmanState.activePage == 4) {
+			} else if (Config.stage == 4) {
 				journeyLevelPage.active = false;
 				mainPage.active = false;
 				puzzlePage.active = false;
@@ -351,24 +351,24 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			// Each request flag is cleared before it is acted on, so it takes effect once. For a
 			// show/hide pair checked in the same pass, the hide runs after the show and wins.
-			if (HangmanState.permissionRequest) {
-				HangmanState.permissionRequest = false;
+			if (Config.permissionRequest) {
+				Config.permissionRequest = false;
 				permissionDialog.show(false);
 			}
-			if (HangmanState.settingsRequest) {
-				HangmanState.settingsRequest = false;
-				setQuestionPage.reset();
+			if (Config.settingsRequest) {
+				Config.settingsRequest = false;
+				setQuestionPage.loadQuestion();
 			}
-			if (HangmanState.puzzleRequest) {
-				HangmanState.puzzleRequest = false;
+			if (Config.stageChangePending) {
+				Config.stageChangePending = false;
 				puzzlePage.resetLevel();
 			}
-			if (HangmanState.journeyRequest) {
-				HangmanState.journeyRequest = false;
+			if (Config.journeyRequest) {
+				Config.journeyRequest = false;
 				journeyLevelPage.resetScroll();
 			}
-			if (HangmanState.settingsRefresh) {
-				HangmanState.settingsRefresh = false;
+			if (Config.showSettings) {
+				Config.showSettings = false;
 				settingPage.show(false);
 				// Sliders and check groups are refilled from the renderer each time the settings
 				// page is opened.
@@ -384,168 +384,173 @@ class HangmanGameScene extends BackgroundPage {
 				} else {
 					settingPage.fxCheck.deselectGroup();
 				}
+				if (GameSettings.lowercase == 1) {
+					settingPage.lowercaseCheck.selectGroup();
+				} else {
+					settingPage.lowercaseCheck.deselectGroup();
+				}
 			}
-			if (HangmanState.settingsHide) {
-				HangmanState.settingsHide = false;
+			if (Config.settingsOpen) {
+				Config.settingsOpen = false;
 				settingPage.flush(false);
 			}
-			if (HangmanState.undoLiveShow) {
-				HangmanState.undoLiveShow = false;
+			if (Config.showRevivePrompt) {
+				Config.showRevivePrompt = false;
 				// modalOpen is true while undo-live is up. It is cleared only by undoLiveHide or
 				// resultHide.
-				HangmanState.modalOpen = true;
+				Config.inputBlocked = true;
 				undoLivePage.show(false);
 			}
-			if (HangmanState.undoLiveHide) {
-				HangmanState.undoLiveHide = false;
-				HangmanState.modalOpen = false;
+			if (Config.modeDialogDone) {
+				Config.modeDialogDone = false;
+				Config.inputBlocked = false;
 				undoLivePage.flush(false);
 			}
-			if (VerifiedState.updateDialogShow) {
-				VerifiedState.updateDialogShow = false;
+			if (GameState2.updateAvailable) {
+				GameState2.updateAvailable = false;
 				updateDialog.show(false);
 			}
-			if (VerifiedState.updateDialogHide) {
-				VerifiedState.updateDialogHide = false;
+			if (Config.updateDialogHide) {
+				Config.updateDialogHide = false;
 				updateDialog.flush(false);
 			}
-			if (HangmanState.rateShow) {
-				HangmanState.rateShow = false;
+			if (Config.rateShow) {
+				Config.rateShow = false;
 				rateDialog.show(false);
 			}
-			if (HangmanState.rateHide) {
-				HangmanState.rateHide = false;
+			if (Config.rateHide) {
+				Config.rateHide = false;
 				rateDialog.flush(false);
 			}
-			if (HangmanState.chestShow) {
-			HangmanState.chestShow = false;
+			if (Config.chestReset) {
+			Config.chestReset = false;
 			chestPage.show(false);
 			chestPage.setOpenState(true);
 			}
-			if (HangmanState.chestHide) {
-				HangmanState.chestHide = false;
+			if (Config.chestHide) {
+				Config.chestHide = false;
 				chestPage.flush(false);
 			}
-			if (HangmanState.wheelShow) {
-				HangmanState.wheelShow = false;
+			if (Config.wheelShow) {
+				Config.wheelShow = false;
 				whealPage.show(false);
 				whealPage.shuffleSlots(true);
 			}
-			if (HangmanState.wheelHide) {
-				HangmanState.wheelHide = false;
+			if (Config.wheelHide) {
+				Config.wheelHide = false;
 				whealPage.flush(false);
 			}
-			if (HangmanState.languageShow) {
-				HangmanState.languageShow = false;
+			if (Config.languageShow) {
+				Config.languageShow = false;
 				languagePage.show(false);
 			}
-			if (HangmanState.languageHide) {
-				HangmanState.languageHide = false;
+			if (Config.languageChosen) {
+				Config.languageChosen = false;
 				languagePage.flush(false);
 			}
-			if (HangmanState.statisticShow) {
-				HangmanState.statisticShow = false;
+			if (Config.statisticShow) {
+				Config.statisticShow = false;
 				statisticPage.show(false);
 			}
-			if (HangmanState.statisticHide) {
-				HangmanState.statisticHide = false;
+			if (Config.buttonClicked) {
+				Config.buttonClicked = false;
 				statisticPage.flush(false);
 			}
-			if (HangmanState.iapShow) {
-				HangmanState.iapShow = false;
+			if (Config.iapShow) {
+				Config.iapShow = false;
 				iapPage.resetProgress();
 				iapPage.show(false);
 			}
-			if (HangmanState.iapHide) {
-				HangmanState.iapHide = false;
+			if (Config.iapHide) {
+				Config.iapHide = false;
 				iapPage.flush(false);
 			}
-			if (HangmanState.getGoldShow) {
-				HangmanState.getGoldShow = false;
+			if (Config.showGoldShop) {
+				Config.showGoldShop = false;
 				getGoldIapPage.resetProgress();
 				getGoldIapPage.show(false);
 			}
-			if (HangmanState.getGoldHide) {
-				HangmanState.getGoldHide = false;
+			if (Config.rewardDialogDone) {
+				Config.rewardDialogDone = false;
 				getGoldIapPage.flush(false);
 			}
-			if (HangmanState.highscoreRequest) {
-				HangmanState.highscoreRequest = false;
+			if (Config.highScoreShow) {
+				Config.highScoreShow = false;
 				// A 6-character name containing "User" sends the player to the name prompt first.
 				// nextScreenName records where to go next. This works within the same pass only
 				// because the askNameShow block comes after this one.
-				if (GameSettings.profileName.length() == 6 && GameSettings.profileName.indexOf("User", 0) != -1) {
-					HangmanState.askNameShow = true;
-					HangmanState.nextScreenName = "highscore";
+				if (GameSettings.nickname.length() == 6 && GameSettings.nickname.indexOf("User", 0) != -1) {
+					Config.askNameShow = true;
+					Config.nextScreenName = "highscore";
 				} else {
 					highScorePage.resetScroll();
 					highScorePage.show(false);
 				}
 			}
-			if (HangmanState.highScoreHide) {
-				HangmanState.highScoreHide = false;
+			if (Config.homeRequested) {
+				Config.homeRequested = false;
 				highScorePage.flush(false);
 			}
-			if (HangmanState.drawPageShow) {
-				HangmanState.drawPageShow = false;
+			if (Config.drawPageShow) {
+				Config.drawPageShow = false;
 				drawPage.show(false);
 			}
-			if (HangmanState.drawPageHide) {
-				HangmanState.drawPageHide = false;
+			if (Config.drawPageHide) {
+				Config.drawPageHide = false;
 				drawPage.flush(false);
 			}
-			if (HangmanState.askNameShow) {
-				HangmanState.askNameShow = false;
+			if (Config.askNameShow) {
+				Config.askNameShow = false;
 				askNamePage.show(false);
 				// The text field is emptied before editing starts, so an earlier entry never
 				// reappears.
 				askNamePage.wordDisplay.text = "";
 				askNamePage.wordDisplay.requestEdit();
 			}
-			if (HangmanState.askNameHide) {
-				HangmanState.askNameHide = false;
+			if (Config.askNameHide) {
+				Config.askNameHide = false;
 				askNamePage.flush(false);
 			}
-			if (HangmanState.resultShow) {
-				HangmanState.resultShow = false;
-				HangmanState.modalOpen = true;
+			if (Config.showResult) {
+				Config.showResult = false;
+				Config.inputBlocked = true;
 				resultPage.show(false);
 				// The outcome is copied in after show. Outcome 1 also starts the effect overlay.
-				resultPage.outcome = HangmanState.resultOutcome;
+				resultPage.outcome = Config.resultType;
 				if (resultPage.outcome == 1) {
 					effectPage.show(false);
 					effectPage.reset();
 				}
 			}
-			if (HangmanState.resultHide) {
-				HangmanState.resultHide = false;
-				HangmanState.modalOpen = false;
+			if (Config.resultDismissed) {
+				Config.resultDismissed = false;
+				Config.inputBlocked = false;
 				resultPage.flush(false);
 				// The effect overlay closes together with the result, but only if it is open.
 				if (effectPage.active) {
 					effectPage.flush(false);
 				}
 			}
-			if (HangmanState.profileShow) {
-				HangmanState.profileShow = false;
+			if (Config.showPointShop) {
+				Config.showPointShop = false;
 				profilePage.show(false);
 				// The field is filled from profileName after replaceLiteral with "-" and ",".
-				profilePage.nameField.text = TextUtil.replaceLiteral(GameSettings.profileName, "-", ",");
+				profilePage.nameField.text = TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
 			}
-			if (HangmanState.profileHide) {
-				HangmanState.profileHide = false;
+			if (Config.settingsDirty) {
+				Config.settingsDirty = false;
 				profilePage.flush(false);
 			}
-			if (HangmanState.deleteDataShow) {
-				HangmanState.deleteDataShow = false;
+			if (Config.deleteDataShow) {
+				Config.deleteDataShow = false;
 				deleteDataPage.show(false);
 				// Reopening the delete dialog always starts with the toggle deselected and cancel
-				// unselected.
+				// hidden.
 				deleteDataPage.soundToggle.deselectGroup();
-				deleteDataPage.cancelButton.selected = false;
+				deleteDataPage.cancelButton.visible = false;
 			}
-			if (HangmanState.deleteDataHide) {
-				HangmanState.deleteDataHide = false;
+			if (Config.deleteDataHide) {
+				Config.deleteDataHide = false;
 				deleteDataPage.flush(false);
 			}
 			// Only the topmost open dialog gets input; the pages below run only when none is open
@@ -571,7 +576,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (chestPage.active) {
-				int result = chestPage.update();
+				int result = chestPage.updateChest();
 				if (result != 0) {
 					super.validateMainPage();
 					return result;
@@ -680,7 +685,7 @@ class HangmanGameScene extends BackgroundPage {
 				// In this branch several overlays can update in the same pass. The first non-zero
 				// result returns, and pages later in the list skip that pass.
 				if (effectPage.active) {
-					effectPage.update();
+					effectPage.updateEffect();
 				}
 				if (resultPage.active) {
 					int result = resultPage.update9();
@@ -711,7 +716,7 @@ class HangmanGameScene extends BackgroundPage {
 					}
 				}
 				if (setQuestionPage.active) {
-					int result = setQuestionPage.update();
+					int result = setQuestionPage.processInput();
 					if (result != 0) {
 						// Only 998 ends the pass here. Other non-zero results are dropped and the
 						// pass carries on to the puzzle page.
@@ -719,11 +724,11 @@ class HangmanGameScene extends BackgroundPage {
 							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
 							// Back from a pending step returns to step 0 first. Only a second back
 							// closes the page and moves the stage on.
-							if (setQuestionPage.pendingStep != 0) {
-								setQuestionPage.pendingStep = 0;
+							if (setQuestionPage.activePanel != 0) {
+								setQuestionPage.activePanel = 0;
 							} else {
 								setQuestionPage.flush(false);
-								HangmanState.updateStage();
+								Config.updateStage();
 							}
 							super.validateMainPage();
 							return result;
@@ -735,7 +740,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (puzzlePage.update19() == 998) {
 					GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
 					puzzlePage.flush(false);
-					HangmanState.updateStage();
+					Config.updateStage();
 				}
 				if (journeyLevelPage.active) {
 					int result = journeyLevelPage.update3();
@@ -745,7 +750,7 @@ class HangmanGameScene extends BackgroundPage {
 							journeyLevelPage.flush(false);
 							// Back from the journey page goes to the main page. The active flags
 							// follow on the next pass through the activePage block.
-							HangmanState.activePage = 1;
+							Config.stage = 1;
 						}
 					}
 				}
@@ -754,7 +759,7 @@ class HangmanGameScene extends BackgroundPage {
 					if (result == 998) {
 						// 998 from the main page is the exit request and the only return from the
 						// base pages.
-						HangmanState.onExitRequest();
+						Config.onExitRequest();
 						super.validateMainPage();
 						return result;
 					}

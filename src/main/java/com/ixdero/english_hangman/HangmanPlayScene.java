@@ -20,14 +20,14 @@ class HangmanPlayScene extends GameScreenBase {
     Sprite jungleLeftLegPart = null;
     Sprite jungleRightArmPart = null;
     Sprite jungleLeftArmPart = null;
-    GameSprite homeButton = null;
-    GameSprite pointButton = null;
-    GameSprite goldButton = null;
-    GameSprite settingButton = null;
-    GameSprite liveButton = null;
-    GameSprite bombButton = null;
-    GameSprite findButton = null;
-    GameSprite clueButton = null;
+    Button homeButton = null;
+    Button pointButton = null;
+    Button goldButton = null;
+    Button settingButton = null;
+    Button liveButton = null;
+    Button bombButton = null;
+    Button findButton = null;
+    Button clueButton = null;
     Image clueTexture = null;
     Image findTexture = null;
     Image bombTexture = null;
@@ -153,10 +153,10 @@ class HangmanPlayScene extends GameScreenBase {
                     letterX = tileX;
                     float tileY = letterTiles[index].y;
                     letterY = tileY;
-                    bombTileAnim.targetX = (int) tileX;
-                    bombTileAnim.targetY = (int) tileY;
-                    bombAnim.targetX = (int) tileX;
-                    bombAnim.targetY = (int) tileY;
+                    bombTileAnim.width = (int) tileX;
+                    bombTileAnim.height = (int) tileY;
+                    bombAnim.width = (int) tileX;
+                    bombAnim.height = (int) tileY;
                     letterFound = true;
                     break;
                 }
@@ -187,8 +187,8 @@ class HangmanPlayScene extends GameScreenBase {
                     // Columns assume nine tiles per row, matching the / 9 row count in resetLevel.
                     // For example, tile 20 is in column 2.
                     hintIndex = index % 9;
-                    clueAnim.targetX = (int) letterTiles[index].x;
-                    clueAnim.targetY = 148;
+                    clueAnim.width = (int) letterTiles[index].x;
+                    clueAnim.height = 148;
                     return 0;
                 }
             }
@@ -212,8 +212,8 @@ class HangmanPlayScene extends GameScreenBase {
             } while (findLetter.compareTo("") == 0);
             for (int index = 0; index < LocaleStrings.alphabetSet.length(); index++) {
                 if (letterTiles[index].letter.compareTo(findLetter) == 0) {
-                    findAnim.targetX = (int) letterTiles[index].x;
-                    findAnim.targetY = (int) letterTiles[index].y;
+                    findAnim.width = (int) letterTiles[index].x;
+                    findAnim.height = (int) letterTiles[index].y;
                     return 0;
                 }
             }
@@ -242,8 +242,8 @@ class HangmanPlayScene extends GameScreenBase {
             } while (findLetter.compareTo("") == 0);
             for (int index = 0; index < LocaleStrings.alphabetSet.length(); index++) {
                 if (letterTiles[index].letter.compareTo(findLetter) == 0) {
-                    findAnim.targetX = (int) letterTiles[index].x;
-                    findAnim.targetY = (int) letterTiles[index].y;
+                    findAnim.width = (int) letterTiles[index].x;
+                    findAnim.height = (int) letterTiles[index].y;
                     return 0;
                 }
             }
@@ -263,7 +263,7 @@ class HangmanPlayScene extends GameScreenBase {
         bombAttempts = 0;
         pickPlayableLetter();
         if (letterFound) {
-            bombAnim.spawn((int) (originX + 173.0F), (int) (originY + 1155.0F), 100, 1, 1, 0.5F, 30);
+            bombAnim.emitOne((int) (originX + 173.0F), (int) (originY + 1155.0F), 100, 1, 1, 0.5F, 30);
         } else {
             bombAttempts = 3;
             bombButton.visible = true;
@@ -280,7 +280,7 @@ class HangmanPlayScene extends GameScreenBase {
         clueButton.visible = false;
         pickClueTile();
         if (hintIndex != -1) {
-            clueAnim.spawn((int) (originX + 493.0F), (int) (originY + 1155.0F), 100, 1, 20, 0.5F, 30);
+            clueAnim.emitOne((int) (originX + 493.0F), (int) (originY + 1155.0F), 100, 1, 20, 0.5F, 30);
         } else {
             clueButton.visible = true;
         }
@@ -295,7 +295,7 @@ class HangmanPlayScene extends GameScreenBase {
         findButton.visible = false;
         pickFindLetter();
         if (findLetter.compareTo("") != 0) {
-            findAnim.spawn((int) (originX + 335.0F), (int) (originY + 1155.0F), 100, 1, 20, 0.5F, 30);
+            findAnim.emitOne((int) (originX + 335.0F), (int) (originY + 1155.0F), 100, 1, 20, 0.5F, 30);
         } else {
             findButton.visible = true;
         }
@@ -310,7 +310,7 @@ class HangmanPlayScene extends GameScreenBase {
         findButton.visible = false;
         pickConsonantTile();
         if (findLetter.compareTo("") != 0) {
-            findAnim.spawn((int) (originX + 335.0F), (int) (originY + 1155.0F), 100, 1, 20, 0.5F, 30);
+            findAnim.emitOne((int) (originX + 335.0F), (int) (originY + 1155.0F), 100, 1, 20, 0.5F, 30);
         } else {
             findButton.visible = true;
         }
@@ -392,7 +392,7 @@ class HangmanPlayScene extends GameScreenBase {
             String str = TextUtil.substringRange(paramString, index, index + 1);
             // Lowercase only changes what is drawn; the masks themselves and the comparison with
             // '_' are unaffected.
-            if (GameSettings.lowercaseLetters == 1) {
+            if (GameSettings.lowercase == 1) {
                 str = str.toLowerCase();
             }
             if (str.compareTo("_") != 0) {
@@ -428,20 +428,20 @@ class HangmanPlayScene extends GameScreenBase {
                         float barX = left + 5.0F;
                         float barY = 74.0F + offsetY + 3.0F;
                         float barWidth = half + paramFloat - left - 10.0F;
-                        GameRenderer.canvas.fillRect(barX - 2.0F, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
-                        GameRenderer.canvas.fillRect(barX + 2.0F, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
-                        GameRenderer.canvas.fillRect(barX, barY - 2.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
-                        GameRenderer.canvas.fillRect(barX, barY + 2.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
-                        GameRenderer.canvas.fillRect(barX + 2.0F, barY + 2.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
-                        GameRenderer.canvas.fillRect(barX + 3.0F, barY + 3.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                        GameRenderer.canvas.drawRect(barX - 2.0F, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                        GameRenderer.canvas.drawRect(barX + 2.0F, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                        GameRenderer.canvas.drawRect(barX, barY - 2.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                        GameRenderer.canvas.drawRect(barX, barY + 2.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                        GameRenderer.canvas.drawRect(barX + 2.0F, barY + 2.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                        GameRenderer.canvas.drawRect(barX + 3.0F, barY + 3.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
                         GameRenderer.canvas.setColor(Config.letterColorR, Config.letterColorG, Config.letterColorB);
-                        GameRenderer.canvas.fillRect(barX, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                        GameRenderer.canvas.drawRect(barX, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
                     }
                 } else {
                     GameRenderer.canvas.setColor(Config.blankColorR, Config.blankColorG, Config.blankColorB);
                     float half = step / 2 - 1;
                     float left = paramFloat - half;
-                    GameRenderer.canvas.fillRect(left + 5.0F, 74.0F + offsetY + 3.0F, half + paramFloat - left - 10.0F, 3.0F,
+                    GameRenderer.canvas.drawRect(left + 5.0F, 74.0F + offsetY + 3.0F, half + paramFloat - left - 10.0F, 3.0F,
                             null, 0.0F, 0.0F, 1.0F, 1.0F);
                 }
             }
@@ -473,7 +473,7 @@ class HangmanPlayScene extends GameScreenBase {
         float margin = 30;
         float boxX = left - margin;
         float boxY = offsetY + 74.0F + 3.0F - 70.0F;
-        GameRenderer.canvas.fillRect(boxX, boxY, paramString.length() * step + 60, 80.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+        GameRenderer.canvas.drawRect(boxX, boxY, paramString.length() * step + 60, 80.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
         GameRenderer.canvas.drawImageScaled(questionEdgeTexture, boxX, boxY, 0.0F, -1.0F, 1.0F);
         GameRenderer.canvas.drawImageScaled(questionEdgeTexture, left + step * paramString.length() + margin, boxY, 0.0F,
                 1.0F, 1.0F);
@@ -573,7 +573,7 @@ class HangmanPlayScene extends GameScreenBase {
     }
 
     /**
-     * A paramInt from 1 to puzzleTotal picks that puzzle directly, counting from 1. Larger values
+     * A paramInt from 1 to Config.puzzleCount picks that puzzle directly, counting from 1. Larger values
      * seed RandomUtil with the value itself before drawing an index, so the same number always
      * starts from the same seed. A value of 0 or less seeds from the platform. Each entry has the
      * form word|hint; both parts are uppercased and trimmed. An entry must contain '|' so that
@@ -582,7 +582,7 @@ class HangmanPlayScene extends GameScreenBase {
     public final int loadPuzzle(int paramInt) {
         int index;
         if (paramInt > 0) {
-            int total = Config.puzzleTotal;
+            int total = Config.puzzleCount;
             if (paramInt <= total) {
                 index = paramInt - 1;
             } else {
@@ -590,10 +590,10 @@ class HangmanPlayScene extends GameScreenBase {
                 index = (int) RandomUtil.nextFloatUpTo(total);
             }
         } else {
-            RandomUtil.seed = Config.platform.randomSeed();
-            index = (int) RandomUtil.nextFloatUpTo(Config.puzzleTotal);
+            RandomUtil.seed = Config.appUtils.getAppTimeMillis();
+            index = (int) RandomUtil.nextFloatUpTo(Config.puzzleCount);
         }
-        String[] arrayOfString = TextUtil.splitLiteral(Config.puzzles[index], "|");
+        String[] arrayOfString = TextUtil.splitLiteral(Config.puzzleLines[index], "|");
         Config.currentWord = arrayOfString[0].toUpperCase().trim();
         setWordFromTarget();
         hintText = arrayOfString[1].toUpperCase().trim();
@@ -620,14 +620,14 @@ class HangmanPlayScene extends GameScreenBase {
         // Clearing the texture makes render load the background for the new puzzleNumber on its
         // next mode-2 frame.
         backgroundTexture = null;
-        Config.onPuzzleLoaded();
+        Config.startSession();
         return 0;
     }
 
     /**
      * Lays out one 80 x 80 tile per alphabetSet character, with letterTiles[i] holding character
      * i; other code indexes tiles by alphabet position. Tiles start at x = -320 and wrap to a new
-     * row when the next x would pass originX + screenWidth. The column math elsewhere assumes this
+     * row when the next x would pass originX + baseScale. The column math elsewhere assumes this
      * gives nine per row. letterTiles has 50 slots, so alphabetSet must not be longer. All slots
      * are cleared first, so no tile survives from a longer alphabet.
      */
@@ -644,7 +644,7 @@ class HangmanPlayScene extends GameScreenBase {
             float y = rowY;
             letterTiles[index] = new LetterTile().set(str, x, y, 80.0F, 80.0F);
             tileX = (int) (x + 80.0F);
-            if (tileX > originX + GameRenderer.screenWidth) {
+            if (tileX > originX + GameRenderer.baseScale) {
                 rowY = (int) (y + 80.0F);
                 tileX = startX;
             }
@@ -661,9 +661,9 @@ class HangmanPlayScene extends GameScreenBase {
                 GameRenderer.canvas.setColor(0.905F, 0.905F, 0.905F);
             }
             GameRenderer.canvas.setAlpha(1.0F);
-            float screenWidth = GameRenderer.screenWidth;
-            float screenHeight = GameRenderer.screenHeight;
-            GameRenderer.canvas.fillRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F,
+            float screenWidth = GameRenderer.baseScale;
+            float screenHeight = GameRenderer.baseWidth;
+            GameRenderer.canvas.drawRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F,
                     0.0F, 1.0F, 1.0F);
             int mode = Config.gameMode;
             if (mode == 1 || mode == 3) {
@@ -672,12 +672,12 @@ class HangmanPlayScene extends GameScreenBase {
                 GameRenderer.canvas.setAlpha(0.8F);
                 // Draws one ruling line every 40 pixels down the scene height.
                 for (int line = 0; line <= this.height / 40.0F; line++) {
-                    GameRenderer.canvas.fillRect(-this.width / 2.0F + 10.0F, -this.height / 2.0F + 20.0F + line * 40,
+                    GameRenderer.canvas.drawRect(-this.width / 2.0F + 10.0F, -this.height / 2.0F + 20.0F + line * 40,
                             this.width - 20.0F, 3.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
                 }
                 GameRenderer.canvas.setColor(0.917F, 0.713F, 0.792F);
                 GameRenderer.canvas.setAlpha(0.8F);
-                GameRenderer.canvas.fillRect(originX + 108.0F, originY + 4.0F, 3.0F, 1272.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                GameRenderer.canvas.drawRect(originX + 108.0F, originY + 4.0F, 3.0F, 1272.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
                 GameRenderer.canvas.setAlpha(1.0F);
                 GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
                 GameRenderer.canvas.drawImage(baseTexture, originX + 0.0F, originY + 530.0F - 80.0F);
@@ -798,43 +798,43 @@ class HangmanPlayScene extends GameScreenBase {
                     // matches the value passed to drawText below.
                     int cloudWidth = (int) (GameRenderer.canvas.getFont().measureWidth(hint) * 0.6F + 40.0F);
                     GameRenderer.canvas.setAlpha(0.5F);
-                    GameRenderer.canvas.drawImageScaled(cloud275Texture, scoreTween.getValue(), originY + 604.0F, 0.0F,
+                    GameRenderer.canvas.drawImageScaled(cloud275Texture, scoreTween.currentValue(), originY + 604.0F, 0.0F,
                             cloudWidth / 275.0F, 1.0F);
                     GameRenderer.canvas.setAlpha(1.0F);
                     GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                    GameRenderer.drawText(hint, scoreTween.getValue(), originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawText(hint, scoreTween.getValue(), originY + 604.0F - 2.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawText(hint, scoreTween.getValue() + 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawText(hint, scoreTween.getValue() - 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawText(hint, scoreTween.getValue() + 2.0F, originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawText(hint, scoreTween.getValue() + 3.0F, originY + 604.0F + 3.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue(), originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue(), originY + 604.0F - 2.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() + 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() - 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() + 2.0F, originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() + 3.0F, originY + 604.0F + 3.0F, 0.6F, 0.5F, 0.5F);
                     GameRenderer.canvas.setColor(0.996F, 0.921F, 0.584F);
-                    GameRenderer.drawText(hint, scoreTween.getValue(), originY + 604.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue(), originY + 604.0F, 0.6F, 0.5F, 0.5F);
                     // Once both tweens are done, bonusShown is set and the bonus text below stops
                     // being drawn.
-                    if (scoreTween.getProgress() == 1.0F && goldTween.getProgress() == 1.0F) {
+                    if (scoreTween.getValue() == 1.0F && goldTween.getValue() == 1.0F) {
                         bonusShown = true;
                     }
                 }
             } else {
                 GameRenderer.canvas.setColor(Config.hintColorR, Config.hintColorG, Config.hintColorB);
-                GameRenderer.drawText(LocaleStrings.defaultStrings[64] + hintText, 0.0F, originY + 604.0F, 0.6F, 0.5F,
+                GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[64] + hintText, 0.0F, originY + 604.0F, 0.6F, 0.5F,
                         0.5F);
             }
             if (Config.gameMode == 2 && !bonusShown) {
                 String bonus = LocaleStrings.defaultStrings[88];
                 GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                GameRenderer.drawText(bonus, goldTween.getValue(), originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(bonus, goldTween.getValue(), originY + 564.0F - 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(bonus, goldTween.getValue() + 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(bonus, goldTween.getValue() - 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(bonus, goldTween.getValue() + 2.0F, originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(bonus, goldTween.getValue() + 3.0F, originY + 564.0F + 3.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, goldTween.currentValue(), originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, goldTween.currentValue(), originY + 564.0F - 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() + 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() - 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() + 2.0F, originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() + 3.0F, originY + 564.0F + 3.0F, 0.6F, 0.5F, 0.5F);
                 GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-                GameRenderer.drawText(bonus, goldTween.getValue(), originY + 564.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, goldTween.currentValue(), originY + 564.0F, 0.6F, 0.5F, 0.5F);
                 // This chains the tweens: when the bonus text has arrived and the hint tween has
                 // not started, the hint tween starts.
-                if (goldTween.getProgress() == 1.0F && scoreTween.getProgress() == 0.0F) {
+                if (goldTween.getValue() == 1.0F && scoreTween.getValue() == 0.0F) {
                     goldTween.stop();
                     scoreTween.start();
                 }
@@ -856,10 +856,10 @@ class HangmanPlayScene extends GameScreenBase {
                 }
                 columnX -= 360;
                 int top = rowTopY;
-                GameRenderer.canvas.fillRect(columnX, top, 80.0F, rowBottomY - top, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                GameRenderer.canvas.drawRect(columnX, top, 80.0F, rowBottomY - top, null, 0.0F, 0.0F, 1.0F, 1.0F);
                 float circleX = centerX;
-                GameRenderer.canvas.fillCircle(circleX, rowTopY, 40.0F, null);
-                GameRenderer.canvas.fillCircle(circleX, rowBottomY, 40.0F, null);
+                GameRenderer.canvas.drawCircle(circleX, rowTopY, 40.0F, null);
+                GameRenderer.canvas.drawCircle(circleX, rowBottomY, 40.0F, null);
             }
             GameRenderer.canvas.setAlpha(1.0F);
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
@@ -871,10 +871,10 @@ class HangmanPlayScene extends GameScreenBase {
             GameRenderer.canvas.drawImage(pointIcon, originX + 250.0F - 8.0F, originY + 52.0F);
             GameRenderer.canvas.drawImage(goldIcon, originX + 511.0F - 8.0F, originY + 52.0F);
             // The counter shows points plus pointFlyAnim.spawned. update zeroes spawned in the
-            // same step that adds pendingPoints to points; gold works the same way.
-            GameRenderer.canvas.drawString(String.valueOf(GameSettings.points + pointFlyAnim.spawned), originX + 337.0F,
+            // same step that adds savedLeftCount to points; gold works the same way.
+            GameRenderer.canvas.drawString(String.valueOf(GameSettings.coinCount + pointFlyAnim.spawned), originX + 337.0F,
                     originY + 42.0F, 1.0F, 0.5F);
-            GameRenderer.canvas.drawString(String.valueOf(GameSettings.gold + goldFlyAnim.spawned), originX + 598.0F,
+            GameRenderer.canvas.drawString(String.valueOf(GameSettings.maxCoins + goldFlyAnim.spawned), originX + 598.0F,
                     originY + 42.0F, 1.0F, 0.5F);
             GameRenderer.canvas.drawImage(specialIcon, originX + 207.0F, originY + rowBaseY);
             GameRenderer.canvas.drawImage(specialIcon, originX + 367.0F, originY + rowBaseY);
@@ -907,7 +907,7 @@ class HangmanPlayScene extends GameScreenBase {
                 GameRenderer.canvas.drawString(String.valueOf(GameSettings.findCount), originX + 405.0F,
                         originY + rowBaseY - 7.0F, 0.5F, 0.5F);
             } else if (isAdPuzzle) {
-                if (GameState2.adManager.isRewardedAdReady()) {
+                if (GameState2.userData.isRewardedReady()) {
                     GameRenderer.canvas.setAlpha(1.0F);
                 } else {
                     GameRenderer.canvas.setAlpha(0.4F);
@@ -990,7 +990,7 @@ class HangmanPlayScene extends GameScreenBase {
                     GameRenderer.canvas.drawString(String.valueOf(GameSettings.lifeCount), 240.0F, originY + 150.0F, 0.5F,
                             0.5F);
                 } else if (!isAdPuzzle && lives == 0) {
-                    if (GameState2.adManager.isRewardedAdReady() && livesLeft < Config.maxLives) {
+                    if (GameState2.userData.isRewardedReady() && livesLeft < Config.maxLives) {
                         GameRenderer.canvas.setAlpha(1.0F);
                     } else {
                         GameRenderer.canvas.setAlpha(0.4F);
@@ -1010,25 +1010,25 @@ class HangmanPlayScene extends GameScreenBase {
                     GameRenderer.canvas.drawString("50", 240.0F, originY + 150.0F, 0.5F, 0.5F);
                 }
             }
-            pointButton.render();
-            GameRenderer.canvas.drawImage(Config.badgeImages[GameSettings.badgeIndex], -209.0F, -592.0F);
-            goldButton.render();
-            homeButton.render();
-            settingButton.render();
-            liveButton.render();
+            pointButton.render2();
+            GameRenderer.canvas.drawImage(Config.profileImages[GameSettings.iconIndex], -209.0F, -592.0F);
+            goldButton.render2();
+            homeButton.render2();
+            settingButton.render2();
+            liveButton.render2();
             // In mode 1 this greys out the life area when the only way to get a life is an ad and
             // none is ready.
             if (Config.gameMode == 1 && !isAdPuzzle && GameSettings.lifeCount == 0
-                    && !GameState2.adManager.isRewardedAdReady()) {
+                    && !GameState2.userData.isRewardedReady()) {
                 GameRenderer.canvas.setAlpha(0.6F);
                 GameRenderer.canvas.setColor(0.901F, 0.901F, 0.901F);
-                GameRenderer.canvas.fillRect(197.0F, -193.0F, 158.0F, 92.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+                GameRenderer.canvas.drawRect(197.0F, -193.0F, 158.0F, 92.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
             }
             GameRenderer.canvas.setAlpha(1.0F);
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-            bombButton.render();
-            findButton.render();
-            clueButton.render();
+            bombButton.render2();
+            findButton.render2();
+            clueButton.render2();
             int countMode = Config.gameMode;
             if (countMode == 1) {
                 GameRenderer.canvas.drawString(String.valueOf(livesLeft), 313.0F, originY + 490.0F, 0.5F, 0.5F);
@@ -1043,19 +1043,19 @@ class HangmanPlayScene extends GameScreenBase {
                 String streak = String.valueOf(GameSettings.winStreak);
                 GameRenderer.canvas.drawImage(streakIcon, originX + 640.0F, originY + 180.0F - 30.0F);
                 GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-                GameRenderer.drawText(streakLabel, originX + 640.0F - 2.0F, originY + 233.0F - 15.0F - 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(streakLabel, originX + 640.0F + 2.0F, originY + 233.0F - 15.0F - 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(streakLabel, originX + 640.0F - 2.0F, originY + 233.0F - 15.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawText(streakLabel, originX + 640.0F + 2.0F, originY + 233.0F - 15.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streakLabel, originX + 640.0F - 2.0F, originY + 233.0F - 15.0F - 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streakLabel, originX + 640.0F + 2.0F, originY + 233.0F - 15.0F - 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streakLabel, originX + 640.0F - 2.0F, originY + 233.0F - 15.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streakLabel, originX + 640.0F + 2.0F, originY + 233.0F - 15.0F + 2.0F, 0.6F, 0.5F, 0.5F);
                 GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                GameRenderer.drawText(streakLabel, originX + 640.0F, originY + 233.0F - 15.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streakLabel, originX + 640.0F, originY + 233.0F - 15.0F, 0.6F, 0.5F, 0.5F);
                 GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                GameRenderer.drawText(streak, originX + 640.0F - 2.0F, originY + 175.0F - 2.0F, 1.0F, 0.5F, 0.5F);
-                GameRenderer.drawText(streak, originX + 640.0F + 2.0F, originY + 175.0F - 2.0F, 1.0F, 0.5F, 0.5F);
-                GameRenderer.drawText(streak, originX + 640.0F - 2.0F, originY + 175.0F + 2.0F, 1.0F, 0.5F, 0.5F);
-                GameRenderer.drawText(streak, originX + 640.0F + 2.0F, originY + 175.0F + 2.0F, 1.0F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streak, originX + 640.0F - 2.0F, originY + 175.0F - 2.0F, 1.0F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streak, originX + 640.0F + 2.0F, originY + 175.0F - 2.0F, 1.0F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streak, originX + 640.0F - 2.0F, originY + 175.0F + 2.0F, 1.0F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streak, originX + 640.0F + 2.0F, originY + 175.0F + 2.0F, 1.0F, 0.5F, 0.5F);
                 GameRenderer.canvas.setColor(1.0F, 0.0F, 0.0F);
-                GameRenderer.drawText(streak, originX + 640.0F, originY + 175.0F, 1.0F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(streak, originX + 640.0F, originY + 175.0F, 1.0F, 0.5F, 0.5F);
             } else if (labelMode == 2) {
                 String levelLabel = LocaleStrings.defaultStrings[58];
                 if (labelMode == 2) {
@@ -1064,57 +1064,57 @@ class HangmanPlayScene extends GameScreenBase {
                     // 40, over the 167-wide image.
                     int labelWidth = (int) (GameRenderer.canvas.getFont().measureWidth(levelLabel) * 0.6F);
                     int valueWidth = (int) (GameRenderer.canvas.getFont()
-                            .measureWidth(" " + String.valueOf(GameSettings.adventureLevel)) * 1.0F);
+                            .measureWidth(" " + String.valueOf(GameSettings.level)) * 1.0F);
                     GameRenderer.canvas.setAlpha(0.5F);
                     GameRenderer.canvas.drawImageScaled(cloud167Texture, 0.0F, originY + 122.0F, 0.0F,
                             (labelWidth + valueWidth + 40) / 167.0F, 1.0F);
                     GameRenderer.canvas.setAlpha(1.0F);
                 }
                 GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                GameRenderer.drawText(levelLabel, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F, 0.6F, 1.0F, 0.5F);
-                GameRenderer.drawText(levelLabel, originX + 374.0F + 20.0F - 2.0F, originY + 122.0F, 0.6F, 1.0F, 0.5F);
-                GameRenderer.drawText(levelLabel, originX + 374.0F + 20.0F, originY + 122.0F + 2.0F, 0.6F, 1.0F, 0.5F);
-                GameRenderer.drawText(levelLabel, originX + 374.0F + 20.0F, originY + 122.0F - 2.0F, 0.6F, 1.0F, 0.5F);
-                GameRenderer.drawText(levelLabel, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F + 2.0F, 0.6F, 1.0F, 0.5F);
-                GameRenderer.drawText(levelLabel, originX + 374.0F + 20.0F + 3.0F, originY + 122.0F + 3.0F, 0.6F, 1.0F, 0.5F);
+                GameRenderer.drawTextScaled(levelLabel, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F, 0.6F, 1.0F, 0.5F);
+                GameRenderer.drawTextScaled(levelLabel, originX + 374.0F + 20.0F - 2.0F, originY + 122.0F, 0.6F, 1.0F, 0.5F);
+                GameRenderer.drawTextScaled(levelLabel, originX + 374.0F + 20.0F, originY + 122.0F + 2.0F, 0.6F, 1.0F, 0.5F);
+                GameRenderer.drawTextScaled(levelLabel, originX + 374.0F + 20.0F, originY + 122.0F - 2.0F, 0.6F, 1.0F, 0.5F);
+                GameRenderer.drawTextScaled(levelLabel, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F + 2.0F, 0.6F, 1.0F, 0.5F);
+                GameRenderer.drawTextScaled(levelLabel, originX + 374.0F + 20.0F + 3.0F, originY + 122.0F + 3.0F, 0.6F, 1.0F, 0.5F);
                 GameRenderer.canvas.setColor(0.996F, 0.921F, 0.584F);
-                GameRenderer.drawText(levelLabel, originX + 374.0F + 20.0F, originY + 122.0F, 0.6F, 1.0F, 0.5F);
+                GameRenderer.drawTextScaled(levelLabel, originX + 374.0F + 20.0F, originY + 122.0F, 0.6F, 1.0F, 0.5F);
                 if (Config.replayMode) {
                     String level = " " + String.valueOf(Config.puzzleIndex);
                     GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F - 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F - 2.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F,
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F - 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F - 2.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F,
                             0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F + 3.0F, originY + 122.0F - 5.0F + 3.0F, 1.0F, 0.0F,
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F + 3.0F, originY + 122.0F - 5.0F + 3.0F, 1.0F, 0.0F,
                             0.5F);
                     GameRenderer.canvas.setColor(0.996F, 0.921F, 0.584F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
                 } else {
-                    String level = " " + String.valueOf(GameSettings.adventureLevel);
+                    String level = " " + String.valueOf(GameSettings.level);
                     GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F - 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F - 2.0F, 1.0F, 0.0F, 0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F,
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F - 2.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F - 2.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F + 2.0F, originY + 122.0F - 5.0F + 2.0F, 1.0F, 0.0F,
                             0.5F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F + 3.0F, originY + 122.0F - 5.0F + 3.0F, 1.0F, 0.0F,
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F + 3.0F, originY + 122.0F - 5.0F + 3.0F, 1.0F, 0.0F,
                             0.5F);
                     GameRenderer.canvas.setColor(0.996F, 0.921F, 0.584F);
-                    GameRenderer.drawText(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
+                    GameRenderer.drawTextScaled(level, originX + 374.0F + 20.0F, originY + 122.0F - 5.0F, 1.0F, 0.0F, 0.5F);
                 }
             }
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
             boomEffect.draw(letterX, letterY);
-            clueAnim.draw();
-            findAnim.draw();
-            bombTileAnim.draw();
-            bombAnim.draw();
-            pointFlyAnim.draw();
-            goldFlyAnim.draw();
+            clueAnim.updateAll();
+            findAnim.updateAll();
+            bombTileAnim.updateAll();
+            bombAnim.updateAll();
+            pointFlyAnim.updateAll();
+            goldFlyAnim.updateAll();
             // Shaking bomb while it is busy
             int attempts = this.bombAttempts;
             // The same random offset in -5..5 is applied to both x and y.
@@ -1275,7 +1275,7 @@ class HangmanPlayScene extends GameScreenBase {
         mistakeCount = 0;
         int playMode = Config.gameMode;
         if (playMode == 1) {
-            GameState2.analytics.logScreen("ClassicPlay");
+            GameState2.tracker.logEvent("ClassicPlay");
         } else if (playMode == 2) {
             // Seeds RandomUtil with the puzzle index right before the consonant pick, so every
             // start of that puzzle draws from the same seed. The isAdPuzzle draw above comes
@@ -1283,16 +1283,16 @@ class HangmanPlayScene extends GameScreenBase {
             RandomUtil.seed = Config.puzzleIndex;
             useFindConsonant();
             (scoreTween = new Tween().setup(6, 1000)).setLooping(false);
-            scoreTween.setMode(1);
+            scoreTween.setEasing(1);
             scoreTween.setRange(-740, 0);
             (goldTween = new Tween().setup(6, 2000)).setLooping(false);
-            goldTween.setMode(1);
+            goldTween.setEasing(1);
             goldTween.setRange(-740, 0);
             goldTween.start();
             bonusShown = false;
-            GameState2.analytics.logScreen("AdventurePlay");
+            GameState2.tracker.logEvent("AdventurePlay");
         } else if (playMode == 3) {
-            GameState2.analytics.logScreen("PassAndPlay");
+            GameState2.tracker.logEvent("PassAndPlay");
         }
         return 0;
     }
@@ -1330,15 +1330,15 @@ class HangmanPlayScene extends GameScreenBase {
         return 0;
     }
 
-    public final int update() {
-        super.tick();
+    public final int update19() {
+        super.handleTouch();
         if (refreshPending) {
             clearRefreshPending();
         }
         // Everything below stops once lifeAlpha has faded to 0 after a loss: no input, no result
-        // checks and no animation updates. Only super.onTouch still runs.
+        // checks and no animation updates. Only super.update still runs.
         if (active && lifeAlpha != 0.0F) {
-            Config.inputState = Config.platform.pollInput();
+            Config.inputState = Config.appUtils.getAppTimeMillis();
             // resultHandled makes the win and loss branches run only once per round; resetLevel
             // clears it.
             if (maskedWord.indexOf("_", 0) == -1 && !Config.resultHandled) {
@@ -1361,11 +1361,11 @@ class HangmanPlayScene extends GameScreenBase {
                 if (!replay) {
                     // Outside replay, progress grows by 0.2 per win and is capped at 1, so five
                     // wins from 0 fill it.
-                    if ((Config.resultProgress = GameSettings.progress + 0.2F) > 1.0F) {
+                    if ((Config.resultProgress = GameSettings.chestProgress + 0.2F) > 1.0F) {
                         Config.resultProgress = 1.0F;
                     }
                 } else {
-                    Config.resultProgress = GameSettings.progress;
+                    Config.resultProgress = GameSettings.chestProgress;
                 }
                 Config.resultHandled = true;
                 GameSettings.logEvent("Win Puzzle");
@@ -1381,7 +1381,7 @@ class HangmanPlayScene extends GameScreenBase {
                 if (Config.gameMode == 1) {
                     GameSettings.winStreak = 0;
                 }
-                Config.resultProgress = GameSettings.progress;
+                Config.resultProgress = GameSettings.chestProgress;
                 Config.resultHandled = true;
                 GameSettings.logEvent("Lost Puzzle");
             }
@@ -1406,14 +1406,14 @@ class HangmanPlayScene extends GameScreenBase {
                         }
                     } else if (livesLeft < Config.maxLives) {
                         if (!isAdPuzzle) {
-                            if (GameState2.adManager.isRewardedAdReady()) {
-                                GameState2.rewardType = 1;
-                                Config.showRewardedAd();
+                            if (GameState2.userData.isRewardedReady()) {
+                                GameState2.chestType = 1;
+                                Config.updateBannerIfReady();
                             }
                         } else {
-                            int gold = GameSettings.gold;
+                            int gold = GameSettings.maxCoins;
                             if (gold >= 50) {
-                                GameSettings.gold = gold - 50;
+                                GameSettings.maxCoins = gold - 50;
                                 GameSettings.livesUsed++;
                                 GameSettings.logEvent("Live undo Used");
                                 undoMistake();
@@ -1443,40 +1443,40 @@ class HangmanPlayScene extends GameScreenBase {
                 GameSettings.logEvent("Find Used");
                 useFindAny();
             }
-            clueAnim.update();
-            findAnim.update();
-            bombTileAnim.update();
-            bombAnim.update();
-            pointFlyAnim.update();
-            goldFlyAnim.update();
+            clueAnim.advance();
+            findAnim.advance();
+            bombTileAnim.advance();
+            bombAnim.advance();
+            pointFlyAnim.advance();
+            goldFlyAnim.advance();
             // State 1 signals a finished emitter. Each handler resets it to 0 so the event is
             // handled only once.
             if (pointFlyAnim.state == 1) {
                 pointFlyAnim.state = 0;
-                GameSettings.points += Config.pendingPoints;
-                Config.pendingPoints = 0;
+                GameSettings.coinCount += Config.savedLeftCount;
+                Config.savedLeftCount = 0;
                 pointFlyAnim.spawned = 0;
                 GameSettings.logEvent("Collect Free point from done puzzle");
                 // In a mode-2 replay, collecting the points leaves the scene.
                 if (Config.gameMode == 2 && Config.replayMode) {
-                    Config.goHome();
+                    Config.updateStage();
                 }
             }
             if (goldFlyAnim.state == 1) {
                 goldFlyAnim.state = 0;
-                GameSettings.gold += Config.pendingGold;
-                Config.pendingGold = 0;
+                GameSettings.maxCoins += Config.savedRightCount;
+                Config.savedRightCount = 0;
                 goldFlyAnim.spawned = 0;
                 GameSettings.logEvent("Collect Free gold from done puzzle");
             }
             // The amounts are added to the totals only when each burst reports state 1 above.
-            if (Config.collectRewards) {
-                Config.collectRewards = false;
-                int points = Config.pendingPoints;
+            if (Config.restoreCounts) {
+                Config.restoreCounts = false;
+                int points = Config.savedLeftCount;
                 if (points > 0) {
                     pointFlyAnim.burst(-190, 415, points, 10, 100, 1, 0, 0.5F);
                 }
-                int gold = Config.pendingGold;
+                int gold = Config.savedRightCount;
                 if (gold > 0) {
                     goldFlyAnim.burst(190, 415, gold, 10, 100, 1, 0, 0.5F);
                 }
@@ -1516,7 +1516,7 @@ class HangmanPlayScene extends GameScreenBase {
                 // pickPlayableLetter only ever sets it and never clears it.
                 pickPlayableLetter();
                 if (letterFound) {
-                    bombTileAnim.spawn((int) (originX + 173.0F), (int) (originY + 1155.0F), 100, 1, 10, 0.5F, 1);
+                    bombTileAnim.emitOne((int) (originX + 173.0F), (int) (originY + 1155.0F), 100, 1, 10, 0.5F, 1);
                 } else {
                     bombAttempts = 3;
                     bombButton.visible = true;
@@ -1524,10 +1524,10 @@ class HangmanPlayScene extends GameScreenBase {
             }
             // If a tile animation finishes while the previous boom is still playing, it is held in
             // state 1 until the boom ends, so two booms never overlap.
-            if (bombTileAnim.state == 1 && !boomEffect.isPlaying()) {
+            if (bombTileAnim.state == 1 && !boomEffect.isRunning()) {
                 bombTileAnim.state = 0;
                 if (pendingLetter.compareTo("") != 0) {
-                    boomEffect.play(1);
+                    boomEffect.restart(1);
                     pendingCheck = true;
                     for (int i = 0; i < LocaleStrings.alphabetSet.length(); i++) {
                         if (letterTiles[i].letter.compareTo(pendingLetter) == 0) {
@@ -1542,7 +1542,7 @@ class HangmanPlayScene extends GameScreenBase {
             }
             // pendingCheck ties this step to the boom started for the struck tile above. The chain
             // continues only after that boom has stopped.
-            if (!boomEffect.isPlaying() && pendingCheck) {
+            if (!boomEffect.isRunning() && pendingCheck) {
                 pendingCheck = false;
                 letterFound = false;
                 // Each finished boom moves the bomb chain one step. useBomb set bombAttempts to 0,
@@ -1552,7 +1552,7 @@ class HangmanPlayScene extends GameScreenBase {
                 if (++bombAttempts < 3) {
                     pickPlayableLetter();
                     if (letterFound) {
-                        bombTileAnim.spawn((int) (originX + 173.0F), (int) (originY + 1155.0F), 100, 1, 10, 0.5F, 1);
+                        bombTileAnim.emitOne((int) (originX + 173.0F), (int) (originY + 1155.0F), 100, 1, 10, 0.5F, 1);
                     } else {
                         bombAttempts = 3;
                         bombButton.visible = true;
@@ -1579,9 +1579,9 @@ class HangmanPlayScene extends GameScreenBase {
                         // opens all of its positions at once.
                         if (targetWord.indexOf(letter) != -1) {
                             letterTiles[i].markCorrect();
-                            GameRenderer.playSound(Config.correctSound, 2, 999.0F);
+                            GameRenderer.playSound(Config.goodSound, 2, 999.0F);
                             if (!Config.replayMode) {
-                                GameSettings.correctGuesses++;
+                                GameSettings.lettersGuessed++;
                             }
                             guessLetter(letter);
                             if (!Config.replayMode) {
@@ -1609,7 +1609,7 @@ class HangmanPlayScene extends GameScreenBase {
                             }
                             Config.hitStreak = 0;
                             letterTiles[i].markWrong();
-                            GameRenderer.playSound(Config.wrongSound, 2, 999.0F);
+                            GameRenderer.playSound(Config.failSound, 2, 999.0F);
                             if (!Config.replayMode) {
                                 GameSettings.wrongGuesses++;
                             }
@@ -1675,18 +1675,18 @@ class HangmanPlayScene extends GameScreenBase {
                 // 3 otherwise. With too little gold, isAdPuzzle is cleared so that the life undo
                 // goes through an ad.
                 if (mode == 2 && wrongCount >= 9 && jungleLeftArmPart.isFinished() && Config.reviveChoice != -1) {
-                    if (GameState2.rewardType != 1) {
+                    if (GameState2.chestType != 1) {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        RenderParams.reviveOffer = 1;
+                        MainMenuScreen.resultCode2 = 1;
                     } else if (!isAdPuzzle) {
-                        RenderParams.reviveOffer = 3;
-                    } else if (GameSettings.gold >= 50) {
-                        RenderParams.reviveOffer = 2;
+                        MainMenuScreen.resultCode2 = 3;
+                    } else if (GameSettings.maxCoins >= 50) {
+                        MainMenuScreen.resultCode2 = 2;
                     } else {
                         isAdPuzzle = false;
-                        RenderParams.reviveOffer = 3;
+                        MainMenuScreen.resultCode2 = 3;
                     }
                 }
             } else if (wrongCount >= 9 && leftArmPart.isFinished()) {
@@ -1694,18 +1694,18 @@ class HangmanPlayScene extends GameScreenBase {
                 if (Config.gameMode == 3) {
                     puzzleLost = true;
                 } else if (Config.reviveChoice != -1) {
-                    if (GameState2.rewardType != 1) {
+                    if (GameState2.chestType != 1) {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        RenderParams.reviveOffer = 1;
+                        MainMenuScreen.resultCode2 = 1;
                     } else if (!isAdPuzzle) {
-                        RenderParams.reviveOffer = 3;
-                    } else if (GameSettings.gold >= 50) {
-                        RenderParams.reviveOffer = 2;
+                        MainMenuScreen.resultCode2 = 3;
+                    } else if (GameSettings.maxCoins >= 50) {
+                        MainMenuScreen.resultCode2 = 2;
                     } else {
                         isAdPuzzle = false;
-                        RenderParams.reviveOffer = 3;
+                        MainMenuScreen.resultCode2 = 3;
                     }
                 }
             }
@@ -1736,25 +1736,25 @@ class HangmanPlayScene extends GameScreenBase {
             if (!Config.inputBlocked) {
                 // Only the first touched button is handled per frame. Each handler resets momentum
                 // and returns the touch result.
-                int touched = homeButton.checkTouch();
+                int touched = homeButton.tick();
                 if (touched != 0) {
-                    Config.goHome();
+                    Config.updateStage();
                     super.resetMomentum();
                     return touched;
                 }
-                touched = pointButton.checkTouch();
+                touched = pointButton.tick();
                 if (touched != 0) {
                     Config.showPointShop = true;
                     super.resetMomentum();
                     return touched;
                 }
-                touched = goldButton.checkTouch();
+                touched = goldButton.tick();
                 if (touched != 0) {
                     Config.showGoldShop = true;
                     super.resetMomentum();
                     return touched;
                 }
-                touched = settingButton.checkTouch();
+                touched = settingButton.tick();
                 if (touched != 0) {
                     Config.showSettings = true;
                     super.resetMomentum();
@@ -1763,7 +1763,7 @@ class HangmanPlayScene extends GameScreenBase {
                 // bombAttempts is 3 only while no bomb chain is running, so taps during a chain
                 // are ignored.
                 if (bombAttempts == 3) {
-                    touched = bombButton.checkTouch();
+                    touched = bombButton.tick();
                     if (touched != 0) {
                         // In every branch the bomb is charged only when useBomb leaves letterFound
                         // set. When no letter could be picked, useBomb has already restored the
@@ -1783,10 +1783,10 @@ class HangmanPlayScene extends GameScreenBase {
                                 GameSettings.bombsUsed++;
                                 GameSettings.logEvent("Bomb Used");
                             }
-                        } else if (GameSettings.gold >= 2) {
+                        } else if (GameSettings.maxCoins >= 2) {
                             useBomb();
                             if (letterFound) {
-                                GameSettings.gold -= 2;
+                                GameSettings.maxCoins -= 2;
                                 GameSettings.bombsUsed++;
                                 GameSettings.logEvent("Bomb Used");
                             }
@@ -1800,7 +1800,7 @@ class HangmanPlayScene extends GameScreenBase {
                 // Find taps are accepted only while no find is in flight, that is, while
                 // findLetter is empty.
                 if (findLetter.compareTo("") == 0) {
-                    touched = findButton.checkTouch();
+                    touched = findButton.tick();
                     if (touched != 0) {
                         if (Config.gameMode == 3) {
                             int finds = Config.passFindCount;
@@ -1816,15 +1816,15 @@ class HangmanPlayScene extends GameScreenBase {
                                 GameSettings.logEvent("Find Used");
                                 useFindAny();
                             } else if (isAdPuzzle) {
-                                if (GameState2.adManager.isRewardedAdReady()) {
-                                    GameState2.rewardType = 2;
-                                    Config.showRewardedAd();
+                                if (GameState2.userData.isRewardedReady()) {
+                                    GameState2.chestType = 2;
+                                    Config.updateBannerIfReady();
                                 }
                             } else {
-                                int gold = GameSettings.gold;
+                                int gold = GameSettings.maxCoins;
                                 if (gold >= 10) {
                                     gold -= 10;
-                                    GameSettings.gold = gold;
+                                    GameSettings.maxCoins = gold;
                                     GameSettings.findsUsed++;
                                     GameSettings.logEvent("Find Used");
                                     useFindAny();
@@ -1837,7 +1837,7 @@ class HangmanPlayScene extends GameScreenBase {
                         return touched;
                     }
                 }
-                touched = clueButton.checkTouch();
+                touched = clueButton.tick();
                 if (touched != 0) {
                     if (Config.gameMode == 3) {
                         int clues = Config.passClueCount;
@@ -1853,9 +1853,9 @@ class HangmanPlayScene extends GameScreenBase {
                             GameSettings.logEvent("Clue Used");
                             useClue();
                         } else {
-                            int gold = GameSettings.gold;
+                            int gold = GameSettings.maxCoins;
                             if (gold >= 5) {
-                                GameSettings.gold = gold - 5;
+                                GameSettings.maxCoins = gold - 5;
                                 GameSettings.cluesUsed++;
                                 GameSettings.logEvent("Clue Used");
                                 useClue();
@@ -1869,7 +1869,7 @@ class HangmanPlayScene extends GameScreenBase {
                 }
                 // The life button is read only once wrongCount is at least 1.
                 if (wrongCount >= 1) {
-                    touched = liveButton.checkTouch();
+                    touched = liveButton.tick();
                     if (touched != 0) {
                         if (Config.gameMode == 3) {
                             int lives = Config.passLifeCount;
@@ -1891,14 +1891,14 @@ class HangmanPlayScene extends GameScreenBase {
                                 }
                             } else if (livesLeft < Config.maxLives) {
                                 if (!isAdPuzzle) {
-                                    if (GameState2.adManager.isRewardedAdReady()) {
-                                        GameState2.rewardType = 1;
-                                        Config.showRewardedAd();
+                                    if (GameState2.userData.isRewardedReady()) {
+                                        GameState2.chestType = 1;
+                                        Config.updateBannerIfReady();
                                     }
                                 } else {
-                                    int gold = GameSettings.gold;
+                                    int gold = GameSettings.maxCoins;
                                     if (gold >= 50) {
-                                        GameSettings.gold = gold - 50;
+                                        GameSettings.maxCoins = gold - 50;
                                         GameSettings.livesUsed++;
                                         GameSettings.logEvent("Live undo Used");
                                         undoMistake();
@@ -1914,12 +1914,12 @@ class HangmanPlayScene extends GameScreenBase {
                 }
             }
         }
-        return super.onTouch();
+        return super.update();
     }
 
     @Override
-    public final int loadResources() {
-        super.loadResources();
+    public final int onUpdate() {
+        super.onUpdate();
         baseTexture = GameRenderer.loadImage("standard/base.png", 0.0F, 0.0F, 3, null);
         deathTexture = GameRenderer.loadImage("standard/death.png", 0.5F, 0.0F, 3, null);
         jungleDeathTexture = GameRenderer.loadImage("jungle/death.png", 0.5F, 0.0F, 3, null);
@@ -1933,27 +1933,26 @@ class HangmanPlayScene extends GameScreenBase {
         specialGoldIcon = GameRenderer.loadImage("button/special_gold.png", 0.5F, 0.5F, 3, null);
         cloud275Texture = GameRenderer.loadImage("cloud275.png", 0.5F, 0.5F, 3, null);
         cloud167Texture = GameRenderer.loadImage("cloud167.png", 0.5F, 0.5F, 3, null);
-        homeButton.load();
-        pointButton.load();
-        goldButton.load();
-        settingButton.load();
-        bombButton.load();
-        findButton.load();
-        clueButton.load();
-        liveButton.load();
+        homeButton.update();
+        pointButton.update();
+        goldButton.update();
+        settingButton.update();
+        bombButton.update();
+        findButton.update();
+        clueButton.update();
+        liveButton.update();
         questionEdgeTexture = GameRenderer.loadImage("questionEdge.png", 0.0F, 0.0F, 3, null);
         return 0;
     }
 
     /**
-     * Builds every sprite, button and emitter. This must run before loadResources, render or
+     * Builds every sprite, button and emitter. This must run before onUpdate, render or
      * update, since all of them dereference these fields.
      */
     public final HangmanPlayScene create(float x, float y, int width, int height, boolean flag, float anchorX,
             float anchorY, String name) {
-        super.init(x, y, width, height, flag, anchorX, anchorY, name);
-        initLayout();
-        fullScreen = true;
+        super.setup(x, y, width, height, flag, anchorX, anchorY, name);
+        close();
         gallowsPost = new Sprite().load("standard/post.png", 0.5F, 1.0F);
         gallowsExtent = new Sprite().load("standard/extent.png", 0.0F, 0.5F);
         gallowsTali = new Sprite().load("standard/tali.png", 0.5F, 0.0F);
@@ -1971,32 +1970,32 @@ class HangmanPlayScene extends GameScreenBase {
         jungleLeftLegPart = new Sprite().load("jungle/lleg.png", 0.0F, 0.0F);
         jungleRightArmPart = new Sprite().load("jungle/rhand.png", 1.0F, 0.0F);
         jungleLeftArmPart = new Sprite().load("jungle/lhand.png", 0.0F, 0.0F);
-        homeButton = GameSprite.create("", originX + 59.0F, originY + 52.0F, "button/home.png", "", true, false, "");
-        pointButton = GameSprite.create("", originX + 160.0F + 3.0F, originY + 52.0F - 5.0F, "button/point_button.png", "",
+        homeButton = Button.createImageButton("", originX + 59.0F, originY + 52.0F, "button/home.png", "", true, false, "");
+        pointButton = Button.createImageButton("", originX + 160.0F + 3.0F, originY + 52.0F - 5.0F, "button/point_button.png", "",
                 true, false, "");
-        goldButton = GameSprite.create("", originX + 419.0F + 5.0F, originY + 52.0F - 5.0F, "button/gold_button.png", "",
+        goldButton = Button.createImageButton("", originX + 419.0F + 5.0F, originY + 52.0F - 5.0F, "button/gold_button.png", "",
                 true, false, "");
-        settingButton = GameSprite.create("", originX + 682.0F, originY + 52.0F, "button/setting.png", "", true, false, "");
+        settingButton = Button.createImageButton("", originX + 682.0F, originY + 52.0F, "button/setting.png", "", true, false, "");
         // liveButton uses an absolute x of 313 with no originX, matching the positions render
         // assigns to it.
-        liveButton = GameSprite.create("", 313.0F, originY + 500.0F, "button/live.png", "", true, false, "");
+        liveButton = Button.createImageButton("", 313.0F, originY + 500.0F, "button/live.png", "", true, false, "");
         // These button positions are also the spawn points used by useBomb, useFindAny,
         // useFindConsonant and useClue, and the spot where render draws the shaking bomb. Keep
         // them in step.
-        bombButton = GameSprite.create("", originX + 173.0F, originY + 1155.0F, "button/special_bomb.png", "", true, false,
+        bombButton = Button.createImageButton("", originX + 173.0F, originY + 1155.0F, "button/special_bomb.png", "", true, false,
                 "");
-        findButton = GameSprite.create("", originX + 335.0F, originY + 1155.0F, "button/special_find.png", "", true, false,
+        findButton = Button.createImageButton("", originX + 335.0F, originY + 1155.0F, "button/special_find.png", "", true, false,
                 "");
-        clueButton = GameSprite.create("", originX + 493.0F, originY + 1155.0F, "button/special_clue.png", "", true, false,
+        clueButton = Button.createImageButton("", originX + 493.0F, originY + 1155.0F, "button/special_clue.png", "", true, false,
                 "");
         clueTexture = GameRenderer.loadImage("button/special_clue.png", 0.5F, 0.5F, 3, null);
         findTexture = GameRenderer.loadImage("button/special_find.png", 0.5F, 0.5F, 3, null);
         bombTexture = GameRenderer.loadImage("button/special_bomb.png", 0.5F, 0.5F, 3, null);
-        boomEffect = GameRenderer.loadAnimation("boom.png", 6, false, 0.5F, 0.5F, 3, null);
-        clueAnim = new ParticleEmitter().init(clueTexture, (int) (GameRenderer.screenWidth / 2.0F - 25.0F), 44, 1.0F);
-        findAnim = new ParticleEmitter().init(findTexture, (int) (GameRenderer.screenWidth / 2.0F - 25.0F), 44, 1.0F);
-        bombTileAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.screenWidth / 2.0F - 25.0F), 44, 1.0F);
-        bombAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.screenWidth / 2.0F - 25.0F), 44, 1.0F);
+        boomEffect = GameRenderer.loadAnimImage("boom.png", 6, false, 0.5F, 0.5F, 3, null);
+        clueAnim = new ParticleEmitter().init(clueTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
+        findAnim = new ParticleEmitter().init(findTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
+        bombTileAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
+        bombAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
         pointFlyTexture = GameRenderer.loadImage("button/point_fly.png", 0.5F, 0.5F, 3, null);
         goldFlyTexture = GameRenderer.loadImage("button/gold_button.png", 0.5F, 0.5F, 3, null);
         pointFlyAnim = new ParticleEmitter().init(pointFlyTexture, -48, -593, 1.0F);

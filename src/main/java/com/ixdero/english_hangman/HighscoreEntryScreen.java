@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * GameSettings.letterHistory, with commas saved as "-".
  */
 class HighscoreEntryScreen
-	extends ScrollPage
+	extends GameScreenBase
 {
     /**
      * Shared across instances; when set, the next update12 reapplies the localized labels and
@@ -40,18 +40,18 @@ class HighscoreEntryScreen
             // the cream fill inset 2 px on each side.
             GameRenderer.canvas.setAlpha(0.2f);
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-            GameRenderer.canvas.fillRect((-this.width / 2.0f) + 10.0f, (-this.height / 2.0f) + 40.0f,
+            GameRenderer.canvas.drawRect((-this.width / 2.0f) + 10.0f, (-this.height / 2.0f) + 40.0f,
                     this.width - 10.0f, this.height - 40.0f,
                     null, 0, 0, 1, 1);
             GameRenderer.canvas.setAlpha(1.0f);
 
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-            GameRenderer.canvas.fillRect(-this.width / 2.0f, -this.height / 2.0f,
+            GameRenderer.canvas.drawRect(-this.width / 2.0f, -this.height / 2.0f,
                     this.width - 10.0f, this.height - 40.0f,
                     null, 0, 0, 1, 1);
 
             GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
-            GameRenderer.canvas.fillRect((-this.width / 2.0f) + 2.0f, (-this.height / 2.0f) + 2.0f,
+            GameRenderer.canvas.drawRect((-this.width / 2.0f) + 2.0f, (-this.height / 2.0f) + 2.0f,
                     (this.width - 10.0f) - 4.0f, (this.height - 40.0f) - 4.0f,
                     null, 0, 0, 1, 1);
 
@@ -61,7 +61,7 @@ class HighscoreEntryScreen
             // One ruled line every 40 px, minus two; a 480 px page gives 480/40 - 2 = 10 lines.
             while (_scroll_y < ((this.height / 40.0f) - 2.0f))
             {
-                GameRenderer.canvas.fillRect((-this.width / 2.0f) + 12.0f, (-this.height / 2.0f) + 20.0f + (_scroll_y * 40.0f),
+                GameRenderer.canvas.drawRect((-this.width / 2.0f) + 12.0f, (-this.height / 2.0f) + 20.0f + (_scroll_y * 40.0f),
                         (this.width - 30.0f) - 4.0f, 1.0f,
                         null, 0, 0, 1, 1);
                 _scroll_y += 1.0f;
@@ -81,7 +81,7 @@ class HighscoreEntryScreen
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[18], 0.0f, -247.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[18], 0.0f, -247.0f, 0.5f, 0.5f);
             GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[30], 0.0f, -144.0f, 0.7f, 0.5f, 0.5f);
             GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[31], 0.0f, -94.0f, 0.7f, 0.5f, 0.5f);
 
@@ -116,11 +116,11 @@ class HighscoreEntryScreen
 
                     // Finishing is always requested; the highscore view opens only for non-empty
                     // text and a "highscore" return target.
-                    HangmanState.finishRequested = true;
+                    Config.askNameHide = true;
                     if (this.wordDisplay.text.compareTo("") != 0)
                     {
-                        if (HangmanState.returnTarget.compareTo("highscore") == 0)
-                            HangmanState.showHighscore = true;
+                        if (Config.nextScreenName.compareTo("highscore") == 0)
+                            Config.highScoreShow = true;
                     }
                     super.resetMomentum();
                     return tick_result;
@@ -136,7 +136,7 @@ class HighscoreEntryScreen
                 // ",".
                 if (this.wordDisplay.text.compareTo("") != 0)
                 {
-                    com.ixdero.english_hangman.GameSettings.letterHistory = com.ixdero.english_hangman.TextUtil.replaceLiteral(this.wordDisplay.text, ",", "-");
+                    com.ixdero.english_hangman.GameSettings.nickname = com.ixdero.english_hangman.TextUtil.replaceLiteral(this.wordDisplay.text, ",", "-");
                 }
                 super.update();
                 return 1;
@@ -152,15 +152,15 @@ class HighscoreEntryScreen
         return super.update();
     }
 
-    com.ixdero.english_hangman.GameWidget actionButton = null;
-    com.ixdero.english_hangman.GameWidget wordDisplay = null;
-    com.ixdero.english_hangman.Texture2 captionImage = null;
+    com.ixdero.english_hangman.Button actionButton = null;
+    com.ixdero.english_hangman.Button wordDisplay = null;
+    com.ixdero.english_hangman.Image captionImage = null;
 
 
     /**
      * Must be called before update12 or render, since both widgets start out null.
      */
-    public final HighscoreEntryScreen setupScreen(float offset_x,
+    public final HighscoreEntryScreen setup(float offset_x,
                              float offset_y,
                              int width,
                              int height, boolean active,
@@ -170,12 +170,12 @@ class HighscoreEntryScreen
     {
         super.setup(offset_x, offset_y, width, height, active, scroll_x, scroll_y, id);
 
-        this.actionButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[6],
+        this.actionButton = Button.createImageButton(LocaleStrings.defaultStrings[6],
                 0.0f, 155.0f,
                 "button/general.png",
                 "",
                 true, false, "");
-        this.wordDisplay = GameWidget.createSlider(LocaleStrings.defaultStrings[20] + ":",
+        this.wordDisplay = Button.createSlider(LocaleStrings.defaultStrings[20] + ":",
                 0.0f, 13.0f,
                 300.0f,
                 0.0f,
@@ -207,7 +207,7 @@ class HighscoreEntryScreen
         this.actionButton.tintRed = 0.0f;
         this.actionButton.tintGreen = 0.0f;
         this.actionButton.tintBlue = 0.0f;
-        this.wordDisplay.text = com.ixdero.english_hangman.TextUtil.replaceLiteral(GameSettings.letterHistory, "-", ",");
+        this.wordDisplay.text = com.ixdero.english_hangman.TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
         this.wordDisplay.tintRed = 0.0f;
         this.wordDisplay.tintGreen = 0.0f;
         this.wordDisplay.tintBlue = 0.0f;

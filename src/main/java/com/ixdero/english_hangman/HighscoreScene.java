@@ -50,7 +50,7 @@ class HighscoreScene extends GameScreenBase {
      * nonzero result is returned and momentum is reset. 999 means a touch inside was consumed with
      * no other result.
      */
-    public final int updateScene() {
+    public final int update14() {
         super.handleTouch();
         if (pendingRefresh) {
             clearRefreshFlag();
@@ -74,7 +74,7 @@ class HighscoreScene extends GameScreenBase {
         return super.update();
     }
 
-    public final int drawScene() {
+    public final int draw6() {
         super.computeClip();
         if (this.active) {
             GameRenderer.canvas.setAlpha(1.0f);
@@ -96,10 +96,10 @@ class HighscoreScene extends GameScreenBase {
             GameRenderer.canvas.drawImageRotated(this.captionImage, 0.0f + (GameRenderer.getTextWidth(LocaleStrings.defaultStrings[8]) / 2.0f) + (this.captionImage.getWidth() / 2) + 10.0f, this.originY + 43.0f + 10.0f, 180.0f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[8], 0.0f, -585.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[8], 0.0f, -585.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             this.scrollList.drawList();
-            this.homeButton.drawButton();
+            this.homeButton.render2();
         }
         super.draw();
         return 0;

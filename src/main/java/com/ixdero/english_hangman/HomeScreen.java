@@ -11,7 +11,7 @@ class HomeScreen extends GameScreenBase {
 	Image captionImage = null;
 
 	public final int render() {
-		super.beginRender();
+		super.computeClip();
 		if (this.active) {
 			// Translucent shadow drawn first, offset 10 right and 40 down, so the opaque panel
 			// covers part of it.
@@ -37,7 +37,7 @@ class HomeScreen extends GameScreenBase {
 			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-			GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[79], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
+			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[79], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[80], 0.0F, this.originY + 110.0F, 0.6F, 0.5F, 0.0F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[81], 0.0F, this.originY + 110.0F + 50.0F, 0.6F, 0.5F, 0.0F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
@@ -45,7 +45,7 @@ class HomeScreen extends GameScreenBase {
 			this.generalButton.render2();
 		}
 
-		super.endRender();
+		super.draw();
 		return 0;
 	}
 
@@ -60,7 +60,7 @@ class HomeScreen extends GameScreenBase {
 			int journeyResult = this.journeyButton.tick();
 			// Unlike RateScreen, this path opens the link without saving any rate state.
 			if (journeyResult != 0) {
-				Config.instance.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
+				Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
 				this.flush(false);
 				super.resetMomentum();
 				return journeyResult;

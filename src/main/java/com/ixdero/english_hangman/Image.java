@@ -58,10 +58,23 @@ class Image {
         return this.material;
     }
 
+    // Images load synchronously, so none is ever still loading.
+    public final boolean isLoading() {
+        return false;
+    }
+
+    public final boolean isPending() {
+        return false;
+    }
+
+    public final boolean isActive() {
+        return false;
+    }
+
     public static Image load(String filename, float tx, float ty, int flags, ShaderLoader sl) {
         Material m = Material.create(filename, (flags & defaultFlags) | 12, sl);
         if (m == null) {
-            Log2.print("Error - Unable to load image: " + filename);
+            TextUtil.printLine("Error - Unable to load image: " + filename);
             return null;
         }
         return new Image().init(m, tx, ty);
@@ -70,7 +83,7 @@ class Image {
     public static Image[] loadFrames(String filename, int frameCount, boolean framePadding, float tx, float ty, int flags, ShaderLoader sl) {
         Material m = Material.create(filename, (flags & defaultFlags) | 12, sl);
         if (m == null) {
-            Log2.print("Error - Unable to load image frames: " + filename);
+            TextUtil.printLine("Error - Unable to load image frames: " + filename);
             return new Image[0];
         }
         int temp = m.getColorTextureTarget() / frameCount;

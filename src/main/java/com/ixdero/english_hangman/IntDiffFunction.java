@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDiffFunction extends IntDiffBase
+class IntDiffFunction extends RedBlackTree4
 {
 	@Override
 	public final int compare( int x,int y )
@@ -10,7 +10,7 @@ class IntDiffFunction extends IntDiffBase
 	
 	public final IntDiffFunction init()
 	{
-		super.initBase();
+		super.self();
 		return this;
 	}
 }

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDiffFunctionB extends IntDiffBaseB
+class IntDiffFunctionB extends RedBlackTree4
 {
 	@Override
 	public final int compare( int x,int y )
@@ -12,7 +12,7 @@ class IntDiffFunctionB extends IntDiffBaseB
 	
 	public final IntDiffFunctionB init()
 	{
-		super.initBase();
+		super.self();
 		return this;
 	}
 }

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDiffFunctionC extends IntDiffBaseC
+class IntDiffFunctionC extends RedBlackTree4
 {
 	@Override
 	public final int compare( int x,int y )
@@ -12,7 +12,7 @@ class IntDiffFunctionC extends IntDiffBaseC
 	
 	public final IntDiffFunctionC configure()
 	{
-		super.initBase();
+		super.self();
 		return this;
 	}
 }

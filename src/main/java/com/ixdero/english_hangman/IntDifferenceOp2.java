@@ -9,7 +9,7 @@ class IntDifferenceOp2 extends IntRedBlackMap
 		return (lhs - rhs);
 	}
 	
-	public final IntDifferenceOp2 init()
+	public final IntDifferenceOp2 initialize()
 	{
 		super.self();
 		return this;

@@ -194,7 +194,7 @@ abstract class IntRedBlackMap {
         return 0;
     }
 
-    public final IntMapIterator iterator() {
+    public final IntMapIterator keys() {
         return new IntMapIterator().init(this);
     }
 }

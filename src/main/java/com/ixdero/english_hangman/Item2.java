@@ -17,6 +17,7 @@ class Item2 {
     float progress;
     float startAlpha;
     float endAlpha;
+    int layer;
 
     Item2() {
         this.image = null;
@@ -55,7 +56,7 @@ class Item2 {
         float f = this.time;
         if (f >= 0.0f && f <= this.lifetime) {
             GameRenderer.canvas.setAlpha(this.alpha);
-            GameRenderer.canvas.drawImage(this.image, this.drawX, this.drawY, 0.0f, this.scale, this.scale);
+            GameRenderer.canvas.drawImageScaled(this.image, this.drawX, this.drawY, 0.0f, this.scale, this.scale);
             GameRenderer.canvas.setAlpha(1.0f);
         }
     }

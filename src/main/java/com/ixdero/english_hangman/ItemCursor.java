@@ -2,10 +2,10 @@ package com.ixdero.english_hangman;
 
 class ItemCursor
 {
-	AttributeList source=null;
+	ItemList source=null;
 	int index=0;
 	
-	public final ItemCursor setSource( AttributeList source )
+	public final ItemCursor setSource( ItemList source )
 	{
 		this.source=source;
 		return this;

@@ -28,7 +28,7 @@ class ItemList {
  }
 
  public final void add(KeyValuePair element) {
-  if (this.count == TextUtil.arrayLength(this.elements)) {
+  if (this.count == TextUtil.lengthOf(this.elements)) {
    // Capacity grows as count * 2 + 10. Example: 0 becomes 10, and 10 becomes 30.
    this.elements = (KeyValuePair[]) TextUtil.resizeArray
     (this.elements, this.count * 2 + 10, KeyValuePair.class);

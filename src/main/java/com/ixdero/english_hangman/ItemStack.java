@@ -37,7 +37,7 @@ class ItemStack {
  }
 
  public final ArrayCursor iterator() {
-  return new ArrayCursor().setSource(this);
+  return new ArrayCursor().init(this);
  }
 
  /**
@@ -53,7 +53,7 @@ class ItemStack {
  }
 
  public final void push(XmlElement item) {
-  if (this.count == TextUtil.arrayLength(this.items)) {
+  if (this.count == TextUtil.lengthOf(this.items)) {
    // Capacity grows as count * 2 + 10. Example: 0 becomes 10, and 10 becomes 30.
    this.items = (XmlElement[]) TextUtil.resizeArray(this.items, this.count * 2 + 10, XmlElement.class);
   }

@@ -8,7 +8,7 @@ class KeyedEntryNode
     String key        = "";
     KeyedEntryNode left       = null;
     KeyedEntryNode right      = null;
-    Texture2 texture    = null;
+    Image texture    = null;
     int slot       = 0;
     KeyedEntryNode next       = null;
 
@@ -16,7 +16,7 @@ class KeyedEntryNode
     /**
      * Leaves left and right untouched.
      */
-    public final KeyedEntryNode configure(String key, Texture2 texture, int slot, KeyedEntryNode next)
+    public final KeyedEntryNode configure(String key, Image texture, int slot, KeyedEntryNode next)
     {
         this.key = key;
         this.texture = texture;

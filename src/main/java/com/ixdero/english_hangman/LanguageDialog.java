@@ -17,7 +17,7 @@ class LanguageDialog extends GameScreenBase {
       super.computeClip();
       if (active == true) {
          float width, height;
-         Painter g;
+         GraphicsContext g;
          g       = GameRenderer.canvas;
          width   = this.width;
          height  = this.height;
@@ -49,7 +49,7 @@ class LanguageDialog extends GameScreenBase {
          g.setColor(1.0f, 1.0f, 1.0f);
          g.setColor(0.0f, 0.0f, 0.0f);
          //caption text
-         g.drawText(LocaleStrings.defaultStrings[4], -7, -397, 0.5f, 0.5f);
+         g.drawString(LocaleStrings.defaultStrings[4], -7, -397, 0.5f, 0.5f);
          generalButton.render2();
          englishCheck.render2();
          malayCheck.render2();
@@ -71,9 +71,9 @@ class LanguageDialog extends GameScreenBase {
          r = generalButton.tick(); if (r != 0) { Config.languageChosen = true; GameSettings.saveGame("Language Dialog"); super.resetMomentum(); return r; }
          // Each language tile sets the code, reloads strings and runs the base update before
          // returning the press result.
-         r = englishCheck.tick();   if (r != 0) {                          Config.language = "en"; Config.loadLanguage(); super.update();  return r; }
-         r = malayCheck.tick();        if (r != 0) {                          Config.language = "my"; Config.loadLanguage(); super.update();  return r; }
-         r = frenchCheck.tick();        if (r != 0) {                          Config.language = "fr"; Config.loadLanguage(); super.update();  return r; }
+         r = englishCheck.tick();   if (r != 0) {                          Config.language = "en"; Config.loadPuzzleForLanguage(); super.update();  return r; }
+         r = malayCheck.tick();        if (r != 0) {                          Config.language = "my"; Config.loadPuzzleForLanguage(); super.update();  return r; }
+         r = frenchCheck.tick();        if (r != 0) {                          Config.language = "fr"; Config.loadPuzzleForLanguage(); super.update();  return r; }
          // A touch inside the dialog that hits no control is consumed and returns 999.
          r = isTouchInside();          if (r != 0) { super.resetMomentum(); return 999; }
       }

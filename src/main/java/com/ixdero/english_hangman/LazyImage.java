@@ -43,18 +43,18 @@ class LazyImage {
     * Finished entries are printed only when full is false.
     */
    public static int logStatus(boolean full)   {
-      Log2.print("--------------------Status LazyImage");
+      TextUtil.printLine("--------------------Status LazyImage");
       LinkCursor i = GameState.flowState.cursor();
       while (i.hasNext() != false) {
          final LazyImage image = i.next();
          if (image.image != null) {
-            if (image.image.isLoading() != false) { Log2.print(image.name+" loading");
+            if (image.image.isLoading() != false) { TextUtil.printLine(image.name+" loading");
             } else
-            if (image.failed != false)  { Log2.print(image.name+" ERROR");
+            if (image.failed != false)  { TextUtil.printLine(image.name+" ERROR");
             } else
-               if (full == false)        { Log2.print(image.name+" loaded"); }
+               if (full == false)        { TextUtil.printLine(image.name+" loaded"); }
          } else {
-            Log2.print(image.name+" in que");
+            TextUtil.printLine(image.name+" in que");
           }
       }
 
@@ -88,9 +88,9 @@ class LazyImage {
                if (image.image == null) {
                   image.image    = Image.load("null.png", image.width, image.height, image.flags, image.params);
                   image.failed   = true;
-                  Log2.print("LazyImage(At millisec:"+GameBridge.nativeValue()+") Dummyi image created for "+image.name);
+                  TextUtil.printLine("LazyImage(At millisec:"+GameBridge.nativeValue()+") Dummyi image created for "+image.name);
                } else {
-                  Log2.print("LazyImage(At millisec:"+GameBridge.nativeValue()+") Loading:"+image.name);
+                  TextUtil.printLine("LazyImage(At millisec:"+GameBridge.nativeValue()+") Loading:"+image.name);
                   ready = false;
 
                }

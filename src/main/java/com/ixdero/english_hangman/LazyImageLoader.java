@@ -37,7 +37,7 @@ abstract class LazyImageLoader {
      * Ignores its argument. It logs, then applies the same empty-store check as ensureLoaded.
      */
     static public int checkStatus (boolean value) {
-        Log2.print("--------------------Status LazyImageA");
+        TextUtil.printLine("--------------------Status LazyImageA");
         RingIterator iter2 = GameState.dataStore.valueIterator();
         if (iter2.hasNext()) {
             iter2.next();

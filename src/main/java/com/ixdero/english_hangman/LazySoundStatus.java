@@ -5,7 +5,7 @@ abstract class LazySoundStatus {
 	static int counter;
 
 	public static int checkLazySoundStatus(boolean flag) {
-		Log2.print("--------------------Status LazySound");
+		TextUtil.printLine("--------------------Status LazySound");
 		NodeCursor cursor = GameState.audioPlayer.cursor();
 		if (cursor.hasNext()) {
 			cursor.next();

@@ -39,54 +39,54 @@ class LetterTile {
         if (GameSettings.lowercase == 1) {
             mode = mode.toLowerCase();
         }
-        int renderMode = Config.renderMode;
+        int renderMode = Config.gameMode;
         if (renderMode == 1 || renderMode == 3) {
-            GameRenderer.canvas.setColor(Config.normalRed, Config.normalGreen, Config.normalBlue);
-            GameRenderer.canvas.drawCenteredText(mode, this.x, this.y, 0.5f, 0.5f);
+            GameRenderer.canvas.setColor(Config.letterColorR, Config.letterColorG, Config.letterColorB);
+            GameRenderer.canvas.drawString(mode, this.x, this.y, 0.5f, 0.5f);
             if (this.state == 1) {
                 GameRenderer.canvas.setColor(Config.goodRed, Config.goodGreen, Config.goodBlue);
                 // The cast truncates animFrame, and pickLetter caps it at 7, so the frame arrays
                 // need at least 8 entries.
-                GameRenderer.canvas.drawSprite(Config.goodFrames[(int) this.animFrame], this.x, this.y);
+                GameRenderer.canvas.drawImage(Config.correctImages[(int) this.animFrame], this.x, this.y);
             }
             if (this.state == -1) {
                 GameRenderer.canvas.setColor(Config.badRed, Config.badGreen, Config.badBlue);
-                GameRenderer.canvas.drawSprite(Config.badFrames[(int) this.animFrame], this.x, this.y);
+                GameRenderer.canvas.drawImage(Config.wrongImages[(int) this.animFrame], this.x, this.y);
             }
         } else if (renderMode == 2) {
             // The backing quad is skipped for an empty letter.
             if (mode.compareTo("") != 0) {
                 GameRenderer.canvas.setAlpha(0.8f);
                 GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-                GameRenderer.canvas.drawQuad(this.x, this.y + 5.0f, 35.0f, null);
+                GameRenderer.canvas.drawCircle(this.x, this.y + 5.0f, 35.0f, null);
             }
             // dark outline drawn around the letter
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
             // The four copies sit at offsets -1 and +3, so the outline extends further down and
             // right than up and left.
-            GameRenderer.canvas.drawCenteredText(mode, this.x - 1.0f, this.y - 1.0f, 0.5f, 0.5f);
-            GameRenderer.canvas.drawCenteredText(mode, this.x + 3.0f, this.y + 3.0f, 0.5f, 0.5f);
-            GameRenderer.canvas.drawCenteredText(mode, this.x + 3.0f, this.y - 1.0f, 0.5f, 0.5f);
-            GameRenderer.canvas.drawCenteredText(mode, this.x - 1.0f, this.y + 3.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(mode, this.x - 1.0f, this.y - 1.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(mode, this.x + 3.0f, this.y + 3.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(mode, this.x + 3.0f, this.y - 1.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(mode, this.x - 1.0f, this.y + 3.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(0.992f, 0.925f, 0.552f);
-            GameRenderer.canvas.drawCenteredText(mode, this.x, this.y, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(mode, this.x, this.y, 0.5f, 0.5f);
             if (this.state == 1) {
                 GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
                 // The sprite shadow is offset 2 px down-right.
-                GameRenderer.canvas.drawSprite(Config.goodFrames[(int) this.animFrame], this.x + 2.0f, this.y + 2.0f);
+                GameRenderer.canvas.drawImage(Config.correctImages[(int) this.animFrame], this.x + 2.0f, this.y + 2.0f);
                 GameRenderer.canvas.setColor(Config.goodRed, Config.goodGreen, Config.goodBlue);
-                GameRenderer.canvas.drawSprite(Config.goodFrames[(int) this.animFrame], this.x, this.y);
+                GameRenderer.canvas.drawImage(Config.correctImages[(int) this.animFrame], this.x, this.y);
             }
             if (this.state == -1) {
                 GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-                GameRenderer.canvas.drawSprite(Config.badFrames[(int) this.animFrame], this.x + 2.0f, this.y + 2.0f);
+                GameRenderer.canvas.drawImage(Config.wrongImages[(int) this.animFrame], this.x + 2.0f, this.y + 2.0f);
                 GameRenderer.canvas.setColor(Config.badRed, Config.badGreen, Config.badBlue);
-                GameRenderer.canvas.drawSprite(Config.badFrames[(int) this.animFrame], this.x, this.y);
+                GameRenderer.canvas.drawImage(Config.wrongImages[(int) this.animFrame], this.x, this.y);
             }
         } else if (renderMode == 4) {
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-            GameRenderer.canvas.drawCenteredText(mode, this.x, this.y, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(mode, this.x, this.y, 0.5f, 0.5f);
         }
         return 0;
     }
@@ -94,7 +94,7 @@ class LetterTile {
     /**
      * Restarts the animation from frame 0.
      */
-    public final int highlightGood() {
+    public final int markCorrect() {
         this.animating = true;
         this.animFrame = 0.0f;
         this.state = 1;
@@ -104,12 +104,12 @@ class LetterTile {
     /**
      * Leaves animFrame as it is. Returning state to 0 makes the tile pickable again.
      */
-    public final int clearHighlight() {
+    public final int reset() {
         this.state = 0;
         return 0;
     }
 
-    public final int highlightBad() {
+    public final int markWrong() {
         this.animating = true;
         this.animFrame = 0.0f;
         this.state = -1;
@@ -132,7 +132,7 @@ class LetterTile {
         }
         // Only a neutral tile that is not a space is picked, and only when pointer 0 lies strictly
         // between (mx,my) and (cx,cy).
-        if (this.state == 0 && CameraManager.isTouchDown(0) != 0 && GameRenderer.getPointX(0) > mx && GameRenderer.getPointY(0) > my && GameRenderer.getPointX(0) < cx && GameRenderer.getPointY(0) < cy && this.letter.compareTo(" ") != 0) {
+        if (this.state == 0 && CameraManager.isPressed(0) != 0 && GameRenderer.getPointX(0) > mx && GameRenderer.getPointY(0) > my && GameRenderer.getPointX(0) < cx && GameRenderer.getPointY(0) < cy && this.letter.compareTo(" ") != 0) {
             return this.letter;
         }
         return "";

@@ -53,10 +53,10 @@ class LevelSelectScreen extends GameScreenBase {
         int level12 = index + 12;
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         // The glow is drawn before the icon, so it shows around it rather than over it.
-        if (level1 == GameState.unlockedLevel) {
+        if (level1 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, 75.0F, offsetY + 573.0F, glowAngle);
         }
-        if (level1 <= GameState.unlockedLevel) {
+        if (level1 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, 75.0F, offsetY + 573.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, 75.0F, offsetY + 573.0F);
@@ -75,10 +75,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level1), 105.0F, textY1, 1.0F, 0.0F, 0.5F);
 
-        if (level2 == GameState.unlockedLevel) {
+        if (level2 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, 296.0F, offsetY + 413.0F, glowAngle);
         }
-        if (level2 <= GameState.unlockedLevel) {
+        if (level2 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, 296.0F, offsetY + 413.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, 296.0F, offsetY + 413.0F);
@@ -96,10 +96,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level2), 266.0F, textY2, 1.0F, 1.0F, 0.5F);
 
-        if (level3 == GameState.unlockedLevel) {
+        if (level3 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, -97.0F, offsetY + 354.0F, glowAngle);
         }
-        if (level3 <= GameState.unlockedLevel) {
+        if (level3 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, -97.0F, offsetY + 354.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, -97.0F, offsetY + 354.0F);
@@ -112,10 +112,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level3), -67.0F, offsetY + 354.0F - 4.0F, 1.0F, 0.0F, 0.5F);
 
-        if (level4 == GameState.unlockedLevel) {
+        if (level4 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, -278.0F, offsetY + 197.0F, glowAngle);
         }
-        if (level4 <= GameState.unlockedLevel) {
+        if (level4 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, -278.0F, offsetY + 197.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, -278.0F, offsetY + 197.0F);
@@ -128,10 +128,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level4), -248.0F, offsetY + 197.0F - 4.0F, 1.0F, 0.0F, 0.5F);
 
-        if (level5 == GameState.unlockedLevel) {
+        if (level5 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, 32.0F, offsetY + 186.0F, glowAngle);
         }
-        if (level5 <= GameState.unlockedLevel) {
+        if (level5 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, 32.0F, offsetY + 186.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, 32.0F, offsetY + 186.0F);
@@ -144,10 +144,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level5), 62.0F, offsetY + 186.0F - 4.0F, 1.0F, 0.0F, 0.5F);
 
-        if (level6 == GameState.unlockedLevel) {
+        if (level6 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, 281.0F, offsetY + 35.0F, glowAngle);
         }
-        if (level6 <= GameState.unlockedLevel) {
+        if (level6 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, 281.0F, offsetY + 35.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, 281.0F, offsetY + 35.0F);
@@ -161,10 +161,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level6), 281.0F, offsetY + 35.0F - 4.0F + 60.0F, 1.0F, 0.5F, 0.5F);
 
-        if (level7 == GameState.unlockedLevel) {
+        if (level7 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, 51.0F, offsetY + 3.0F, glowAngle);
         }
-        if (level7 <= GameState.unlockedLevel) {
+        if (level7 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, 51.0F, offsetY + 3.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, 51.0F, offsetY + 3.0F);
@@ -177,10 +177,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level7), 81.0F, offsetY + 3.0F - 4.0F, 1.0F, 0.0F, 0.5F);
 
-        if (level8 == GameState.unlockedLevel) {
+        if (level8 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, -157.0F, offsetY - 163.0F, glowAngle);
         }
-        if (level8 <= GameState.unlockedLevel) {
+        if (level8 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, -157.0F, offsetY - 163.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, -157.0F, offsetY - 163.0F);
@@ -193,10 +193,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level8), -127.0F, offsetY - 163.0F - 4.0F, 1.0F, 0.0F, 0.5F);
 
-        if (level9 == GameState.unlockedLevel) {
+        if (level9 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, 278.0F, offsetY - 176.0F, glowAngle);
         }
-        if (level9 <= GameState.unlockedLevel) {
+        if (level9 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, 278.0F, offsetY - 176.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, 278.0F, offsetY - 176.0F);
@@ -209,10 +209,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level9), 278.0F, offsetY - 176.0F - 4.0F + 60.0F, 1.0F, 0.5F, 0.5F);
 
-        if (level10 == GameState.unlockedLevel) {
+        if (level10 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, 179.0F, offsetY - 367.0F, glowAngle);
         }
-        if (level10 <= GameState.unlockedLevel) {
+        if (level10 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, 179.0F, offsetY - 367.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, 179.0F, offsetY - 367.0F);
@@ -225,10 +225,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level10), 209.0F, offsetY - 367.0F - 4.0F, 1.0F, 0.0F, 0.5F);
 
-        if (level11 == GameState.unlockedLevel) {
+        if (level11 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, -129.0F, offsetY - 374.0F, glowAngle);
         }
-        if (level11 <= GameState.unlockedLevel) {
+        if (level11 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, -129.0F, offsetY - 374.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, -129.0F, offsetY - 374.0F);
@@ -241,10 +241,10 @@ class LevelSelectScreen extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
         GameRenderer.drawTextScaled(String.valueOf(level11), -99.0F, offsetY - 374.0F - 4.0F, 1.0F, 0.0F, 0.5F);
 
-        if (level12 == GameState.unlockedLevel) {
+        if (level12 == GameSettings.level) {
             GameRenderer.canvas.drawImageRotated(glowTexture, -94.0F, offsetY - 540.0F, glowAngle);
         }
-        if (level12 <= GameState.unlockedLevel) {
+        if (level12 <= GameSettings.level) {
             GameRenderer.canvas.drawImage(unlockedIconTexture, -94.0F, offsetY - 540.0F);
         } else {
             GameRenderer.canvas.drawImage(lockedIconTexture, -94.0F, offsetY - 540.0F);
@@ -262,7 +262,7 @@ class LevelSelectScreen extends GameScreenBase {
     /**
      * Gives all three buttons the same 0.8 scale, text offset of -5 and black tint.
      */
-    public final int resetButtonStates() {
+    public final int prepareLayout() {
         this.homeButton.scaleX2 = 0.8F;
         this.homeButton.scaleY2 = 0.8F;
         this.homeButton.textOffsetY = -5.0F;
@@ -289,11 +289,11 @@ class LevelSelectScreen extends GameScreenBase {
         if (active) {
             GameRenderer.canvas.setAlpha(1.0F);
             GameRenderer.canvas.setColor(0.466F, 0.752F, 0.615F);
-            Painter painter = GameRenderer.canvas;
+            GraphicsContext painter = GameRenderer.canvas;
             float screenWidth = width;
             float screenHeight = height;
             // Full-screen rectangle centred on the origin, in the flat background colour.
-            painter.drawTexturedRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+            painter.drawRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
             float offset = scrollOffset;
             float baseWidth = GameRenderer.baseWidth;
@@ -346,12 +346,12 @@ class LevelSelectScreen extends GameScreenBase {
         if (active) {
             // Recomputed every frame, so it follows GameState.unlockedLevel. Level 30 gives page 2
             // (levels 25-36).
-            currentLevel = GameState.unlockedLevel / 12;
+            currentLevel = GameSettings.level / 12;
             // A button press returns at once, so that frame neither scrolls nor selects a level.
             result = homeButton.tick();
             if (result != 0) {
                 // The home button sets Config.state to 1.
-                Config.state = 1;
+                Config.stage = 1;
                 super.resetMomentum();
                 return result;
             } else {
@@ -378,7 +378,7 @@ class LevelSelectScreen extends GameScreenBase {
                         return result;
                     } else {
                         // 99999 marks "no touch sample yet"
-                        if (CameraManager.isTouchDown(0) != 0) {
+                        if (CameraManager.isHeld(0) != 0) {
                             // The position history is advanced only while the pointer is down.
                             previousPosition = currentPosition;
                             float pointY = GameRenderer.getPointY(0);
@@ -393,7 +393,7 @@ class LevelSelectScreen extends GameScreenBase {
                                 dragDelta += velocity;
                             }
                         }
-                        if (CameraManager.isTouchUp(0) != 0) {
+                        if (CameraManager.touchReleased(0) != 0) {
                             previousPosition = 99999.0F;
                             currentPosition = 99999.0F;
                             // Release commits the drag into scrollOffset. velocity keeps the last
@@ -479,47 +479,47 @@ class LevelSelectScreen extends GameScreenBase {
                             result = hitTestLevel(baseIndex - 12, rowY1);
                             if (result != 0) {
                                 GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-                                Config.selectedLevel = result;
+                                Config.puzzleIndex = result;
                                 // hasNextLevel is false only when the chosen level is the newest
                                 // unlocked one.
-                                if (result == GameState.unlockedLevel) {
-                                    Config.hasNextLevel = false;
+                                if (result == GameSettings.level) {
+                                    Config.replayMode = false;
                                 } else {
-                                    Config.hasNextLevel = true;
+                                    Config.replayMode = true;
                                 }
-                                Config.state = 2;
-                                Config.nextState = 2;
-                                Config.pendingMessage = true;
+                                Config.stage = 2;
+                                Config.gameMode = 2;
+                                Config.stageChangePending = true;
                                 super.resetMomentum();
                                 return result;
                             } else {
                                 result = hitTestLevel(baseIndex, rowY2);
                                 if (result != 0) {
                                     GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-                                    Config.selectedLevel = result;
-                                    if (result == GameState.unlockedLevel) {
-                                        Config.hasNextLevel = false;
+                                    Config.puzzleIndex = result;
+                                    if (result == GameSettings.level) {
+                                        Config.replayMode = false;
                                     } else {
-                                        Config.hasNextLevel = true;
+                                        Config.replayMode = true;
                                     }
-                                    Config.state = 2;
-                                    Config.nextState = 2;
-                                    Config.pendingMessage = true;
+                                    Config.stage = 2;
+                                    Config.gameMode = 2;
+                                    Config.stageChangePending = true;
                                     super.resetMomentum();
                                     return result;
                                 } else {
                                     result = hitTestLevel(baseIndex + 12, rowY3);
                                     if (result != 0) {
                                         GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-                                        Config.selectedLevel = result;
-                                        if (result == GameState.unlockedLevel) {
-                                            Config.hasNextLevel = false;
+                                        Config.puzzleIndex = result;
+                                        if (result == GameSettings.level) {
+                                            Config.replayMode = false;
                                         } else {
-                                            Config.hasNextLevel = true;
+                                            Config.replayMode = true;
                                         }
-                                        Config.state = 2;
-                                        Config.nextState = 2;
-                                        Config.pendingMessage = true;
+                                        Config.stage = 2;
+                                        Config.gameMode = 2;
+                                        Config.stageChangePending = true;
                                         super.resetMomentum();
                                         return result;
                                     } else {
@@ -576,42 +576,42 @@ class LevelSelectScreen extends GameScreenBase {
         // with a 0.5/0.5 anchor. The corner sits half a box away: for level 1 that is 75 - 58 = 17
         // and 573 - 49. When an icon moves in drawLevelEntry, the matching box here has to move by
         // the same amount.
-        if (level1 <= GameState.unlockedLevel && containsPointer(17, (int) (573.0F + offset - 49.0F), 116, 98) != 0) {
+        if (level1 <= GameSettings.level && containsPointer(17, (int) (573.0F + offset - 49.0F), 116, 98) != 0) {
             return level1;
         }
-        if (level2 <= GameState.unlockedLevel && containsPointer(238, (int) (413.0F + offset - 49.0F), 116, 98) != 0) {
+        if (level2 <= GameSettings.level && containsPointer(238, (int) (413.0F + offset - 49.0F), 116, 98) != 0) {
             return level2;
         }
-        if (level3 <= GameState.unlockedLevel && containsPointer(-155, (int) (354.0F + offset - 49.0F), 116, 98) != 0) {
+        if (level3 <= GameSettings.level && containsPointer(-155, (int) (354.0F + offset - 49.0F), 116, 98) != 0) {
             return level3;
         }
-        if (level4 <= GameState.unlockedLevel && containsPointer(-336, (int) (197.0F + offset - 49.0F), 116, 98) != 0) {
+        if (level4 <= GameSettings.level && containsPointer(-336, (int) (197.0F + offset - 49.0F), 116, 98) != 0) {
             return level4;
         }
-        if (level5 <= GameState.unlockedLevel && containsPointer(-26, (int) (186.0F + offset - 49.0F), 116, 98) != 0) {
+        if (level5 <= GameSettings.level && containsPointer(-26, (int) (186.0F + offset - 49.0F), 116, 98) != 0) {
             return level5;
         }
-        if (level6 <= GameState.unlockedLevel && containsPointer(223, (int) (35.0F + offset - 49.0F), 116, 98) != 0) {
+        if (level6 <= GameSettings.level && containsPointer(223, (int) (35.0F + offset - 49.0F), 116, 98) != 0) {
             return level6;
         }
-        if (level7 <= GameState.unlockedLevel && containsPointer(-7, (int) (3.0F + offset - 49.0F), 116, 98) != 0) {
+        if (level7 <= GameSettings.level && containsPointer(-7, (int) (3.0F + offset - 49.0F), 116, 98) != 0) {
             return level7;
         }
-        if (level8 <= GameState.unlockedLevel && containsPointer(-215, (int) (offset - 163.0F - 49.0F), 116, 98) != 0) {
+        if (level8 <= GameSettings.level && containsPointer(-215, (int) (offset - 163.0F - 49.0F), 116, 98) != 0) {
             return level8;
         }
-        if (level9 <= GameState.unlockedLevel && containsPointer(220, (int) (offset - 176.0F - 49.0F), 116, 98) != 0) {
+        if (level9 <= GameSettings.level && containsPointer(220, (int) (offset - 176.0F - 49.0F), 116, 98) != 0) {
             return level9;
         }
-        if (level10 <= GameState.unlockedLevel && containsPointer(121, (int) (offset - 367.0F - 49.0F), 116, 98) != 0) {
+        if (level10 <= GameSettings.level && containsPointer(121, (int) (offset - 367.0F - 49.0F), 116, 98) != 0) {
             return level10;
         }
-        if (level11 <= GameState.unlockedLevel && containsPointer(-187, (int) (offset - 374.0F - 49.0F), 116, 98) != 0) {
+        if (level11 <= GameSettings.level && containsPointer(-187, (int) (offset - 374.0F - 49.0F), 116, 98) != 0) {
             return level11;
         }
         // This is the level-12 test with the condition inverted: 0 when it is locked or missed,
         // otherwise level12.
-        if (level12 > GameState.unlockedLevel || containsPointer(-152, (int) (offset - 540.0F - 49.0F), 116, 98) == 0) {
+        if (level12 > GameSettings.level || containsPointer(-152, (int) (offset - 540.0F - 49.0F), 116, 98) == 0) {
             return 0;
         }
         return level12;
@@ -650,7 +650,7 @@ class LevelSelectScreen extends GameScreenBase {
      * Momentum is not cleared here.
      */
     public final int resetScroll() {
-        currentLevel = GameState.unlockedLevel / 12;
+        currentLevel = GameSettings.level / 12;
         scrollOffset = currentLevel * GameRenderer.baseWidth;
         previousPosition = 99999.0F;
         currentPosition = 99999.0F;

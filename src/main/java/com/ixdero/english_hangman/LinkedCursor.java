@@ -2,8 +2,8 @@ package com.ixdero.english_hangman;
 
 class LinkedCursor
 {
-	NodeChain chain;
-	ListNode current;
+	LinkedObjectList chain;
+	ListEntry current;
 	
 	LinkedCursor()
 	{
@@ -11,10 +11,10 @@ class LinkedCursor
 		this.current = null;
 	}
 	
-	public final LinkedCursor init(NodeChain chain)
+	public final LinkedCursor init(LinkedObjectList chain)
 	{
 		this.chain = chain;
-		this.current = chain.head.prev;
+		this.current = chain.sentinel.prev;
 		return this;
 	}
 	
@@ -23,10 +23,10 @@ class LinkedCursor
 		// Steps back past nodes whose next no longer points here, and stops at the head.
 		while (true)
 		{
-			ListNode node = current.prev;
+			ListEntry node = current.prev;
 			if (node.next == current)
 			{
-				return (current != chain.head);
+				return (current != chain.sentinel);
 			}
 			
 			current = node;
@@ -36,9 +36,9 @@ class LinkedCursor
 	/**
 	 * Call only after hasNext returns true; returns the value, then moves one step back.
 	 */
-	public final Value next()
+	public final Item2 next()
 	{
-		Value value = current.value;
+		Item2 value = current.value;
 		current = current.prev;
 		return value;
 	}

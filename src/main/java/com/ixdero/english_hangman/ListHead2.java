@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class ListHead2 extends ListBase {
+class ListHead2 extends ListEntry {
     ListHead2() {
     }
 
@@ -8,7 +8,7 @@ class ListHead2 extends ListBase {
      * An empty circular list has a head whose next and prev point at the head itself.
      */
     public final ListHead2 reset() {
-        super.initList();
+        super.self();
         this.next = this;
         this.prev = this;
         return this;

@@ -18,7 +18,7 @@ class ListenerRegistry
         LinkNode entry;
 
         // Linked between head and head.next, so the newest listener comes first.
-        entry = (new LinkNode()).link(this.head, this.head.next, listener);
+        entry = (new LinkNode()).init2(this.head, this.head.next, listener);
         return entry;
     }
 

@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 abstract class LocaleStrings
 {
-    static String[] activeStrings;
+    static String[] defaultStrings;
     static String[] englishStrings;
     static String[] malayStrings;
     static String[] frenchStrings;

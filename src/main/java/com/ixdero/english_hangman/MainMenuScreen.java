@@ -12,7 +12,7 @@ class MainMenuScreen extends GameScreenBase {
     static boolean needsRefresh = false;
 
     public final MainMenuScreen setup (float centerX, float topY, int width, int height, boolean isActive, float cornerRadius, float fontSize, String title) {
-        super.init(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
+        super.setup(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
         // Buttons sit at fixed offsets from originY. The general button is 100 px below the
         // journey button.
         journeyButton = Button.createImageButton (LocaleStrings.defaultStrings[74], 0, 294 + originY, "button/journey.png", "", true, false, "");
@@ -24,7 +24,7 @@ class MainMenuScreen extends GameScreenBase {
         super.computeClip();
         
          if (!active) {
-             super.draw2();
+             super.draw();
              return 0;
          }
              
@@ -32,20 +32,20 @@ class MainMenuScreen extends GameScreenBase {
         // bottom of the panel drawn over it.
         GameRenderer.canvas.setAlpha(0.2f);
         GameRenderer.canvas.setColor(0f, 0f, 0f);
-        GameRenderer.canvas.fillRect(-width/2.0f + 10, -height/2.0f + 40, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
+        GameRenderer.canvas.drawRect(-width/2.0f + 10, -height/2.0f + 40, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
         
         GameRenderer.canvas.setAlpha(1.0f);
         GameRenderer.canvas.setColor(0f, 0f, 0f);
-        GameRenderer.canvas.fillRect(-width/2.0f, -height/2.0f, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
+        GameRenderer.canvas.drawRect(-width/2.0f, -height/2.0f, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
 
         GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
         // The light fill is inset 2 px on every side, which leaves a 2 px black border.
-        GameRenderer.canvas.fillRect(-width/2.0f + 2, -height/2.0f + 2, width - 10 - 4, height - 40 - 4, null, 0, 0, 1.0f, 1.0f);
+        GameRenderer.canvas.drawRect(-width/2.0f + 2, -height/2.0f + 2, width - 10 - 4, height - 40 - 4, null, 0, 0, 1.0f, 1.0f);
 
         GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
         // Ruled lines are 40 px apart. For example, a height of 400 gives i < 9, so nine lines.
         for (int i = 0; i < height/40.0f - 1.0f; i++) {
-            GameRenderer.canvas.fillRect(-width/2.0f + 12, -height/2.0f + 20 + i*40, width - 30 - 4, 1, null, 0, 0, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect(-width/2.0f + 12, -height/2.0f + 20 + i*40, width - 30 - 4, 1, null, 0, 0, 1.0f, 1.0f);
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -56,14 +56,14 @@ class MainMenuScreen extends GameScreenBase {
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setColor(0, 0, 0);
-        GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[73], -7, (float) (43+originY), 0.5f, 0.5f);     
+        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[73], -7, (float) (43+originY), 0.5f, 0.5f);     
 
         GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[76], 0, (float) (84+37 + originY), 0.7f, 0.5f, 0.5f);
         GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[77], 0, (float) (84+37 + originY + 50), 0.7f, 0.5f, 0.5f);
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        journeyButton.render();
-        generalButton.render();
+        journeyButton.render2();
+        generalButton.render2();
         
         // Badge text is drawn in black at four one-pixel diagonal offsets, then in white on top,
         // to give an outline. Keep the black passes first.
@@ -94,20 +94,20 @@ class MainMenuScreen extends GameScreenBase {
         
         // The overlay uses the panel fill color to grey out the journey button. updateDialog
         // ignores journey clicks under this same condition, so change both together.
-        if (resultCode2 == 3 && GameState2.userData.isAdAvailable() == false) {
+        if (resultCode2 == 3 && GameState2.userData.isRewardedReady() == false) {
             GameRenderer.canvas.setAlpha(0.6f);
             GameRenderer.canvas.setColor(1.0f, 0.988f, 0.745f);
-            GameRenderer.canvas.fillRect(-193, -19, 384,113, null, 0, 0, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect(-193, -19, 384,113, null, 0, 0, 1.0f, 1.0f);
         }
 
         GameRenderer.canvas.setAlpha(1.0f);
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         
-        super.draw2();
+        super.draw();
         return 0;
     }
 
-    public final int updateDialog () {
+    public final int update5() {
         super.handleTouch();
         
         if (needsRefresh)
@@ -118,14 +118,14 @@ class MainMenuScreen extends GameScreenBase {
             if (result != 0) {
                 // A click here is swallowed and does nothing. Control then falls through to the
                 // general button check.
-                if (resultCode2 == 3 && GameState2.userData.isAdAvailable() == false)
+                if (resultCode2 == 3 && GameState2.userData.isRewardedReady() == false)
                 {
                 }
                 else
                 {
                     Config.modeDialogDone = true;
                     // modeChoice is 1 for journey and -1 for general.
-                    Config.modeChoice = 1;
+                    Config.reviveChoice = 1;
                     resetMomentum ();
                     return result;
                 }
@@ -133,7 +133,7 @@ class MainMenuScreen extends GameScreenBase {
             result = generalButton.tick();
             if (result != 0) {
                 Config.modeDialogDone = true;
-                Config.modeChoice = -1;
+                Config.reviveChoice = -1;
                 resetMomentum ();
                 return result;
             }

@@ -26,19 +26,19 @@ class MainMenuScreen2 extends GameScreenBase {
     /**
      * While the screen is inactive, nothing on it is drawn, but super.draw still runs every time.
      */
-    public final int onDraw() {
+    public final int draw5() {
         super.computeClip();
         if (active) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             GameRenderer.canvas.drawImage(lobbyBackground, 0.0f, 0.0f);
             GameRenderer.canvas.drawImage(logoImage, 0.0f, -178.0f);
-            GameRenderer.drawTextScaled("Version " + String.valueOf(HangmanState.appVersion), originX + 356.0f, originY + 1251.0f, 0.5f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled("Version " + String.valueOf(Config.appVersion), originX + 356.0f, originY + 1251.0f, 0.5f, 0.5f, 0.5f);
             GameRenderer.canvas.drawImage(pointerImage, originX + 135.0f, originY + 52.0f);
-            GameRenderer.canvas.drawString(String.valueOf(GameState.coinCount), originX + 230.0f, originY + 42.0f, 1.0f, 0.5f);
+            GameRenderer.canvas.drawString(String.valueOf(GameSettings.coinCount), originX + 230.0f, originY + 42.0f, 1.0f, 0.5f);
             pointButton.render2();
             // The avatar is drawn after the point button and before the other buttons, so it
             // covers the first button and lies under the rest.
-            GameRenderer.canvas.drawImage(HangmanState.avatars[GameState.selectedAvatar], -315.0f, -592.0f);
+            GameRenderer.canvas.drawImage(Config.profileImages[GameSettings.iconIndex], -315.0f, -592.0f);
             settingButton.render2();
             highscoreButton.render2();
             statisticButton.render2();
@@ -51,7 +51,7 @@ class MainMenuScreen2 extends GameScreenBase {
         return 0;
     }
 
-    public final int handleInput() {
+    public final int update13() {
         int r = 0;
         super.handleTouch();
         // This check runs before the active check, so labels refresh even while the screen is
@@ -64,104 +64,104 @@ class MainMenuScreen2 extends GameScreenBase {
             // most one button acts per call, and the buttons after it are not ticked that call.
             r = pointButton.tick();
             if (r != 0) {
-                HangmanState.openPointPage = true;
+                Config.showPointShop = true;
                 super.resetMomentum();
                 return r;
             }
             r = settingButton.tick();
             if (r != 0) {
-                HangmanState.openSettingPage = true;
+                Config.showSettings = true;
                 super.resetMomentum();
                 return r;
             }
             r = highscoreButton.tick();
             if (r != 0) {
-                HangmanState.openHighscorePage = true;
-                HangmanState.buildHighscoreUrl();
+                Config.highScoreShow = true;
+                Config.buildHighscoreUrl();
                 super.resetMomentum();
                 return r;
             }
             r = statisticButton.tick();
             if (r != 0) {
-                HangmanState.openStatisticPage = true;
+                Config.statisticShow = true;
                 super.resetMomentum();
                 return r;
             }
             r = shopButton.tick();
             if (r != 0) {
-                HangmanState.openShopPage = true;
+                Config.iapShow = true;
                 super.resetMomentum();
                 return r;
             }
             r = classicButton.tick();
             if (r != 0) {
-                HangmanState.gameMode = 2;
-                HangmanState.sceneKind = 1;
-                HangmanState.backgroundIndex = -1;
-                HangmanState.freehandEnabled = true;
-                HangmanState.strokeRed = 0.0f;
-                HangmanState.strokeGreen = 0.447f;
-                HangmanState.strokeBlue = 1.0f;
-                HangmanState.strokeAlpha = 1.0f;
+                Config.stage = 2;
+                Config.gameMode = 1;
+                Config.puzzleIndex = -1;
+                Config.stageChangePending = true;
+                Config.goodRed = 0.0f;
+                Config.goodGreen = 0.447f;
+                Config.goodBlue = 1.0f;
+                Config.badRed = 1.0f;
                 // Transparent fill
-                HangmanState.fillRed = 0.0f;
-                HangmanState.fillGreen = 0.0f;
-                HangmanState.fillBlue = 0.0f;
-                HangmanState.fillAlpha = 0.0f;
+                Config.badGreen = 0.0f;
+                Config.badBlue = 0.0f;
+                Config.letterColorR = 0.0f;
+                Config.letterColorG = 0.0f;
                 // Yellow shadow
-                HangmanState.shadowRed = 1.0f;
-                HangmanState.shadowGreen = 1.0f;
-                HangmanState.shadowBlue = 0.0f;
-                HangmanState.shadowAlpha = 0.0f;
+                Config.letterColorB = 1.0f;
+                Config.hintColorR = 1.0f;
+                Config.hintColorG = 0.0f;
+                Config.hintColorB = 0.0f;
                 // No glow
-                HangmanState.glowRed = 0.0f;
-                HangmanState.glowGreen = 0.0f;
-                HangmanState.glowBlue = 0.0f;
+                Config.blankColorR = 0.0f;
+                Config.blankColorG = 0.0f;
+                Config.blankColorB = 0.0f;
 
                 // Difficulty 0 picks category 8, 1 picks 9 and 2 picks 7. Any other difficulty
                 // keeps the previous category.
-                if (GameState.difficulty == 0) {
-                    HangmanState.wordCategory = 8;
-                } else if (GameState.difficulty == 1) {
-                    HangmanState.wordCategory = 9;
-                } else if (GameState.difficulty == 2) {
-                    HangmanState.wordCategory = 7;
+                if (GameSettings.difficulty == 0) {
+                    Config.maxLives = 8;
+                } else if (GameSettings.difficulty == 1) {
+                    Config.maxLives = 9;
+                } else if (GameSettings.difficulty == 2) {
+                    Config.maxLives = 7;
                 }
                 super.resetMomentum();
                 return r;
             }
             r = journeyButton.tick();
             if (r != 0) {
-                HangmanState.gameMode = 3;
-                HangmanState.cursorEnabled = true;
+                Config.stage = 3;
+                Config.journeyRequest = true;
                 // Green stroke
-                HangmanState.strokeRed = 0.0f;
-                HangmanState.strokeGreen = 1.0f;
-                HangmanState.strokeBlue = 0.0f;
-                HangmanState.strokeAlpha = 1.0f;
-                HangmanState.fillRed = 0.0f;
-                HangmanState.fillGreen = 0.0f;
-                HangmanState.fillBlue = 0.956f;
-                HangmanState.fillAlpha = 0.211f;
+                Config.goodRed = 0.0f;
+                Config.goodGreen = 1.0f;
+                Config.goodBlue = 0.0f;
+                Config.badRed = 1.0f;
+                Config.badGreen = 0.0f;
+                Config.badBlue = 0.0f;
+                Config.letterColorR = 0.956f;
+                Config.letterColorG = 0.211f;
                 // Light green shadow
-                HangmanState.shadowRed = 0.529f;
-                HangmanState.shadowGreen = 0.956f;
-                HangmanState.shadowBlue = 0.211f;
-                HangmanState.shadowAlpha = 0.529f;
+                Config.letterColorB = 0.529f;
+                Config.hintColorR = 0.956f;
+                Config.hintColorG = 0.211f;
+                Config.hintColorB = 0.529f;
                 // Cyan glow
-                HangmanState.glowRed = 0.0f;
-                HangmanState.glowGreen = 0.886f;
-                HangmanState.glowBlue = 0.886f;
+                Config.blankColorR = 0.0f;
+                Config.blankColorG = 0.886f;
+                Config.blankColorB = 0.886f;
                 // Journey always uses category 7, whatever the difficulty.
-                HangmanState.wordCategory = 7;
+                Config.maxLives = 7;
                 super.resetMomentum();
                 return r;
             }
             r = languageButton.tick();
             if (r != 0) {
-                HangmanState.gameMode = 4;
-                HangmanState.sceneKind = 4;
-                HangmanState.openLanguagePicker = true;
+                Config.stage = 4;
+                Config.gameMode = 4;
+                Config.settingsRequest = true;
                 super.resetMomentum();
                 return r;
             }
@@ -205,7 +205,7 @@ class MainMenuScreen2 extends GameScreenBase {
         pointerImage = null;
     }
 
-    public final MainMenuScreen2 setupScreen(float x, float y, int width, int height, boolean flag, float pivotX, float pivotY, String title) {
+    public final MainMenuScreen2 setup(float x, float y, int width, int height, boolean flag, float pivotX, float pivotY, String title) {
         super.setup(x, y, width, height, flag, pivotX, pivotY, title);
         close();
         // The point button sits 5 units higher (originY + 47) than the rest of the row. The other

@@ -68,7 +68,7 @@ class Material extends ReferenceCounted
 		// Index of the next texture unit. Samplers take units 0, 1, 2 and so on in input order.
 		int i=0;
 		
-		ShaderInput[] inputs=GlState.currentShader.inputs;
+		ShaderInput[] inputs=GlState.currentShader.shaderInputs;
 		
 		for( int j=0;j<TextUtil.lengthOf(inputs);j=j+1 )
 		{
@@ -164,10 +164,10 @@ class Material extends ReferenceCounted
 	@Override
 	public final void onReleased()
 	{
-		MapNodeCursor i=textures.nodeCursor();
+		TreeIterator i=textures.iterator();
 		while( i.hasNext() )
 		{
-			i.nextNode().value().release();
+			i.nextNode().getValue().release();
 		}
 	}
 }

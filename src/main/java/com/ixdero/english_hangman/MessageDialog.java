@@ -5,7 +5,7 @@ class MessageDialog extends BaseRequest {
      * Sets up a request named "Message" with a single boolean parameter.
      */
     public final MessageDialog setup() {
-        super.init("Message", 8, null, new Parameter[]{TypeRegistry.booleanType});
+        super.setup("Message", 8, null, new Argument[]{TypeRegistry.booleanType});
         return this;
     }
 

@@ -8,7 +8,7 @@ class MethodEntry
     String name = "";
     MethodEntry next = null;
     MethodEntry previous = null;
-    TypeRef type = null;
+    Argument type = null;
     int index = 0;
     MethodEntry parent = null;
 
@@ -20,7 +20,7 @@ class MethodEntry
      * @param parent Parent entry.
      * @return This entry.
      */
-    public final MethodEntry init(String name, TypeRef type, int index, MethodEntry parent) {
+    public final MethodEntry init(String name, Argument type, int index, MethodEntry parent) {
         // Only name, type, index and parent are set here. next and previous keep whatever values
         // they already had.
         this.name = name;

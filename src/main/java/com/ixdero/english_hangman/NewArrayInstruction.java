@@ -3,7 +3,7 @@ package com.ixdero.english_hangman;
 class NewArrayInstruction extends BaseNode {
     public final NewArrayInstruction build() {
         // Same "new" name as NewInstruction2, but its one parameter is floatObjectType.
-        super.init("new", 0, TypeRegistry.typeTable[4], new Parameter[] {TypeRegistry.floatObjectType});
+        super.setup("new", 0, TypeRegistry.typeTable[4], new Argument[] {TypeRegistry.floatObjectType});
         return this;
     }
 }

@@ -3,7 +3,7 @@ package com.ixdero.english_hangman;
 class NewFloatObjectType extends BaseNode {
    public final NewFloatObjectType create() {
       // Constructor taking one floatObjectType argument, read when create runs.
-      super.define("new", 0, TypeRegistry.typeTable[3], new Argument[]{TypeRegistry.floatObjectType});
+      super.setup("new", 0, TypeRegistry.typeTable[3], new Argument[]{TypeRegistry.floatObjectType});
       return this;
    }
 }

@@ -5,8 +5,8 @@ class NewInstruction extends BaseNode {
     * Declares "new" with no parameters, returning typeTable[2].
     */
    public final NewInstruction configure() {
-      Parameter arrayOfParameter[] = new Parameter[0];
-      super.declare("new", 0, TypeRegistry.typeTable[2], arrayOfParameter);
+      Argument arrayOfParameter[] = new Argument[0];
+      super.setup("new", 0, TypeRegistry.typeTable[2], arrayOfParameter);
       return this;
    }
 

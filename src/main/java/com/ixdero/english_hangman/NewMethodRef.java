@@ -8,7 +8,7 @@ class NewMethodRef extends BaseNode {
      * Registers a constructor named "new" with one parameter of TypeRegistry.booleanType.
      */
     public final NewMethodRef buildConstructor() {
-        super.declareConstructor("new", 0, TypeRegistry.typeTable[4], new TypeDescriptor[]{TypeRegistry.booleanType});
+        super.setup("new", 0, TypeRegistry.typeTable[4], new Argument[]{TypeRegistry.booleanType});
         return this;
     }
 }

@@ -3,7 +3,7 @@ package com.ixdero.english_hangman;
 class NewUnboxIntType extends BaseNode {
    public final NewUnboxIntType create() {
       // Constructor for typeTable[3] taking one unboxIntType argument, read at creation.
-      super.define("new", 0, TypeRegistry.typeTable[3], new Argument[]{TypeRegistry.unboxIntType});
+      super.setup("new", 0, TypeRegistry.typeTable[3], new Argument[]{TypeRegistry.unboxIntType});
       return this;
    }
 }

@@ -34,7 +34,7 @@ class NodeCursor
 		}
 	}
 
-	public final LazySoundStatus remove()
+	public final LazySoundStatus next()
 	{
 		current = current.previous;
 		return null;

@@ -11,7 +11,7 @@ class NodeList {
      * Walks the previous links back to the head. The head itself is not counted, and the cost
      * grows with length.
      */
-    public final int size() {
+    public final int count() {
         ChainNode tail = this.head.previous;
         int count = 0;
         while (tail != this.head) {
@@ -21,7 +21,7 @@ class NodeList {
         return count;
     }
 
-    public final NodeCursor iterator() {
+    public final NodeCursor cursor() {
         return new NodeCursor().init(this);
     }
 }

@@ -1,30 +1,30 @@
 package com.ixdero.english_hangman;
 
 class NodeRing {
-	LinkedBase sentinel = (new SelfLinkedNode()).create();
+	LinkedBase sentinel = (new SelfLinkedNode()).linkSelf();
 
 	public final NodeRing getSelf() {
 		return this;
 	}
 
-	public final LinkedBase addNode(LazyImage image) {
+	public final LinkedBase add(LazyImage image) {
 		LinkedBase node = new LinkedBase();
 		// New nodes go directly after the sentinel, at the front of the ring.
 		return node.insertBetween(this.sentinel, this.sentinel.next, image);
 	}
 
-	public final int size() {
+	public final int count() {
 		int count = 0;
 
 		// Walks the whole ring on every call, so the cost grows with size.
-		for (LinkedBase node = this.sentinel.previous; node != this.sentinel; node = node.previous) {
+		for (LinkedBase node = this.sentinel.prev; node != this.sentinel; node = node.prev) {
 			++count;
 		}
 
 		return count;
 	}
 
-	public final LinkCursor iterator() {
-		return (new LinkCursor()).init(this);
+	public final LinkCursor cursor() {
+		return (new LinkCursor()).start(this);
 	}
 }

@@ -92,7 +92,7 @@ class OnScreenKeyboard extends GameScreenBase {
         currentWidth = 0;
         for (i = 0; i < textList[0].length(); i++) {
             ch = GameRenderer.canvas.getFont()
-                    .textWidth(TextUtil.substringRange(textList[0], i, i + 1));
+                    .measureWidth(TextUtil.substringRange(textList[0], i, i + 1));
             // currentWidth is an int, so the compound addition truncates the running sum to a
             // whole number after each character.
             currentWidth += ch;
@@ -107,7 +107,7 @@ class OnScreenKeyboard extends GameScreenBase {
         temp += "<cursor>";
         for (i = 0; i < textList[1].length(); i++) {
             ch = GameRenderer.canvas.getFont()
-                    .textWidth(TextUtil.substringRange(textList[1], i, i + 1));
+                    .measureWidth(TextUtil.substringRange(textList[1], i, i + 1));
             currentWidth += ch;
             if (currentWidth < maxWidth) {
                 temp += TextUtil.substringRange(textList[1], i, i + 1);
@@ -167,18 +167,18 @@ class OnScreenKeyboard extends GameScreenBase {
         case 2:
         case 5:
             currentWidth = textBox.width - (textBox.paddingX * 2)
-                    - GameRenderer.canvas.getFont().textWidth(TextUtil.replaceLiteral(text, "<cursor>", ""));
+                    - GameRenderer.canvas.getFont().measureWidth(TextUtil.replaceLiteral(text, "<cursor>", ""));
             break;
         // Case 3 centres the text, so the offset is half the free space.
         case 3:
             currentWidth = (textBox.width - (textBox.paddingX * 2)
-                    - GameRenderer.canvas.getFont().textWidth(TextUtil.replaceLiteral(text, "<cursor>", ""))) / 2;
+                    - GameRenderer.canvas.getFont().measureWidth(TextUtil.replaceLiteral(text, "<cursor>", ""))) / 2;
             break;
         default:
             currentWidth = 0;
         }
 
-        currentWidth += GameRenderer.canvas.getFont().textWidth(textList[0]);
+        currentWidth += GameRenderer.canvas.getFont().measureWidth(textList[0]);
         if (currentWidth < maxWidth) {
             return (currentWidth);
         } else {
@@ -251,11 +251,11 @@ class OnScreenKeyboard extends GameScreenBase {
             // The starting x is the text's left edge measured from the box centre, shifted for
             // labelSide alignment.
             currentWidth = -textBox.width / 2 + textBox.paddingX
-                    + (textBox.width - GameRenderer.canvas.getFont().textWidth(textSplit[0]));
+                    + (textBox.width - GameRenderer.canvas.getFont().measureWidth(textSplit[0]));
             break;
         case 3:
             currentWidth = -textBox.width / 2 + textBox.paddingX;
-            currentWidth += (textBox.width - GameRenderer.canvas.getFont().textWidth(textSplit[0])) / 2;
+            currentWidth += (textBox.width - GameRenderer.canvas.getFont().measureWidth(textSplit[0])) / 2;
             break;
         default:
             currentWidth = -textBox.width / 2 + textBox.paddingX;
@@ -263,7 +263,7 @@ class OnScreenKeyboard extends GameScreenBase {
         textIndex = 0;
         cursorAdded = false;
         while (textIndex < textSplit[0].length()) {
-            currentWidth += GameRenderer.canvas.getFont().textWidth(
+            currentWidth += GameRenderer.canvas.getFont().measureWidth(
                     TextUtil.substringRange(textSplit[0], textIndex, textIndex + 1));
             // The caret goes in front of the first character that crosses width; cursorAdded makes
             // later crossings copy plainly.
@@ -304,7 +304,7 @@ class OnScreenKeyboard extends GameScreenBase {
         if (active) {
             // Key code 27 is Escape; it, or an active fade, cancels the edit the same way as the
             // cancel key.
-            if ((GameRenderer.fadeEnabled == true) || (CameraManager.keyHit(27) != 0)) {
+            if ((GameRenderer.fadeEnabled == true) || (CameraManager.consumeKey(27) != 0)) {
                 GameRenderer.playSound(screen, 1, 999);
                 cancelEdit();
                 super.update();
@@ -908,7 +908,7 @@ class OnScreenKeyboard extends GameScreenBase {
      * rectangles agree. Both images are enqueued with centred handles (0.5, 0.5).
      */
     public final OnScreenKeyboard setup(float CenterX, float CenterY, int zOrder, int destroyTime, boolean manualFlush, float widthIn, float heightIn, String nameIn) {
-        super.initScreen(CenterX, CenterY, zOrder, destroyTime, manualFlush, widthIn, heightIn, nameIn);
+        super.setup(CenterX, CenterY, zOrder, destroyTime, manualFlush, widthIn, heightIn, nameIn);
 
         // Horizontal
         if (GameRenderer.baseScale > GameRenderer.baseWidth) {
@@ -939,9 +939,9 @@ class OnScreenKeyboard extends GameScreenBase {
             // The upper art is shown while shifted, so the key labels match what the shifted keys
             // type.
             if (shifted == false) {
-                GameRenderer.canvas.drawImage(lowerKeyboard.image, 0, 0, 0, scale, scale);
+                GameRenderer.canvas.drawImageScaled(lowerKeyboard.image, 0, 0, 0, scale, scale);
             } else {
-                GameRenderer.canvas.drawImage(upperKeyboard.image, 0, 0, 0, scale, scale);
+                GameRenderer.canvas.drawImageScaled(upperKeyboard.image, 0, 0, 0, scale, scale);
             }
 
         }

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Two stages. Item2 particles fly until spawnPending, and each is then replaced by an ArcMover
+ * Two stages. Item2 particles fly until done, and each is then replaced by an ArcMover
  * sprite. finished is true only on a tick when a sprite completed.
  */
 class ParticleEmitter {
@@ -35,13 +35,13 @@ class ParticleEmitter {
 	}
 
 	public final void updateAll() {
-		ItemCursor particleCursor = this.particles.items().iterator();
+		LinkedCursor particleCursor = this.particles.iterator().build();
 
 		while (particleCursor.hasNext()) {
-			particleCursor.next().update();
+			particleCursor.next().draw();
 		}
 
-		ListenerCursor spriteCursor = this.sprites.items().iterator();
+		ListenerIterator spriteCursor = this.sprites.iterator();
 
 		while (spriteCursor.hasNext()) {
 			spriteCursor.next().draw();
@@ -69,9 +69,9 @@ class ParticleEmitter {
 			}
 
 			this.textureIndex = (int) RandomUtil.nextFloatUpTo(this.textureCount);
-			Item2 particle = (new Item2()).init(this.textures[this.textureIndex], this.speed);
-			particle.node = this.particles.append(particle);
-			particle.launch(x, y, RandomUtil.nextFloatInRange(power - this.spreadMin, this.spreadMax + power), launchAngle);
+			Item2 particle = (new Item2()).setup(this.textures[this.textureIndex], this.speed);
+			particle.entry = this.particles.append(particle);
+			particle.init(x, y, RandomUtil.nextFloatInRange(power - this.spreadMin, this.spreadMax + power), launchAngle);
 		}
 
 		this.finished = false;
@@ -84,11 +84,11 @@ class ParticleEmitter {
 	public final void emitOne(int x, int y, int power, int step, int lifeTime, float scale, int layer) {
 		this.spawnStep = step;
 		this.textureIndex = (int) RandomUtil.nextFloatUpTo(this.textureCount);
-		Item2 particle = (new Item2()).init(this.textures[this.textureIndex], this.speed);
+		Item2 particle = (new Item2()).setup(this.textures[this.textureIndex], this.speed);
 		particle.layer = layer;
-		particle.node = this.particles.append(particle);
+		particle.entry = this.particles.append(particle);
 		// A single particle is always launched at -90 with exact power and no spread.
-		particle.launch(x, y, power, -90);
+		particle.init(x, y, power, -90);
 		this.spreadMin = 0;
 		this.spreadMax = 0;
 		this.state = -1;
@@ -105,16 +105,16 @@ class ParticleEmitter {
 			this.phase = 0;
 		}
 
-		ItemCursor particleCursor = this.particles.items().iterator();
+		LinkedCursor particleCursor = this.particles.iterator().build();
 
 		while (particleCursor.hasNext()) {
 			Item2 particle = particleCursor.next();
-			particle.advance();
-			if (particle.spawnPending) {
+			particle.update();
+			if (particle.done) {
 				this.textureIndex = (int) RandomUtil.nextFloatUpTo(this.textureCount);
 				ArcMover sprite = (new ArcMover()).setup(this.textures[this.textureIndex], this.width, this.height, this.scale);
 				sprite.path = this.sprites.addListener(sprite);
-				sprite.launch((int) particle.x, (int) particle.y, this.speed);
+				sprite.launch((int) particle.drawX, (int) particle.drawY, this.speed);
 				int life = this.lifeTime;
 				if (life == 0) {
 					// The upper bound is itself random below 50, which skews durations short. For
@@ -131,7 +131,7 @@ class ParticleEmitter {
 		// Reset every tick, so it reports only sprites that finished on this tick. Each one adds
 		// spawnStep to spawned.
 		this.finished = false;
-		ListenerCursor spriteCursor = this.sprites.items().iterator();
+		ListenerIterator spriteCursor = this.sprites.iterator();
 
 		while (spriteCursor.hasNext()) {
 			ArcMover sprite = spriteCursor.next();

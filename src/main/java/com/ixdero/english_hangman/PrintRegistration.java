@@ -2,10 +2,10 @@ package com.ixdero.english_hangman;
 
 class PrintRegistration extends BaseNode {
 
-    public final PrintRegistration registerPrint() {
+    public final PrintRegistration create() {
         // Registers the name with exactly one boolean-typed argument and returns this for
         // chaining.
-        super.define(
+        super.setup(
                 "cerberus.lang.Print",
                 1,
                 TypeRegistry.unboxIntType,

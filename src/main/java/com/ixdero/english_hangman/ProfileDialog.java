@@ -20,7 +20,7 @@ class ProfileDialog extends GameScreenBase {
 
             // The shadow is drawn at 0.2 alpha, shifted 10 right and 40 down; the panel is 10
             // narrower and 40 shorter, so the shadow shows at right and bottom.
-            Canvas canvas1 = GameRenderer.canvas;
+            GraphicsContext canvas1 = GameRenderer.canvas;
             float shadowX = -this.width / 2.0f + 10.0f;
             float shadowY = -this.height / 2.0f + 40.0f;
             float shadowW = this.width - 10.0f;
@@ -30,7 +30,7 @@ class ProfileDialog extends GameScreenBase {
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
 
-            Canvas canvas2 = GameRenderer.canvas;
+            GraphicsContext canvas2 = GameRenderer.canvas;
             float panelX = -this.width / 2.0f;
             float panelY = -this.height / 2.0f;
             float panelW = this.width - 10.0f;
@@ -39,7 +39,7 @@ class ProfileDialog extends GameScreenBase {
 
             GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
 
-            Canvas canvas3 = GameRenderer.canvas;
+            GraphicsContext canvas3 = GameRenderer.canvas;
             float insetX = -this.width / 2.0f + 2.0f;
             float insetY = -this.height / 2.0f + 2.0f;
             // The inset is 2 px inside the panel on every side, hence width minus 4.
@@ -51,7 +51,7 @@ class ProfileDialog extends GameScreenBase {
 
             // Ruled lines every 40 px; for a height of 480 that is 480/40 - 1 = 11 lines.
             for (int rowIndex = 0; (float) rowIndex < this.height / 40.0f - 1.0f; rowIndex = rowIndex + 1) {
-                Canvas canvas4 = GameRenderer.canvas;
+                GraphicsContext canvas4 = GameRenderer.canvas;
                 float rowX = -this.width / 2.0f + 12.0f;
                 float rowY = -this.height / 2.0f + 20.0f + (float) (rowIndex * 40);
                 float rowW = this.width - 30.0f - 4.0f;
@@ -60,7 +60,7 @@ class ProfileDialog extends GameScreenBase {
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
-            Canvas canvas5 = GameRenderer.canvas;
+            GraphicsContext canvas5 = GameRenderer.canvas;
             Image topLeftSprite = this.captionSprite;
             // The caption sprite flanks caption text 7: half the text width plus half the sprite
             // width, plus 15 px on the left and 10 on the right. The right copy is turned 180
@@ -70,7 +70,7 @@ class ProfileDialog extends GameScreenBase {
             float topLeftY = this.originY + 43.0f;
             canvas5.drawImage(topLeftSprite, topLeftX, topLeftY);
 
-            Canvas canvas6 = GameRenderer.canvas;
+            GraphicsContext canvas6 = GameRenderer.canvas;
             Image topRightSprite = this.captionSprite;
             float topRightX = GameRenderer.getTextWidth(LocaleStrings.defaultStrings[7]) / 2.0f
                     + this.captionSprite.getWidth() / 2 + 10.0f;
@@ -82,9 +82,9 @@ class ProfileDialog extends GameScreenBase {
 
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
 
-            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[18], -7.0f, -397.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[18], -7.0f, -397.0f, 0.5f, 0.5f);
 
-            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[21] + ":", -277.0f, -210.0f, 0.0f, 0.5f);
+            GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[21] + ":", -277.0f, -210.0f, 0.0f, 0.5f);
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
@@ -92,25 +92,25 @@ class ProfileDialog extends GameScreenBase {
                 for (avatarCol = 0; avatarCol < 6; avatarCol = avatarCol + 1) {
                     // Avatar index is row * 6 + col; for example, row 1, col 2 is index 8, drawn
                     // at (14, -128).
-                    GameRenderer.canvas.drawImage(Config.avatarImages[avatarRow * 6 + avatarCol], avatarCol * 72 - 130,
+                    GameRenderer.canvas.drawImage(Config.profileImages[avatarRow * 6 + avatarCol], avatarCol * 72 - 130,
                             avatarRow * 72 - 200);
                 }
             }
 
-            GameRenderer.canvas.setColor(Config.highlightRed, Config.highlightGreen, Config.highlightBlue);
+            GameRenderer.canvas.setColor(Config.goodRed, Config.goodGreen, Config.goodBlue);
 
             // Frame around the selected avatar.
             for (avatarRow = 0; avatarRow < 3; avatarRow = avatarRow + 1) {
                 for (avatarCol = 0; avatarCol < 6; avatarCol = avatarCol + 1) {
-                    if (GameSettings.avatarIndex == avatarRow * 6 + avatarCol) {
-                        GameRenderer.canvas.drawImage(Config.uiImages[7], avatarCol * 72 - 130, avatarRow * 72 - 200);
+                    if (GameSettings.iconIndex == avatarRow * 6 + avatarCol) {
+                        GameRenderer.canvas.drawImage(Config.correctImages[7], avatarCol * 72 - 130, avatarRow * 72 - 200);
                     }
                 }
             }
 
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
 
-            GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[22] + ":", -267.0f, 27.0f, 0.0f, 0.5f);
+            GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[22] + ":", -267.0f, 27.0f, 0.0f, 0.5f);
 
             // This box matches the hit test in update18 that opens text input.
             GameRenderer.canvas.drawRect(-278.0f, 70.0f, 543.0f, 56.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
@@ -155,7 +155,7 @@ class ProfileDialog extends GameScreenBase {
 
         if (this.nameField.tick() != 0) {
             // Commas are stored as dashes; resetLayout turns them back when filling the field.
-            GameSettings.nameFieldText = TextUtil.replaceLiteral(this.nameField.text, ",", "-");
+            GameSettings.nickname = TextUtil.replaceLiteral(this.nameField.text, ",", "-");
             super.update();
             return 1;
         }
@@ -172,7 +172,7 @@ class ProfileDialog extends GameScreenBase {
                 tileY = tileW * 72 - 166;
                 tileH = tileX * 72 - 236;
                 if (super.containsPointer(tileY, tileH, 72, 72) != 0) {
-                    GameSettings.avatarIndex = tileX * 6 + tileW;
+                    GameSettings.iconIndex = tileX * 6 + tileW;
                     GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
                 }
             }
@@ -180,7 +180,7 @@ class ProfileDialog extends GameScreenBase {
         }
 
         if (super.containsPointer(-278, 70, 543, 56) != 0) {
-            Config.textInput.open(GameSettings.playerName);
+            Config.appUtils.copyToClipboard(GameSettings.playerName);
             GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
         }
 
@@ -238,7 +238,7 @@ class ProfileDialog extends GameScreenBase {
         this.profileButton.tintGreen = 0.0f;
         this.profileButton.tintBlue = 0.0f;
 
-        this.nameField.text = TextUtil.replaceLiteral(GameSettings.nameFieldText, "-", ",");
+        this.nameField.text = TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
 
         this.nameField.tintRed = 0.0f;
         this.nameField.tintGreen = 0.0f;

@@ -7,7 +7,7 @@ class QueryBuilder {
     public final Widget build(ListEntry2 listEntry2) {
         Widget widget = new Widget();
         Widget head = this.pipeline;
-        return widget.attach(head, head.tail, listEntry2);
+        return widget.attach(head, head.prev, listEntry2);
     }
 
     public final LinkedCursor2 createCursor() {

@@ -12,7 +12,7 @@ class RateScreen extends GameScreenBase {
 	Image rateImage = null;
 
 	public final int render() {
-		super.beginRender();
+		super.computeClip();
 		if (this.active) {
 			// Shadow pass, a translucent rect shifted 10 right and 40 down, drawn before the
 			// opaque border so it stays underneath.
@@ -37,7 +37,7 @@ class RateScreen extends GameScreenBase {
 			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F) - (float) (this.captionImage.getWidth() / 2) - 15.0F, this.originY + 43.0F);
 			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-			GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[84], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
+			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[84], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[85], -274.0F, -133.0F, 0.5F, 0.0F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[86], -274.0F, -93.0F, 0.5F, 0.0F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[87], -274.0F, -53.0F, 0.5F, 0.0F, 0.5F);
@@ -47,7 +47,7 @@ class RateScreen extends GameScreenBase {
 			this.generalButton.render2();
 		}
 
-		super.endRender();
+		super.draw();
 		return 0;
 	}
 
@@ -65,7 +65,7 @@ class RateScreen extends GameScreenBase {
 			if (journeyResult != 0) {
 				GameSettings.rateState = 1;
 				GameSettings.saveGame("Want to rate");
-				Config.instance.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
+				Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
 				this.flush(false);
 				super.resetMomentum();
 				return journeyResult;

@@ -12,12 +12,23 @@ abstract class RedBlackTree2 {
 	public final RedBlackTree2 self() {
 		return this;
 	}
+
+	/**
+	 * Smallest key first: follows the prev (smaller) children from the root; null when empty.
+	 */
+	public final Item getMessage() {
+		Item node = root;
+		while (node != null && node.prev != null) {
+			node = node.prev;
+		}
+		return node;
+	}
 	
 	/**
 	 * Returns false and keeps the stored value when the key already exists; new nodes start red
 	 * (depth -1).
 	 */
-	public final boolean put(int code, ShaderValue content) {
+	public final boolean put(int code, LabelCounter content) {
 		Item t = root;
 		Item e = null;
 		int cmp = 0;
@@ -75,7 +86,7 @@ abstract class RedBlackTree2 {
 	/**
 	 * Returns null for a missing key, which cannot be told apart from a stored null value.
 	 */
-	public final ShaderValue get(int code) { 
+	public final LabelCounter get(int code) { 
 		Item p = findNode(code);
 		
 		if (p != null) {

@@ -101,7 +101,7 @@ abstract class RedBlackTree3 {
  }
 
  public final NodeBuilder iterator() {
-  return new NodeBuilder().setSource(this);
+  return new NodeBuilder().init(this);
  }
 
  /**

@@ -12,8 +12,8 @@ class ResultFactory {
     /**
      * Each call makes a new ResultSet over the same stored source list.
      */
-    public final ResultSet build() {
-        return new ResultSet().setSource(source);
+    public final LinkedCursor build() {
+        return new LinkedCursor().init(source);
     }
     
     ResultFactory() {

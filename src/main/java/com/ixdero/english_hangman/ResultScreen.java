@@ -17,8 +17,8 @@ class ResultScreen extends GameScreenBase {
 	static boolean labelsStale;
 
 	// Draws the panel, the caption and the result rows, then the buttons
-	public final int renderGameScreen() {
-		super.beginRender();
+	public final int draw3() {
+		super.computeClip();
 		if (active) {
 			// Shadow, border and panel
 			GameRenderer.canvas.setAlpha(0.2f);
@@ -49,11 +49,11 @@ class ResultScreen extends GameScreenBase {
 
 			GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 			GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-			GameRenderer.canvas.drawText(title, 0, -169, 0.5f, 0.5f);
+			GameRenderer.canvas.drawString(title, 0, -169, 0.5f, 0.5f);
 
 			// The answer is lowered only when letterCase is 1. Otherwise it is shown as stored.
-			String displayAnswer = Config.answer;
-			if (GameSettings.letterCase == 1) {
+			String displayAnswer = Config.currentWord;
+			if (GameSettings.lowercase == 1) {
 				displayAnswer = displayAnswer.toLowerCase();
 			}
 			if (outcome == 1) {
@@ -78,11 +78,11 @@ class ResultScreen extends GameScreenBase {
 					GameRenderer.canvas.endClip();
 		 			// The treasure-chest marker plays a random spin + random scale whenever
 					// the fill is below Config.chestThreshold
-					if (GameSettings.chestProgress < Config.chestThreshold) {
+					if (GameSettings.chestProgress < Config.resultProgress) {
 						// The marker sits on the fill's right edge, using the same -311 + 622 *
 						// chestProgress. The angle and scales are drawn fresh every frame, so it
 						// jitters rather than turning smoothly.
-						GameRenderer.canvas.drawImageTransformed(chestProgressMarker, -311 + 622 * GameSettings.chestProgress, -45, RandomUtil.nextFloatInRange(-180, 180), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
+						GameRenderer.canvas.drawImageScaled(chestProgressMarker, -311 + 622 * GameSettings.chestProgress, -45, RandomUtil.nextFloatInRange(-180, 180), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
 					}
 				}
 			} else {
@@ -93,9 +93,9 @@ class ResultScreen extends GameScreenBase {
 			if (Config.gameMode != 3) {
 				GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
 				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[48], -193, 13, 0.7f, 0.5f, 0.5f);
-				GameRenderer.drawTextScaled(String.valueOf(Config.leftCount), -194, 58, 0.85f, 0.5f, 0.5f);
+				GameRenderer.drawTextScaled(String.valueOf(Config.roundScore), -194, 58, 0.85f, 0.5f, 0.5f);
 				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[49], 193, 13, 0.7f, 0.5f, 0.5f);
-				GameRenderer.drawTextScaled(String.valueOf(Config.rightCount), 194, 58, 0.85f, 0.5f, 0.5f);
+				GameRenderer.drawTextScaled(String.valueOf(Config.multiplier), 194, 58, 0.85f, 0.5f, 0.5f);
 			}
 			GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 			nextButton.render2();
@@ -110,8 +110,8 @@ class ResultScreen extends GameScreenBase {
 
 	// Picks the visible button set from the chest progress and the game mode,
 	// then handles a click on the replay, next, ok or home button in that order
-	public final int update() {
-		super.beginUpdate();
+	public final int update9() {
+		super.handleTouch();
 
 		// Re-seat the button labels under the active locale when they are stale
 		if (labelsStale) {
@@ -119,7 +119,7 @@ class ResultScreen extends GameScreenBase {
 		}
 
 		if (active) {
-			if (GameSettings.chestProgress < Config.chestThreshold) {
+			if (GameSettings.chestProgress < Config.resultProgress) {
 				if (Config.gameMode == 3) {
 					nextButton.hide(false);
 					replayButton.hide(false);
@@ -204,15 +204,15 @@ class ResultScreen extends GameScreenBase {
 				if (flag != 0) {
 					Config.resultDismissed = true;
 					Config.restoreCounts = true;
-					Config.savedRightCount = Config.rightCount;
-					Config.savedLeftCount = Config.leftCount;
-					if (Config.stageRepeated) {
+					Config.savedRightCount = Config.multiplier;
+					Config.savedLeftCount = Config.roundScore;
+					if (Config.replayMode) {
 						Config.updateStage();
 					} else {
 						// Outside a repeated stage, replay sets attempts to 0 and advances
 						// stageCounter before updateStage().
 						attempts = 0;
-						GameSettings.stageCounter += 1;
+						GameSettings.level += 1;
 						Config.updateStage();
 					}
 					super.resetMomentum();
@@ -226,10 +226,10 @@ class ResultScreen extends GameScreenBase {
 				if (flag != 0) {
 					Config.resultDismissed = true;
 					Config.restoreCounts = true;
-					Config.savedRightCount = Config.rightCount;
-					Config.savedLeftCount = Config.leftCount;
+					Config.savedRightCount = Config.multiplier;
+					Config.savedLeftCount = Config.roundScore;
 					if (Config.gameMode == 2) {
-						if (Config.stageRepeated) {
+						if (Config.replayMode) {
 							Config.updateStage();
 						} else {
 							// Attempts are capped at 2: 1 becomes 2, and 2 becomes 3 and is pulled
@@ -238,13 +238,13 @@ class ResultScreen extends GameScreenBase {
 							if (attempts >= 3) {
 								attempts = 2;
 							}
-							GameSettings.stageCounter += 1;
-							Config.nextStage = GameSettings.stageCounter;
+							GameSettings.level += 1;
+							Config.puzzleIndex = GameSettings.level;
 							Config.stageChangePending = true;
 						}
 					}
 					if (Config.gameMode == 1) {
-						Config.nextStage = -1;
+						Config.puzzleIndex = -1;
 						Config.stageChangePending = true;
 					}
 					if (Config.gameMode == 3) {
@@ -267,20 +267,20 @@ class ResultScreen extends GameScreenBase {
 				if (flag != 0) {
 					Config.resultDismissed = true;
 					Config.restoreCounts = true;
-					Config.savedRightCount = Config.rightCount;
-					Config.savedLeftCount = Config.leftCount;
+					Config.savedRightCount = Config.multiplier;
+					Config.savedLeftCount = Config.roundScore;
 					if (Config.gameMode == 2) {
-						if (Config.stageRepeated) {
+						if (Config.replayMode) {
 							Config.updateStage();
 						} else {
 							// The pre-increment gives nextStage the new counter value, the same
 							// result as the next button's two separate lines.
-							Config.nextStage = ++GameSettings.stageCounter;
+							Config.puzzleIndex = ++GameSettings.level;
 							Config.stageChangePending = true;
 						}
 					}
 					if (Config.gameMode == 1) {
-						Config.nextStage = -1;
+						Config.puzzleIndex = -1;
 						Config.stageChangePending = true;
 					}
 					if (Config.gameMode == 3) {
@@ -315,14 +315,14 @@ class ResultScreen extends GameScreenBase {
 				}
 			}
 
-			if (pollClose() != 0) {
+			if (isTouchInside() != 0) {
 				super.resetMomentum();
 				// 999 is returned when pollClose() reports nonzero.
 				return 999;
 			}
 		}
 
-		return super.endUpdate();
+		return super.update();
 	}
 
 	// Loads the caption ribbon plus the chest progress art, then updates the four buttons

@@ -14,7 +14,7 @@ class RewardScreen extends GameScreenBase {
     static boolean needsRefresh = false;
 
     public final RewardScreen setup (float centerX, float topY, int width, int height, boolean isActive, float cornerRadius, float fontSize, String title) {
-        super.init(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
+        super.setup(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
         paused = true;
         generalButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, (float) (540+originY), "button/general.png", "", true, false, "");
         freeGoldButton = Button.createImageButton ("", 147, (float) (60 + 165 + originY + 8), "button/freeGold.png", "", true, false, "");
@@ -28,26 +28,26 @@ class RewardScreen extends GameScreenBase {
     public final int drawPanel() {
         super.computeClip();
         if (!active) {
-            super.draw2();
+            super.draw();
             return 0;
         }
         
         GameRenderer.canvas.setAlpha(0.2f);
         GameRenderer.canvas.setColor(0f, 0f, 0f);
-        GameRenderer.canvas.fillRect(-width/2.0f + 10, -height/2.0f + 40, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
+        GameRenderer.canvas.drawRect(-width/2.0f + 10, -height/2.0f + 40, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
         
         GameRenderer.canvas.setAlpha(1.0f);
         GameRenderer.canvas.setColor(0f, 0f, 0f);
-        GameRenderer.canvas.fillRect(-width/2.0f, -height/2.0f, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
+        GameRenderer.canvas.drawRect(-width/2.0f, -height/2.0f, width - 10, height - 40, null, 0, 0, 1.0f, 1.0f);
 
         GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
-        GameRenderer.canvas.fillRect(-width/2.0f + 2, -height/2.0f + 2, width - 10 - 4, height - 40 - 4, null, 0, 0, 1.0f, 1.0f);
+        GameRenderer.canvas.drawRect(-width/2.0f + 2, -height/2.0f + 2, width - 10 - 4, height - 40 - 4, null, 0, 0, 1.0f, 1.0f);
 
         GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
         // The loop bound is height/40 - 2, so this panel draws one fewer line than the main menu
         // for the same height.
         for (int i = 0; i < height/40.0f - 2.0f; i++) {
-            GameRenderer.canvas.fillRect(-width/2.0f + 12, -height/2.0f + 20 + i*40, width - 30 - 4, 1, null, 0, 0, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect(-width/2.0f + 12, -height/2.0f + 20 + i*40, width - 30 - 4, 1, null, 0, 0, 1.0f, 1.0f);
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -56,7 +56,7 @@ class RewardScreen extends GameScreenBase {
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setColor(0, 0, 0);
-        GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[50], 0, (float) (43+originY), 0.5f, 0.5f);
+        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[50], 0, (float) (43+originY), 0.5f, 0.5f);
 
         GameRenderer.canvas.setColor(0, 0, 0);
         
@@ -68,25 +68,25 @@ class RewardScreen extends GameScreenBase {
             GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296, (float)(114 + 6 + originY), 0.5f, 0, 0.5f);
                
         GameRenderer.canvas.drawImage(progressBackground, 0, (float) (114 + 6 + originY + 33));
-        GameRenderer.canvas.saveState();
+        GameRenderer.canvas.beginClip();
         // The clip starts at the bar's left edge (-300) and is 600*progress wide, so it reveals
         // only that much of the foreground. For example, 0.5 reveals 300 px.
         GameRenderer.setClip(-300, (float) (114 + 6 + originY + 33 - 15), 600*progress, 30);
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.drawImage(progressForeground, 0, (float) (114 + 6 + originY + 33));
-        GameRenderer.canvas.restoreState();
+        GameRenderer.canvas.endClip();
     
         if (tickCount < 5) {
             // The marker follows the fill edge. It gets a new random rotation and scale every
             // frame, and only while ticks are under 5.
-            GameRenderer.canvas.drawImageTransformed(progressMarker, -300 + 600*progress, (float) (114 + 6 + originY + 33), RandomUtil.nextFloatInRange(-180, 180),  RandomUtil.nextFloatInRange(0.5f, 1), RandomUtil.nextFloatInRange(0.5f, 1));
+            GameRenderer.canvas.drawImageScaled(progressMarker, -300 + 600*progress, (float) (114 + 6 + originY + 33), RandomUtil.nextFloatInRange(-180, 180),  RandomUtil.nextFloatInRange(0.5f, 1), RandomUtil.nextFloatInRange(0.5f, 1));
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        generalButton.render();
+        generalButton.render2();
         
-        freeGoldButton.render();
-        videoAdButton.render();
+        freeGoldButton.render2();
+        videoAdButton.render2();
             
         GameRenderer.canvas.setColor(0, 0, 0);
         // Same outline method as elsewhere: black copies at ±2 offsets around x 257, then white on
@@ -128,56 +128,56 @@ class RewardScreen extends GameScreenBase {
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setAlpha(1.0f);
-        iap500Button.render();
-        iap2000Button.render();
-        iap10000Button.render();
+        iap500Button.render2();
+        iap2000Button.render2();
+        iap10000Button.render2();
         
         GameRenderer.canvas.setColor(0, 0, 0);
         // Pack amounts and prices use fixed coordinates that do not include originY.
-        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.smallPackAmount), -226, 113, 0.7f, 0, 0.5f);
-        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.mediumPackAmount), -25, 113, 0.65f, 0, 0.5f);
-        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.largePackAmount), 180, 113, 0.6f, 0, 0.5f);
+        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.starterCoins), -226, 113, 0.7f, 0, 0.5f);
+        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.proCoins), -25, 113, 0.65f, 0, 0.5f);
+        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.masterCoins), 180, 113, 0.6f, 0, 0.5f);
         // These black copies sit at (+2, +2) from each price. Together with the next three groups
         // they surround the yellow price at all four diagonals.
-        GameRenderer.drawTextScaled(GameState2.smallPackPrice, -212, 83, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.mediumPackPrice, -11, 83, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.largePackPrice, 193, 83, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceSmall, -212, 83, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceMedium, -11, 83, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceLarge, 193, 83, 0.6f, 0.5f, 0.5f);
         
-        GameRenderer.drawTextScaled(GameState2.smallPackPrice, -214 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.mediumPackPrice, -13 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.largePackPrice, 191 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.smallPackPrice, -214 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.mediumPackPrice, -13 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.largePackPrice, 191 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.smallPackPrice, -214 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.mediumPackPrice, -13 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.largePackPrice, 191 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceSmall, -214 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceMedium, -13 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceLarge, 191 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceSmall, -214 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceMedium, -13 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceLarge, 191 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceSmall, -214 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceMedium, -13 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceLarge, 191 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
         GameRenderer.canvas.setColor(1, 1, 0);
-        GameRenderer.drawTextScaled(GameState2.smallPackPrice, -214, 81, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.mediumPackPrice, -13, 81, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.largePackPrice, 191, 81, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceSmall, -214, 81, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceMedium, -13, 81, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(GameState2.priceLarge, 191, 81, 0.6f, 0.5f, 0.5f);
         
         GameRenderer.canvas.setColor(1.0f, 0.988f, 0.745f);
         GameRenderer.canvas.setAlpha(0.5f);
         // dim the packs that cannot be bought right now
-        if (GameState2.billing == null || GameState2.billing.isReady() == false || GameState2.smallPackPrice.compareTo("") == 0) {
+        if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceSmall.compareTo("") == 0) {
             // The rectangles are written as offsets; for example, -155 - 154 = -309 and 84 - 113 =
             // -29. The dimming conditions match the purchase guards in updateDialog, so keep them
             // in step.
-            GameRenderer.canvas.fillRect(-155 - 154, 84 - 113, 189, 189, null, 0, 0, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect(-155 - 154, 84 - 113, 189, 189, null, 0, 0, 1.0f, 1.0f);
         }
-        if (GameState2.billing == null || GameState2.billing.isReady() == false || GameState2.mediumPackPrice.compareTo("") == 0) {
-            GameRenderer.canvas.fillRect(49 - 155, 69 - 113, 202, 206, null, 0, 0, 1.0f, 1.0f);
+        if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceMedium.compareTo("") == 0) {
+            GameRenderer.canvas.drawRect(49 - 155, 69 - 113, 202, 206, null, 0, 0, 1.0f, 1.0f);
         }
-        if (GameState2.billing == null || GameState2.billing.isReady() == false || GameState2.largePackPrice.compareTo("") == 0) {
-            GameRenderer.canvas.fillRect(252 - 155, 65 - 113, 203, 213, null, 0, 0, 1.0f, 1.0f);
+        if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceLarge.compareTo("") == 0) {
+            GameRenderer.canvas.drawRect(252 - 155, 65 - 113, 203, 213, null, 0, 0, 1.0f, 1.0f);
         }
 
-        super.draw2();
+        super.draw();
         return 0;
     }
 
-    public final int updateDialog () {
+    public final int update6() {
         super.handleTouch();
         
         if (needsRefresh)
@@ -189,10 +189,10 @@ class RewardScreen extends GameScreenBase {
                 // One tick every 20 s; for example, 5000 ms elapsed gives progress 0.25. On
                 // overshoot, progress restarts from 0, so a 60 s gap still adds only one tick.
                 // Once ticks reach 5, this block stops and progress stays at 0.
-                progress = ((float) (Clock.millis() - lastTickTime)) / 20000.0f;
+                progress = ((float) (GameBridge.nativeValue() - lastTickTime)) / 20000.0f;
                 if (progress > 1.0f) {
                     progress = 0;
-                    lastTickTime = Clock.millis();
+                    lastTickTime = GameBridge.nativeValue();
                     tickCount++;
                     if (tickCount > 5)
                         tickCount = 5;
@@ -208,7 +208,7 @@ class RewardScreen extends GameScreenBase {
             else
                 freeGoldButton.visible = false;
             
-            if (GameState2.userData.isAdAvailable() == true)
+            if (GameState2.userData.isRewardedReady() == true)
                 videoAdButton.visible = true;
             else
                 videoAdButton.visible = false;
@@ -226,10 +226,10 @@ class RewardScreen extends GameScreenBase {
             if (generalResult != 0) {
                 // Adds the built-up ticks as coins (3 ticks gives +3) and saves. lastTickTime is
                 // not reset, so the current interval keeps running.
-                MainActivity.maxCoins += tickCount;
+                GameSettings.maxCoins += tickCount;
                 tickCount = 0;
                 Config.rewardDialogDone = true;
-                MainActivity.saveGame ("Get Free Gold");
+                GameSettings.saveGame ("Get Free Gold");
                 resetMomentum ();
                 return generalResult;
             }
@@ -238,8 +238,8 @@ class RewardScreen extends GameScreenBase {
             if (generalResult != 0) {
                 // The dialog closes even when video ads are disabled; adDelay and the banner
                 // refresh apply only when they are enabled.
-                if (GameState2.videoAdsEnabled) {
-                    GameState2.adDelay = 20;
+                if (GameState2.rewardedWaiting) {
+                    GameState2.chestType = 20;
                     Config.updateBannerIfReady ();
                 }
                 Config.rewardDialogDone = true;
@@ -252,7 +252,7 @@ class RewardScreen extends GameScreenBase {
                 // A purchase starts only when billing is ready and the pack price is known.
                 // Otherwise the click is ignored and the next button is checked. pendingPurchase
                 // is 1, 2 or 3 for the small, medium or large pack.
-                if (GameState2.billing != null && GameState2.billing.isReady() && GameState2.smallPackPrice.compareTo("") != 0) {
+                if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceSmall.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 1;
                     super.update ();
@@ -261,7 +261,7 @@ class RewardScreen extends GameScreenBase {
             }
             generalResult = iap2000Button.tick();
             if (generalResult != 0) {
-                if (GameState2.billing != null && GameState2.billing.isReady() && GameState2.mediumPackPrice.compareTo("") != 0) {
+                if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceMedium.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 2;
                     super.update ();
@@ -270,7 +270,7 @@ class RewardScreen extends GameScreenBase {
             }
             generalResult = iap10000Button.tick();
             if (generalResult != 0) {
-                if (GameState2.billing != null && GameState2.billing.isReady() && GameState2.largePackPrice.compareTo("") != 0) {
+                if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceLarge.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 3;
                     super.update ();
@@ -301,7 +301,7 @@ class RewardScreen extends GameScreenBase {
      * Restarts the timer and discards any ticks already built up.
      */
     public final int resetProgress () {
-        lastTickTime = Clock.millis ();
+        lastTickTime = GameBridge.nativeValue();
         progress = 0;
         tickCount = 0;
         return 0;
@@ -324,7 +324,7 @@ class RewardScreen extends GameScreenBase {
         
         generalButton.update();
         // Each onUpdate restarts the current interval, but tickCount is kept.
-        lastTickTime = Clock.millis ();
+        lastTickTime = GameBridge.nativeValue();
         freeGoldButton.update();
         videoAdButton.update();
         iap500Button.update();

@@ -6,7 +6,7 @@ class RootWidget extends Widget {
      */
     public final RootWidget link() {
         super.init();
-        this.previous = this;
+        this.prev = this;
         this.next = this;
         return this;
     }

@@ -8,12 +8,12 @@ class SceneNode
     int depth = 0;
     Scene owner = null;
     String label = "";
-    Texture2 sprite = null;
+    Image sprite = null;
     FrameAnimation texture = null;
     /**
      * Starts as an empty array instead of null, so it can be iterated right away.
      */
-    Texture2[] children = new Texture2[0];
+    Image[] children = new Image[0];
 
     /**
      * Get self reference.

@@ -42,17 +42,17 @@ class ScoreDialog extends GameScreenBase
 			
 			// Title and stats use fixed y values centred on the origin, with one stat every 50
 			// pixels from -320 to 130.
-			GameRenderer.canvas.drawText( LocaleStrings.defaultStrings[7],0.0f,-423,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[32]+": "+GameState.n,0.0f,-320,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[33]+": "+GameState.o,0.0f,-270,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[34]+": "+GameState.p,0.0f,-220,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[35]+": "+GameState.q,0.0f,-170,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[36]+": "+GameState.r,0.0f,-120,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[37]+": "+GameState.s,0.0f,-70,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[38]+": "+GameState.t,0.0f,-20,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[39]+": "+GameState.u,0.0f,30,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[40]+": "+GameState.v,0.0f,80,0.75f,0.5f,0.5f);
-			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[41]+": "+GameState.w,0.0f,130,0.75f,0.5f,0.5f);
+			GameRenderer.canvas.drawString( LocaleStrings.defaultStrings[7],0.0f,-423,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[32]+": "+GameSettings.wins,0.0f,-320,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[33]+": "+GameSettings.losses,0.0f,-270,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[34]+": "+GameSettings.lettersGuessed,0.0f,-220,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[35]+": "+GameSettings.wrongGuesses,0.0f,-170,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[36]+": "+GameSettings.bestStreak,0.0f,-120,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[37]+": "+GameSettings.perfectWins,0.0f,-70,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[38]+": "+GameSettings.bombsUsed,0.0f,-20,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[39]+": "+GameSettings.findsUsed,0.0f,30,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[40]+": "+GameSettings.cluesUsed,0.0f,80,0.75f,0.5f,0.5f);
+			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[41]+": "+GameSettings.livesUsed,0.0f,130,0.75f,0.5f,0.5f);
 
 			
 			
@@ -82,7 +82,7 @@ class ScoreDialog extends GameScreenBase
 			}
 			
 			// 999 tells the caller that the dialog was dismissed without the button.
-			if( dismissRequested()!=0 ){ super.resetMomentum(); return 999; }
+			if( isTouchInside()!=0 ){ super.resetMomentum(); return 999; }
 		}
 		
 		return super.update();

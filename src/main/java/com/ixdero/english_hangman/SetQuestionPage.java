@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * counts with sliders. activePanel is 0 when no keyboard is open, 1 while editing the answer and 2
  * while editing the second line.
  */
-class SetQuestionPage extends ScrollPage
+class SetQuestionPage extends GameScreenBase
 {
    /**
     * Static, so it is shared by every instance. The next processInput call consumes it and
@@ -55,11 +55,11 @@ class SetQuestionPage extends ScrollPage
       homeButton.tintBlue = 0.0F;
       // sizeOne runs from 6 to 9, so 6 is subtracted before scaling. For example, sizeOne 7 gives
       // a fill of 1/3.
-      progressOne.fillFraction = (HangmanState.sizeOne - 6) / 3.0F;
-      progressTwo.fillFraction = HangmanState.sizeTwo / 3.0F;
-      progressThree.fillFraction = HangmanState.sizeThree / 10.0F;
-      progressFour.fillFraction = HangmanState.sizeFour / 5.0F;
-      progressFive.fillFraction = HangmanState.sizeFive / 5.0F;
+      progressOne.fillFraction = (Config.passMaxLives - 6) / 3.0F;
+      progressTwo.fillFraction = Config.passLifeCount / 3.0F;
+      progressThree.fillFraction = Config.passBombCount / 10.0F;
+      progressFour.fillFraction = Config.passFindCount / 5.0F;
+      progressFive.fillFraction = Config.passClueCount / 5.0F;
       languageButton.scaleX2 = 0.8F;
       languageButton.scaleY2 = 0.8F;
       languageButton.textOffsetY = -5.0F;
@@ -90,8 +90,8 @@ class SetQuestionPage extends ScrollPage
          letterTiles[index] = (new LetterTile()).set(TextUtil.substringRange(alphabet, index, index + 1), (float)x, (float)y, 80.0F, 80.0F);
          x = (int)((float)x + 80.0F);
          // The test uses the x of the next tile, so a tile may sit exactly at originX +
-         // Engine.baseScale but never past it.
-         if(x > originX + Engine.baseScale)
+         // GameRenderer.baseScale but never past it.
+         if(x > originX + GameRenderer.baseScale)
          {
             x = startX;
             y = (int)((float)y + 80.0F);
@@ -109,36 +109,36 @@ class SetQuestionPage extends ScrollPage
       super.computeClip();
       if(active)
       {
-         Engine.canvas.setAlpha(1.0F);
-         Engine.canvas.setColor(0.9F, 0.95F, 0.95F);
-         Painter painter = Engine.canvas;
+         GameRenderer.canvas.setAlpha(1.0F);
+         GameRenderer.canvas.setColor(0.9F, 0.95F, 0.95F);
+         GraphicsContext painter = GameRenderer.canvas;
          float pageWidth = width;
          float pageHeight = height;
-         painter.drawRegion(-pageWidth / 2.0F, -pageHeight / 2.0F, pageWidth, pageHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
-         Engine.canvas.setColor(0.65F, 0.894F, 0.78F);
+         painter.drawRect(-pageWidth / 2.0F, -pageHeight / 2.0F, pageWidth, pageHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.setColor(0.65F, 0.894F, 0.78F);
 
          // ruled notebook lines every 40 units
          for(int line = 0; (float)line <= (float)height / 40.0F; ++line)
          {
-            Painter linePainter = Engine.canvas;
+            GraphicsContext linePainter = GameRenderer.canvas;
             float lineWidth = width;
-            linePainter.drawRegion(-lineWidth / 2.0F + 10.0F, -(float)height / 2.0F + 20.0F + line * 40, lineWidth - 20.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+            linePainter.drawRect(-lineWidth / 2.0F + 10.0F, -(float)height / 2.0F + 20.0F + line * 40, lineWidth - 20.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
          }
 
-         Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
          // The caption image is drawn on both sides of the title, and the right copy is rotated
          // 180 degrees. Both offsets use the title width so the images sit against the text.
-         Engine.canvas.drawImage(dialogCaption, 0.0F - Engine.getTextWidth(Texts.defaultStrings[3]) / 2.0F - dialogCaption.getWidth() / 2 - 15.0F, originY + 43.0F + 10.0F);
-         Engine.canvas.drawImageRotated(dialogCaption, Engine.getTextWidth(Texts.defaultStrings[3]) / 2.0F + 0.0F + dialogCaption.getWidth() / 2 + 10.0F, originY + 43.0F + 10.0F, 180.0F);
-         Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
-         Engine.canvas.setColor(0.0F, 0.0F, 0.0F);
-         Engine.canvas.drawText(Texts.defaultStrings[3], 0.0F, -585.0F, 0.5F, 0.5F);
-         Engine.canvas.setColor(0.0F, 0.0F, 0.0F);
-         Engine.drawTextScaled(Texts.defaultStrings[62], 0.0F, originY + 158.0F, 0.6F, 0.5F, 0.5F);
-         Engine.canvas.setColor(HangmanState.textRed, HangmanState.textGreen, HangmanState.textBlue);
-         String answerText = HangmanState.answer;
+         GameRenderer.canvas.drawImage(dialogCaption, 0.0F - GameRenderer.getTextWidth(LocaleStrings.defaultStrings[3]) / 2.0F - dialogCaption.getWidth() / 2 - 15.0F, originY + 43.0F + 10.0F);
+         GameRenderer.canvas.drawImageRotated(dialogCaption, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[3]) / 2.0F + 0.0F + dialogCaption.getWidth() / 2 + 10.0F, originY + 43.0F + 10.0F, 180.0F);
+         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
+         GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[3], 0.0F, -585.0F, 0.5F, 0.5F);
+         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
+         GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[62], 0.0F, originY + 158.0F, 0.6F, 0.5F, 0.5F);
+         GameRenderer.canvas.setColor(Config.letterColorR, Config.letterColorG, Config.letterColorB);
+         String answerText = Config.customWord;
          // Lowercasing affects only what is shown. The stored answer keeps its case.
-         if(GameSettings.textCase == 1)
+         if(GameSettings.lowercase == 1)
          {
             answerText = answerText.toLowerCase();
          }
@@ -146,31 +146,31 @@ class SetQuestionPage extends ScrollPage
          // An empty answer is shown as a row of underscores.
          if(answerText.compareTo("") == 0)
          {
-            Engine.drawTextScaled("_______________", 0.0F, originY + 158.0F + 60.0F, 1.0F, 0.5F, 0.5F);
+            GameRenderer.drawTextScaled("_______________", 0.0F, originY + 158.0F + 60.0F, 1.0F, 0.5F, 0.5F);
          }
          else
          {
-            Engine.drawTextScaled(answerText, 0.0F, originY + 158.0F + 60.0F, 1.0F, 0.5F, 0.5F);
+            GameRenderer.drawTextScaled(answerText, 0.0F, originY + 158.0F + 60.0F, 1.0F, 0.5F, 0.5F);
          }
 
          // The hint appears only while the stored answer is empty and no keyboard covers it.
-         if(HangmanState.answer.compareTo("") == 0 && activePanel == 0)
+         if(Config.customWord.compareTo("") == 0 && activePanel == 0)
          {
-            Engine.canvas.setColor(0.5F, 0.5F, 0.5F);
-            Engine.drawTextScaled(Texts.defaultStrings[63], 0.0F, originY + 210.0F, 0.5F, 0.5F, 0.5F);
+            GameRenderer.canvas.setColor(0.5F, 0.5F, 0.5F);
+            GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[63], 0.0F, originY + 210.0F, 0.5F, 0.5F, 0.5F);
          }
 
-         Engine.canvas.setColor(0.0F, 0.0F, 0.0F);
-         Engine.drawTextScaled(Texts.defaultStrings[64], 0.0F, originY + 158.0F + 120.0F, 0.6F, 0.5F, 0.5F);
-         Engine.canvas.setColor(HangmanState.lineRed, HangmanState.lineGreen, HangmanState.lineBlue);
+         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
+         GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[64], 0.0F, originY + 158.0F + 120.0F, 0.6F, 0.5F, 0.5F);
+         GameRenderer.canvas.setColor(Config.hintColorR, Config.hintColorG, Config.hintColorB);
 
-         if(HangmanState.secondAnswer.compareTo("") == 0)
+         if(Config.customHint.compareTo("") == 0)
          {
-            Engine.drawTextScaled("_____", 0.0F, originY + 158.0F + 120.0F + 50.0F, 0.75F, 0.5F, 0.5F);
+            GameRenderer.drawTextScaled("_____", 0.0F, originY + 158.0F + 120.0F + 50.0F, 0.75F, 0.5F, 0.5F);
          }
          else
          {
-            Engine.drawTextScaled(HangmanState.secondAnswer, 0.0F, originY + 158.0F + 120.0F + 50.0F, 0.75F, 0.5F, 0.5F);
+            GameRenderer.drawTextScaled(Config.customHint, 0.0F, originY + 158.0F + 120.0F + 50.0F, 0.75F, 0.5F, 0.5F);
          }
 
          progressOne.render2();
@@ -180,96 +180,96 @@ class SetQuestionPage extends ScrollPage
          progressFive.render2();
          languageButton.render2();
          settingButton.render2();
-         Engine.canvas.setColor(0.0F, 0.0F, 0.0F);
-         Engine.drawTextScaled(Texts.defaultStrings[66], 0.0F, originY + 490.0F, 0.6F, 0.5F, 0.5F);
-         Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
+         GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[66], 0.0F, originY + 490.0F, 0.6F, 0.5F, 0.5F);
+         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
          // Icon rows start at originY + 578 and step by 100, matching the slider rows set in
          // create.
-         Engine.canvas.drawImage(liveIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F);
-         Engine.canvas.drawImage(totalIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F - 50.0F);
-         Engine.drawTextScaled(String.valueOf(HangmanState.sizeOne), originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F - 13.0F, 1.2F, 0.5F, 0.5F);
-         Engine.canvas.drawImage(liveIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F);
-         Engine.canvas.drawImage(freeIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F - 30.0F);
-         Engine.drawTextScaled(String.valueOf(HangmanState.sizeTwo), originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F, 1.0F, 0.5F, 0.5F);
-         Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
-         Engine.canvas.drawImage(bombIcon, originX + 175.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F);
-         Engine.canvas.drawImage(freeIcon, originX + 175.0F + 50.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F - 25.0F);
-         Engine.canvas.setColor(0.0F, 0.0F, 0.0F);
-         Engine.drawTextScaled(String.valueOf(HangmanState.sizeThree), originX + 175.0F + 47.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F + 5.0F, 1.0F, 0.5F, 0.5F);
-         Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
-         Engine.canvas.drawImage(findIcon, originX + 175.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F);
-         Engine.canvas.drawImage(freeIcon, originX + 175.0F + 50.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F - 25.0F);
-         Engine.canvas.setColor(0.0F, 0.0F, 0.0F);
-         Engine.drawTextScaled(String.valueOf(HangmanState.sizeFour), originX + 175.0F + 47.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F + 5.0F, 1.0F, 0.5F, 0.5F);
-         Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
-         Engine.canvas.drawImage(clueIcon, originX + 175.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F);
-         Engine.canvas.drawImage(freeIcon, originX + 175.0F + 50.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F - 25.0F);
-         Engine.canvas.setColor(0.0F, 0.0F, 0.0F);
-         Engine.drawTextScaled(String.valueOf(HangmanState.sizeFive), originX + 175.0F + 47.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F + 5.0F, 1.0F, 0.5F, 0.5F);
+         GameRenderer.canvas.drawImage(liveIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F);
+         GameRenderer.canvas.drawImage(totalIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F - 50.0F);
+         GameRenderer.drawTextScaled(String.valueOf(Config.passMaxLives), originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F - 13.0F, 1.2F, 0.5F, 0.5F);
+         GameRenderer.canvas.drawImage(liveIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F);
+         GameRenderer.canvas.drawImage(freeIcon, originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F - 30.0F);
+         GameRenderer.drawTextScaled(String.valueOf(Config.passLifeCount), originX + 195.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F, 1.0F, 0.5F, 0.5F);
+         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.drawImage(bombIcon, originX + 175.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F);
+         GameRenderer.canvas.drawImage(freeIcon, originX + 175.0F + 50.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F - 25.0F);
+         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
+         GameRenderer.drawTextScaled(String.valueOf(Config.passBombCount), originX + 175.0F + 47.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F + 5.0F, 1.0F, 0.5F, 0.5F);
+         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.drawImage(findIcon, originX + 175.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F);
+         GameRenderer.canvas.drawImage(freeIcon, originX + 175.0F + 50.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F - 25.0F);
+         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
+         GameRenderer.drawTextScaled(String.valueOf(Config.passFindCount), originX + 175.0F + 47.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F + 5.0F, 1.0F, 0.5F, 0.5F);
+         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.drawImage(clueIcon, originX + 175.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F);
+         GameRenderer.canvas.drawImage(freeIcon, originX + 175.0F + 50.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F - 25.0F);
+         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
+         GameRenderer.drawTextScaled(String.valueOf(Config.passClueCount), originX + 175.0F + 47.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F + 5.0F, 1.0F, 0.5F, 0.5F);
          int panel = activePanel;
          // Each keyboard panel is drawn 100 lower than the one before. The translate changes by
          // the same 100 (-292, -192), and processInput uses the same translate so taps land on the
          // drawn tiles.
          if(panel == 1)
          {
-            Engine.canvas.setColor(0.67F, 0.85F, 0.85F);
+            GameRenderer.canvas.setColor(0.67F, 0.85F, 0.85F);
             // panelHeight comes from loadQuestion and grows when the alphabet needs more rows.
-            Engine.canvas.drawRegion(originX + 10.0F, originY + 300.0F, 720.0F, panelHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.drawRect(originX + 10.0F, originY + 300.0F, 720.0F, panelHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
             float left = originX;
             float top = originY;
             // This triangle points up at the field being edited.
             float[] pointer = new float[]{left + 325.0F, top + 308.0F, 413.0F + left, 308.0F + top, left + 370.0F, top + 260.0F};
-            Engine.canvas.drawPolygon(pointer, null);
-            Engine.canvas.pushMatrix();
-            Engine.canvas.translate(0.0F, -292.0F);
-            Engine.canvas.setAlpha(1.0F);
+            GameRenderer.canvas.drawPolygon(pointer, null);
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate(0.0F, -292.0F);
+            GameRenderer.canvas.setAlpha(1.0F);
 
             for(int index = 0; index < alphabet.length(); ++index)
                letterTiles[index].draw();
 
-            Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
             // The control row is drawn at rowOffset. The hit boxes in processInput are keyed to
             // rowOffset + 600, so both must change together.
-            Engine.canvas.drawImage(questionIcon, 0.0F, rowOffset);
-            Engine.canvas.popMatrix();
+            GameRenderer.canvas.drawImage(questionIcon, 0.0F, rowOffset);
+            GameRenderer.canvas.popMatrix();
          }
          else if(panel == 2)
          {
-            Engine.canvas.setColor(0.67F, 0.85F, 0.85F);
-            Engine.canvas.drawRegion(originX + 10.0F, originY + 300.0F + 100.0F, 720.0F, panelHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.setColor(0.67F, 0.85F, 0.85F);
+            GameRenderer.canvas.drawRect(originX + 10.0F, originY + 300.0F + 100.0F, 720.0F, panelHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
             float left = originX;
             float top = originY;
             float[] pointer = new float[]{left + 325.0F, top + 308.0F + 100.0F, 413.0F + left, 308.0F + top + 100.0F, left + 370.0F, top + 260.0F + 100.0F};
-            Engine.canvas.drawPolygon(pointer, null);
-            Engine.canvas.pushMatrix();
-            Engine.canvas.translate(0.0F, -192.0F);
-            Engine.canvas.setAlpha(1.0F);
+            GameRenderer.canvas.drawPolygon(pointer, null);
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate(0.0F, -192.0F);
+            GameRenderer.canvas.setAlpha(1.0F);
 
             for(int index = 0; index < alphabet.length(); ++index)
                letterTiles[index].draw();
 
-            Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
-            Engine.canvas.drawImage(questionIcon, 0.0F, rowOffset);
-            Engine.canvas.popMatrix();
+            GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.drawImage(questionIcon, 0.0F, rowOffset);
+            GameRenderer.canvas.popMatrix();
          }
          else if(panel == 3)
          {
-            Engine.canvas.setColor(0.67F, 0.85F, 0.85F);
-            Engine.canvas.drawRegion(originX + 10.0F, originY + 300.0F + 100.0F + 100.0F, 720.0F, panelHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.setColor(0.67F, 0.85F, 0.85F);
+            GameRenderer.canvas.drawRect(originX + 10.0F, originY + 300.0F + 100.0F + 100.0F, 720.0F, panelHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
             float left = originX;
             float top = originY;
             float[] pointer = new float[]{left + 325.0F, top + 308.0F + 100.0F + 100.0F, 413.0F + left, 308.0F + top + 100.0F + 100.0F, left + 370.0F, top + 260.0F + 100.0F + 100.0F};
-            Engine.canvas.drawPolygon(pointer, null);
-            Engine.canvas.pushMatrix();
-            Engine.canvas.translate(0.0F, -92.0F);
-            Engine.canvas.setAlpha(1.0F);
+            GameRenderer.canvas.drawPolygon(pointer, null);
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate(0.0F, -92.0F);
+            GameRenderer.canvas.setAlpha(1.0F);
 
             for(int index = 0; index < alphabet.length(); ++index)
                letterTiles[index].draw();
 
-            Engine.canvas.setColor(1.0F, 1.0F, 1.0F);
-            Engine.canvas.drawImage(questionIcon, 0.0F, rowOffset);
-            Engine.canvas.popMatrix();
+            GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.drawImage(questionIcon, 0.0F, rowOffset);
+            GameRenderer.canvas.popMatrix();
          }
 
          homeButton.render2();
@@ -296,7 +296,7 @@ class SetQuestionPage extends ScrollPage
          int settingResult = settingButton.tick();
          if(settingResult != 0)
          {
-            HangmanState.settingsRequested = true;
+            Config.showSettings = true;
             super.resetMomentum();
             return settingResult;
          }
@@ -304,13 +304,13 @@ class SetQuestionPage extends ScrollPage
          int homeResult = homeButton.tick();
          if(homeResult != 0)
          {
-            HangmanState.nextScreen = 1;
+            Config.stage = 1;
             super.resetMomentum();
             return homeResult;
          }
 
          // The language button is visible only while an answer has been typed.
-         if(HangmanState.answer.compareTo("") != 0)
+         if(Config.customWord.compareTo("") != 0)
          {
             languageButton.visible = true;
          } else
@@ -323,13 +323,13 @@ class SetQuestionPage extends ScrollPage
          {
             if(containsPointer((int)(originX + 12.0F), (int)(originY + 181.0F), 716, 80) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
                activePanel = 1;
             }
 
             if(containsPointer((int)(originX + 12.0F), (int)(originY + 181.0F + 120.0F), 716, 80) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
                activePanel = 2;
             }
 
@@ -337,7 +337,7 @@ class SetQuestionPage extends ScrollPage
             if(progressOneResult != 0)
             {
                // Converting back truncates. For example, a fill of 0.9 gives (int)2.7 + 6 = 8.
-               HangmanState.sizeOne = (int)(progressOne.fillFraction * 3.0F) + 6;
+               Config.passMaxLives = (int)(progressOne.fillFraction * 3.0F) + 6;
                super.update();
                return progressOneResult;
             }
@@ -345,7 +345,7 @@ class SetQuestionPage extends ScrollPage
             int progressTwoResult = progressTwo.tick();
             if(progressTwoResult != 0)
             {
-               HangmanState.sizeTwo = (int)(progressTwo.fillFraction * 3.0F);
+               Config.passLifeCount = (int)(progressTwo.fillFraction * 3.0F);
                super.update();
                return progressTwoResult;
             }
@@ -354,7 +354,7 @@ class SetQuestionPage extends ScrollPage
             if(progressThreeResult != 0)
             {
                // A fill of 0.55 gives (int)5.5 = 5.
-               HangmanState.sizeThree = (int)(progressThree.fillFraction * 10.0F);
+               Config.passBombCount = (int)(progressThree.fillFraction * 10.0F);
                super.update();
                return progressThreeResult;
             }
@@ -362,7 +362,7 @@ class SetQuestionPage extends ScrollPage
             int progressFourResult = progressFour.tick();
             if(progressFourResult != 0)
             {
-               HangmanState.sizeFour = (int)(progressFour.fillFraction * 5.0F);
+               Config.passFindCount = (int)(progressFour.fillFraction * 5.0F);
                super.update();
                return progressFourResult;
             }
@@ -370,7 +370,7 @@ class SetQuestionPage extends ScrollPage
             int progressFiveResult = progressFive.tick();
             if(progressFiveResult != 0)
             {
-               HangmanState.sizeFive = (int)(progressFive.fillFraction * 5.0F);
+               Config.passClueCount = (int)(progressFive.fillFraction * 5.0F);
                super.update();
                return progressFiveResult;
             }
@@ -378,32 +378,32 @@ class SetQuestionPage extends ScrollPage
             int languageResult = languageButton.tick();
             if(languageResult != 0)
             {
-               // Moves to screen 2 and resets the play fields of HangmanState. The current slider
+               // Moves to screen 2 and resets the play fields of Config. The current slider
                // counts become the defaults, so the next loadQuestion restores them.
-               HangmanState.nextScreen = 2;
-               HangmanState.mode = 3;
-               HangmanState.index = -1;
-               HangmanState.flag = true;
-               HangmanState.fillRatio = 0.0F;
-               HangmanState.rotation = 0.447F;
-               HangmanState.scaleFactor = 1.0F;
-               HangmanState.zoom = 1.0F;
-               HangmanState.offsetX = 0.0F;
-               HangmanState.offsetY = 0.0F;
-               HangmanState.textRed = 0.0F;
-               HangmanState.textGreen = 0.0F;
-               HangmanState.textBlue = 1.0F;
-               HangmanState.lineRed = 1.0F;
-               HangmanState.lineGreen = 0.0F;
-               HangmanState.lineBlue = 0.0F;
-               HangmanState.posX = 0.0F;
-               HangmanState.posY = 0.0F;
-               HangmanState.posZ = 0.0F;
+               Config.stage = 2;
+               Config.gameMode = 3;
+               Config.puzzleIndex = -1;
+               Config.stageChangePending = true;
+               Config.goodRed = 0.0F;
+               Config.goodGreen = 0.447F;
+               Config.goodBlue = 1.0F;
+               Config.badRed = 1.0F;
+               Config.badGreen = 0.0F;
+               Config.badBlue = 0.0F;
+               Config.letterColorR = 0.0F;
+               Config.letterColorG = 0.0F;
+               Config.letterColorB = 1.0F;
+               Config.hintColorR = 1.0F;
+               Config.hintColorG = 0.0F;
+               Config.hintColorB = 0.0F;
+               Config.blankColorR = 0.0F;
+               Config.blankColorG = 0.0F;
+               Config.blankColorB = 0.0F;
                // From here, the current counts are stored as defaults for the next loadQuestion.
-               HangmanState.defaultSizeOne = HangmanState.sizeOne;
-               HangmanState.defaultSizeTwo = HangmanState.sizeTwo;
-               HangmanState.defaultSizeThree = HangmanState.sizeThree;
-               HangmanState.defaultSizeFour = HangmanState.sizeFour;
+               Config.defaultSizeOne = Config.passMaxLives;
+               Config.defaultSizeTwo = Config.passLifeCount;
+               Config.defaultSizeThree = Config.passBombCount;
+               Config.defaultSizeFour = Config.passFindCount;
                super.resetMomentum();
                return languageResult;
             }
@@ -414,8 +414,8 @@ class SetQuestionPage extends ScrollPage
          {
             // This matches the translate in render so tile hit tests use the drawn positions. It
             // must stay paired with popMatrix.
-            Engine.canvas.pushMatrix();
-            Engine.canvas.translate(0.0F, -292.0F);
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate(0.0F, -292.0F);
 
             for(int index = 0; index < alphabet.length(); ++index)
             {
@@ -426,48 +426,48 @@ class SetQuestionPage extends ScrollPage
                String letter = tile.pickLetter(tile.x - halfWidth, tile.y - halfHeight, tile.x + halfWidth, tile.y + halfHeight);
                if(letter.compareTo("") != 0)
                {
-                  Engine.playSound(Engine.music, 1, 999.0F);
-                  HangmanState.answer = HangmanState.answer + letter;
+                  GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+                  Config.customWord = Config.customWord + letter;
                }
             }
 
             // backspace
             if(containsPointer((int)(originX + 11.0F), (int)(originY + (rowOffset + 600)), 108, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
-               String current = HangmanState.answer;
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               String current = Config.customWord;
                // Drops the last character of the answer.
-               HangmanState.answer = TextUtil.substringRange(current, 0, current.length() - 1);
+               Config.customWord = TextUtil.substringRange(current, 0, current.length() - 1);
             }
 
             // space
             if(containsPointer((int)(originX + 220.0F), (int)(originY + (rowOffset + 600)), 297, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
-               HangmanState.answer = HangmanState.answer + " ";
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               Config.customWord = Config.customWord + " ";
             }
 
             // clear
             if(containsPointer((int)(originX + 536.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
                // Clears the whole answer.
-               HangmanState.answer = "";
+               Config.customWord = "";
             }
 
             // close the keyboard
             if(containsPointer((int)(originX + 630.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
                // Closing returns to the state where the fields and sliders take input.
                activePanel = 0;
             }
 
-            Engine.canvas.popMatrix();
+            GameRenderer.canvas.popMatrix();
          } else if(panel == 2)
          {
-            Engine.canvas.pushMatrix();
-            Engine.canvas.translate(0.0F, -192.0F);
+            GameRenderer.canvas.pushMatrix();
+            GameRenderer.canvas.translate(0.0F, -192.0F);
 
             for(int index = 0; index < alphabet.length(); ++index)
             {
@@ -477,38 +477,38 @@ class SetQuestionPage extends ScrollPage
                String letter = tile.pickLetter(tile.x - halfWidth, tile.y - halfHeight, tile.x + halfWidth, tile.y + halfHeight);
                if(letter.compareTo("") != 0)
                {
-                  Engine.playSound(Engine.music, 1, 999.0F);
-                  HangmanState.secondAnswer = HangmanState.secondAnswer + letter;
+                  GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+                  Config.customHint = Config.customHint + letter;
                }
             }
 
             // Panel 2 uses the same control row as panel 1, but edits secondAnswer.
             if(containsPointer((int)(originX + 11.0F), (int)(originY + (rowOffset + 600)), 108, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
-               String current = HangmanState.secondAnswer;
-               HangmanState.secondAnswer = TextUtil.substringRange(current, 0, current.length() - 1);
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               String current = Config.customHint;
+               Config.customHint = TextUtil.substringRange(current, 0, current.length() - 1);
             }
 
             if(containsPointer((int)(originX + 220.0F), (int)(originY + (rowOffset + 600)), 297, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
-               HangmanState.secondAnswer = HangmanState.secondAnswer + " ";
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               Config.customHint = Config.customHint + " ";
             }
 
             if(containsPointer((int)(originX + 536.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
-               HangmanState.secondAnswer = "";
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               Config.customHint = "";
             }
 
             if(containsPointer((int)(originX + 630.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               Engine.playSound(Engine.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
                activePanel = 0;
             }
 
-            Engine.canvas.popMatrix();
+            GameRenderer.canvas.popMatrix();
          }
 
          // Any other touch inside the page is consumed. The call returns 999 with momentum
@@ -532,14 +532,14 @@ class SetQuestionPage extends ScrollPage
    public final int onUpdate()
    {
       super.onUpdate();
-      dialogCaption = Engine.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
-      questionIcon = Engine.loadImage("button/question.png", 0.5F, 0.5F, 3, null);
-      liveIcon = Engine.loadImage("button/live.png", 0.5F, 0.5F, 3, null);
-      bombIcon = Engine.loadImage("button/special_bomb.png", 0.5F, 0.5F, 3, null);
-      findIcon = Engine.loadImage("button/special_find.png", 0.5F, 0.5F, 3, null);
-      clueIcon = Engine.loadImage("button/special_clue.png", 0.5F, 0.5F, 3, null);
-      freeIcon = Engine.loadImage("button/special_free.png", 0.5F, 0.5F, 3, null);
-      totalIcon = Engine.loadImage("button/special_total.png", 0.5F, 0.5F, 3, null);
+      dialogCaption = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
+      questionIcon = GameRenderer.loadImage("button/question.png", 0.5F, 0.5F, 3, null);
+      liveIcon = GameRenderer.loadImage("button/live.png", 0.5F, 0.5F, 3, null);
+      bombIcon = GameRenderer.loadImage("button/special_bomb.png", 0.5F, 0.5F, 3, null);
+      findIcon = GameRenderer.loadImage("button/special_find.png", 0.5F, 0.5F, 3, null);
+      clueIcon = GameRenderer.loadImage("button/special_clue.png", 0.5F, 0.5F, 3, null);
+      freeIcon = GameRenderer.loadImage("button/special_free.png", 0.5F, 0.5F, 3, null);
+      totalIcon = GameRenderer.loadImage("button/special_total.png", 0.5F, 0.5F, 3, null);
       homeButton.update();
       progressOne.update();
       progressTwo.update();
@@ -565,17 +565,17 @@ class SetQuestionPage extends ScrollPage
       progressThree = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
       progressFour = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
       progressFive = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      languageButton = Button.createImageButton(Texts.defaultStrings[3], 0.0F, originY + 1153.0F, "button/language.png", "", true, false, "");
+      languageButton = Button.createImageButton(LocaleStrings.defaultStrings[3], 0.0F, originY + 1153.0F, "button/language.png", "", true, false, "");
       settingButton = Button.createImageButton("", originX + 682.0F, originY + 52.0F, "button/setting.png", "", true, false, "");
       return this;
    }
 
    /**
-    * Puts back the language label from Texts.defaultStrings[3] and clears the shared flag.
+    * Puts back the language label from LocaleStrings.defaultStrings[3] and clears the shared flag.
     */
    public final int applyPendingReset()
    {
-      languageButton.label = Texts.defaultStrings[3];
+      languageButton.label = LocaleStrings.defaultStrings[3];
       resetPending = false;
       return 0;
    }
@@ -589,7 +589,7 @@ class SetQuestionPage extends ScrollPage
       activePanel = 0;
       // The keys are the trimmed alphabet set followed by the puzzle characters. Together they
       // must not exceed 50.
-      alphabet = Texts.alphabetSet.trim() + HangmanState.puzzle;
+      alphabet = LocaleStrings.alphabetSet.trim() + Config.extraChars;
       layoutLetters();
       // Alphabets of up to 35 characters get the compact panel. For example, 26 characters gives
       // (int)(26/9.0) = 2, which is compact. 36 characters gives 4, which makes the panel and
@@ -610,18 +610,18 @@ class SetQuestionPage extends ScrollPage
 
       // Both fields are emptied. The counts then come from the defaults, and the sliders are
       // synced with the same mapping as layoutControls.
-      HangmanState.answer = "";
-      HangmanState.secondAnswer = "";
-      int sizeOne = HangmanState.defaultSizeOne;
-      HangmanState.sizeOne = sizeOne;
-      int sizeTwo = HangmanState.defaultSizeTwo;
-      HangmanState.sizeTwo = sizeTwo;
-      int sizeThree = HangmanState.defaultSizeThree;
-      HangmanState.sizeThree = sizeThree;
-      int sizeFour = HangmanState.defaultSizeFour;
-      HangmanState.sizeFour = sizeFour;
-      int sizeFive = HangmanState.defaultSizeFive;
-      HangmanState.sizeFive = sizeFive;
+      Config.customWord = "";
+      Config.customHint = "";
+      int sizeOne = Config.defaultSizeOne;
+      Config.passMaxLives = sizeOne;
+      int sizeTwo = Config.defaultSizeTwo;
+      Config.passLifeCount = sizeTwo;
+      int sizeThree = Config.defaultSizeThree;
+      Config.passBombCount = sizeThree;
+      int sizeFour = Config.defaultSizeFour;
+      Config.passFindCount = sizeFour;
+      int sizeFive = Config.defaultSizeFive;
+      Config.passClueCount = sizeFive;
       progressOne.fillFraction = (float)(sizeOne - 6) / 3.0F;
       progressTwo.fillFraction = (float)sizeTwo / 3.0F;
       progressThree.fillFraction = (float)sizeThree / 10.0F;

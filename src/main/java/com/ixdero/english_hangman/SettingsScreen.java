@@ -16,6 +16,8 @@ class SettingsScreen extends GameScreenBase {
     Button rateButton=null;
     Button privacyButton=null;
     Button shareButton=null;
+    Button languageButton=null;
+    Button deleteDataButton=null;
     /**
      * Draws the dialog only while active. The base draw always runs afterwards, whether or not the
      * dialog is active.
@@ -27,35 +29,35 @@ class SettingsScreen extends GameScreenBase {
             // panel.
             GameRenderer.canvas.setAlpha(0.2f);
             GameRenderer.canvas.setColor(0,0,0);
-            GameRenderer.canvas.fillRect(-this.width/2+10, -height/2+40, width-10,height-40,null,0,0,1,1);
+            GameRenderer.canvas.drawRect(-this.width/2+10, -height/2+40, width-10,height-40,null,0,0,1,1);
 
             GameRenderer.canvas.setAlpha(1);
             GameRenderer.canvas.setColor(0,0,0);
-            GameRenderer.canvas.fillRect(-this.width/2, -height/2, width-10,height-40,null,0,0,1,1);
+            GameRenderer.canvas.drawRect(-this.width/2, -height/2, width-10,height-40,null,0,0,1,1);
             GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
 
             // Inset by 2 px on every side of the black rectangle so that a 2 px black frame stays
             // visible.
-            GameRenderer.canvas.fillRect(-this.width/2+2, -height/2+2, width-10-4,height-40-4,null,0,0,1,1);
+            GameRenderer.canvas.drawRect(-this.width/2+2, -height/2+2, width-10-4,height-40-4,null,0,0,1,1);
             GameRenderer.canvas.setColor(0.65f,0.894f,0.78f);
 
             // ruled lines across the dialog
             for(int x=0;x<(height/40)-1;x++){
                 // One rule every 40 px, starting 20 px below the top. With a height of 800 this
                 // gives 800/40 - 1 = 19 lines.
-                GameRenderer.canvas.fillRect(-this.width/2+12, -height/2+20+x*40, width-30-4,1,null,0,0,1,1);
+                GameRenderer.canvas.drawRect(-this.width/2+12, -height/2+20+x*40, width-30-4,1,null,0,0,1,1);
             }
 
             GameRenderer.canvas.setColor(1,1,1);
             // The two caption ornaments flank the title text. The right one is rotated 180 degrees
             // so it mirrors the left.
-            GameRenderer.canvas.drawSprite(this.captionImage,-GameRenderer.getTextWidth(LocaleStrings.defaultStrings[5])/2- this.captionImage.getWidth()/2-15,this.originY+43);
-            GameRenderer.canvas.drawSpriteRotated(this.captionImage,GameRenderer.getTextWidth(LocaleStrings.defaultStrings[5])/2+ this.captionImage.getWidth()/2+10,this.originY+43,180);
+            GameRenderer.canvas.drawImage(this.captionImage,-GameRenderer.getTextWidth(LocaleStrings.defaultStrings[5])/2- this.captionImage.getWidth()/2-15,this.originY+43);
+            GameRenderer.canvas.drawImageRotated(this.captionImage,GameRenderer.getTextWidth(LocaleStrings.defaultStrings[5])/2+ this.captionImage.getWidth()/2+10,this.originY+43,180);
 
             GameRenderer.canvas.setColor(1,1,1);
 
             GameRenderer.canvas.setColor(0,0,0);
-            GameRenderer.canvas.drawCenteredText(LocaleStrings.defaultStrings[5],-7,-385-12,0.5f,0.5f);
+            GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[5],-7,-385-12,0.5f,0.5f);
 
             GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[17]+":",37-303,-20-26,0.8f,0,0.5f);
             GameRenderer.drawTextScaled("("+LocaleStrings.defaultStrings[0]+")",37-303,10-26,0.6f,0,0.5f);
@@ -86,6 +88,8 @@ class SettingsScreen extends GameScreenBase {
             this.rateButton.render2();
             this.privacyButton.render2();
             this.shareButton.render2();
+            this.languageButton.render2();
+            this.deleteDataButton.render2();
 
         }
         super.draw();
@@ -118,9 +122,9 @@ class SettingsScreen extends GameScreenBase {
             result = this.musicCheck.tick();
             if (result != 0) {
                 if (this.musicCheck.checked) {
-                    GameRenderer.playMusic();
+                    GameRenderer.enableEffects();
                 } else {
-                    GameRenderer.enableSound();
+                    GameRenderer.clearChannels();
                 }
                 super.update();
                 return result;
@@ -129,7 +133,7 @@ class SettingsScreen extends GameScreenBase {
             if (result != 0) {
 
                 if (this.fxCheck.checked) {
-                    GameRenderer.enableEffects();
+                    GameRenderer.enableSound();
                 } else {
                     GameRenderer.disableSound();
                 }
@@ -166,21 +170,41 @@ class SettingsScreen extends GameScreenBase {
 
             result = this.rateButton.tick();
             if (result != 0) {
-                Config.platform.openUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
                 super.resetMomentum();
                 return result;
             }
 
             result = this.privacyButton.tick();
             if (result != 0) {
-                Config.platform.openUrl("https://studio.example/privacy-policy.html");
+                Config.appUtils.openUrl("https://studio.example/privacy-policy.html");
                 super.resetMomentum();
                 return result;
             }
 
             result = this.shareButton.tick();
             if (result != 0) {
-                Config.platform.shareText("", "Download Hangman game at https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                Config.appUtils.shareText("", "Download Hangman game at https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                super.resetMomentum();
+                return result;
+            }
+
+            // Language and Delete my Data close this page and open their dialogs, which take input
+            // only while no settings page is active.
+            result = this.languageButton.tick();
+            if (result != 0) {
+                Config.settingsOpen = true;
+                GameSettings.logEvent("Setting Dialog");
+                Config.languageShow = true;
+                super.resetMomentum();
+                return result;
+            }
+
+            result = this.deleteDataButton.tick();
+            if (result != 0) {
+                Config.settingsOpen = true;
+                GameSettings.logEvent("Setting Dialog");
+                Config.deleteDataShow = true;
                 super.resetMomentum();
                 return result;
             }
@@ -224,6 +248,8 @@ class SettingsScreen extends GameScreenBase {
         this.rateButton.update();
         this.privacyButton.update();
         this.shareButton.update();
+        this.languageButton.update();
+        this.deleteDataButton.update();
         return 0;
     }
 
@@ -233,19 +259,22 @@ class SettingsScreen extends GameScreenBase {
      */
     public final SettingsScreen configure(float x, float y, int width, int height, boolean top, float clipX, float clipY, String code){
         super.setup(x,y, width, height,top,clipX,clipY,code);
-        this.generalButton=Button.createButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
+        this.generalButton=Button.createImageButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
         this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
-        this.musicSlider=Button.createSlider(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+        this.musicSlider=Button.createLabel(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
         this.fxCheck=Button.createTile(LocaleStrings.defaultStrings[11],this.originX+82,this.originY+181+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
         // The effects slider has no label, so resetLabels does not touch it.
-        this.fxSlider=Button.createSlider("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+        this.fxSlider=Button.createLabel("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
         this.lowercaseCheck=Button.createTile(LocaleStrings.defaultStrings[72],this.originX+82,this.originY+181+70+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
 
-        this.rateButton=Button.createButton(LocaleStrings.defaultStrings[14],0,68,"button/generalbig.png","",true,false,"");
-        this.privacyButton=Button.createButton(LocaleStrings.defaultStrings[15],0,248,"button/generalbig.png","",true,false,"");
-        this.shareButton=Button.createButton(LocaleStrings.defaultStrings[19],0,68+90,"button/generalbig.png","",true,false,"");
+        this.rateButton=Button.createImageButton(LocaleStrings.defaultStrings[14],0,68,"button/generalbig.png","",true,false,"");
+        this.privacyButton=Button.createImageButton(LocaleStrings.defaultStrings[15],0,248,"button/generalbig.png","",true,false,"");
+        this.shareButton=Button.createImageButton(LocaleStrings.defaultStrings[19],0,68+90,"button/generalbig.png","",true,false,"");
+        // Either side of Done, on the same row.
+        this.languageButton=Button.createImageButton(LocaleStrings.defaultStrings[4],-205,this.originY+767+10,"button/general.png","",true,false,"");
+        this.deleteDataButton=Button.createImageButton(LocaleStrings.defaultStrings[13],205,this.originY+767+10,"button/general.png","",true,false,"");
 
         return this;
     }
@@ -263,6 +292,8 @@ class SettingsScreen extends GameScreenBase {
         this.rateButton.label=LocaleStrings.defaultStrings[14];
         this.privacyButton.label=LocaleStrings.defaultStrings[15];
         this.shareButton.label=LocaleStrings.defaultStrings[19];
+        this.languageButton.label=LocaleStrings.defaultStrings[4];
+        this.deleteDataButton.label=LocaleStrings.defaultStrings[13];
 
         needsReset=false;
         return 0;
@@ -301,6 +332,10 @@ class SettingsScreen extends GameScreenBase {
         this.privacyButton.tintRed=0;this.privacyButton.tintGreen=0;this.privacyButton.tintBlue=0;
         this.shareButton.scaleX2=0.8f;this.shareButton.scaleY2=0.8f; this.shareButton.textOffsetY=-5;
         this.shareButton.tintRed=0;this.shareButton.tintGreen=0;this.shareButton.tintBlue=0;
+        this.languageButton.scaleX=0.8f;this.languageButton.scaleY=0.8f; this.languageButton.textOffsetY=-5;
+        this.languageButton.tintRed=0;this.languageButton.tintGreen=0;this.languageButton.tintBlue=0;
+        this.deleteDataButton.scaleX=0.8f;this.deleteDataButton.scaleY=0.8f; this.deleteDataButton.textOffsetY=-5;
+        this.deleteDataButton.tintRed=0;this.deleteDataButton.tintGreen=0;this.deleteDataButton.tintBlue=0;
 
         return 0;
     }

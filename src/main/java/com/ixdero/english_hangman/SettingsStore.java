@@ -5,11 +5,11 @@ package com.ixdero.english_hangman;
  */
 class SettingsStore
 {
-   RingNode sentinel;
+   ChainNode sentinel;
 
    SettingsStore()
    {
-      sentinel = (new RingNodeBuilder()).build();
+      sentinel = (new NodeFactory()).build();
    }
 
    public final SettingsStore self()
@@ -21,18 +21,18 @@ class SettingsStore
     * The sentinel is not counted. This takes time linear in the entries and needs the ring to
     * close back on the sentinel.
     */
-   public final int size()
+   public final int count()
    {
       int count = 0;
 
-      for(RingNode node = sentinel.next; node != sentinel; ++count)
+      for(ChainNode node = sentinel.next; node != sentinel; ++count)
          node = node.next;
 
       return count;
    }
 
-   public final NodeIterator iterator()
+   public final RingIterator valueIterator()
    {
-      return (new NodeIterator()).start(this);
+      return (new RingIterator()).start(this);
    }
 }

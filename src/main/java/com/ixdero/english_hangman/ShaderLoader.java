@@ -155,8 +155,8 @@ class ShaderLoader {
     public final ShaderUniforms current() {
         // A changed inputVersion rebuilds all variants and clears currentShader so that bind
         // reapplies uniforms.
-        if (this.lastVersion != InputController.inputVersion) {
-            this.lastVersion = InputController.inputVersion;
+        if (this.lastVersion != GraphicsContext.contextVersion) {
+            this.lastVersion = GraphicsContext.contextVersion;
             GlState.currentShader = null;
             this.buildVariants();
         }

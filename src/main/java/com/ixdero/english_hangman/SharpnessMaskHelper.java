@@ -2,9 +2,9 @@ package com.ixdero.english_hangman;
 
 abstract class SharpnessMaskHelper extends ShaderLoader
 {
-	public static void applyMask(Material material, Texture2 texture)
+	public static void applyMask(Material material, Image texture)
 	{
-		setMask(material, texture.getTexture().getHandle());
+		setMask(material, texture.getMaterial().getColorTexture());
 	}
 
 	public static void setMask(Material material, Texture texture)

@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * right, right column 5-10 downward, bottom row 11-15 right to left, left column 16-21 upward.
  * Adding to selectedIndex therefore moves the light round the ring.
  */
-class SlotMachineScreen extends ScrollPage {
+class SlotMachineScreen extends GameScreenBase {
     int state = 0;
     int selectedIndex = 0;
     float spinSpeed = 0f;
@@ -24,25 +24,25 @@ class SlotMachineScreen extends ScrollPage {
     int highlight1 = 0;
     int highlight2 = 0;
     int highlight3 = 0;
-    GameWidget spinButton = null;
-    GameWidget collectButton = null;
-    GameWidget exitButton = null;
-    GameWidget videoAdButton = null;
-    Texture2 backgroundTexture = null;
-    Texture2 outlineTexture = null;
-    Texture2 liveChestTexture = null;
-    Texture2 bombChestTexture = null;
-    Texture2 findChestTexture = null;
-    Texture2 clueChestTexture = null;
-    Texture2 goldChestTexture = null;
-    Texture2 pointChestTexture = null;
+    Button spinButton = null;
+    Button collectButton = null;
+    Button exitButton = null;
+    Button videoAdButton = null;
+    Image backgroundTexture = null;
+    Image outlineTexture = null;
+    Image liveChestTexture = null;
+    Image bombChestTexture = null;
+    Image findChestTexture = null;
+    Image clueChestTexture = null;
+    Image goldChestTexture = null;
+    Image pointChestTexture = null;
     /**
      * Static, so a request made anywhere is served by the next update10 of any instance, which
      * reapplies the labels and clears it.
      */
     static boolean resetPending = false;
-    Texture2 screenBackground = null;
-    Texture2 glowTexture = null;
+    Image screenBackground = null;
+    Image glowTexture = null;
 
     public final SlotMachineScreen init(float x, float y, int w, int h, boolean enabled, float offsetX, float offsetY, String title) {
         super.setup(x, y, w, h, enabled, offsetX, offsetY, title);
@@ -50,10 +50,10 @@ class SlotMachineScreen extends ScrollPage {
         // only one of spin, collect and exit at a time: shuffleSlots shows spin, spinning hides
         // it, the end of the spin shows collect, and collecting swaps it for exit. Label indices
         // must match restoreButtonTexts.
-        this.spinButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[67], this.originX + 363.0f, this.originY + 722.0f, "button/generalbig.png", "", true, false, "");
-        this.collectButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[69], this.originX + 363.0f, this.originY + 722.0f, "button/generalbig.png", "", true, false, "");
-        this.exitButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[70], this.originX + 363.0f, this.originY + 722.0f, "button/generalbig.png", "", true, false, "");
-        this.videoAdButton = GameWidget.createImageButton(LocaleStrings.defaultStrings[71], this.originX + 363.0f, this.originY + 722.0f + 90f, "button/videoAdChest.png", "", true, false, "");
+        this.spinButton = Button.createImageButton(LocaleStrings.defaultStrings[67], this.originX + 363.0f, this.originY + 722.0f, "button/generalbig.png", "", true, false, "");
+        this.collectButton = Button.createImageButton(LocaleStrings.defaultStrings[69], this.originX + 363.0f, this.originY + 722.0f, "button/generalbig.png", "", true, false, "");
+        this.exitButton = Button.createImageButton(LocaleStrings.defaultStrings[70], this.originX + 363.0f, this.originY + 722.0f, "button/generalbig.png", "", true, false, "");
+        this.videoAdButton = Button.createImageButton(LocaleStrings.defaultStrings[71], this.originX + 363.0f, this.originY + 722.0f + 90f, "button/videoAdChest.png", "", true, false, "");
         return this;
     }
 
@@ -62,10 +62,10 @@ class SlotMachineScreen extends ScrollPage {
         if (active) {
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.9f, 0.95f, 0.95f);
-            Canvas canvas = GameRenderer.canvas;
+            GraphicsContext canvas = GameRenderer.canvas;
             float w = width;
             float h = height;
-            canvas.fillRect((-w) / 2.0f, (-h) / 2.0f, w, h, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            canvas.drawRect((-w) / 2.0f, (-h) / 2.0f, w, h, null, 0.0f, 0.0f, 1.0f, 1.0f);
             GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
             // Ruled lines every 40 units
             int line = 0;
@@ -76,7 +76,7 @@ class SlotMachineScreen extends ScrollPage {
                     break;
                 }
                 float pageWidth = width;
-                GameRenderer.canvas.fillRect(((-pageWidth) / 2.0f) + 10.0f, ((-pageHeight) / 2.0f) + 20.0f + (line * 40), pageWidth - 20f, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+                GameRenderer.canvas.drawRect(((-pageWidth) / 2.0f) + 10.0f, ((-pageHeight) / 2.0f) + 20.0f + (line * 40), pageWidth - 20f, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
                 line++;
             }
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -335,7 +335,7 @@ class SlotMachineScreen extends ScrollPage {
             if (this.exitButton.active) {
                 int exitResult = this.exitButton.tick();
                 if (exitResult != 0) {
-                    HangmanState.exitRequested = true;
+                    Config.wheelHide = true;
                     super.resetMomentum();
                     return exitResult;
                 }
@@ -350,7 +350,7 @@ class SlotMachineScreen extends ScrollPage {
                     int slot = this.selectedIndex;
                     int type = types[slot];
                     if (type == 0) {
-                        GameSettings.liveCount += this.slotAmounts[slot];
+                        GameSettings.lifeCount += this.slotAmounts[slot];
                     } else if (type == 1) {
                         GameSettings.bombCount += this.slotAmounts[slot];
                     } else if (type == 2) {
@@ -377,10 +377,10 @@ class SlotMachineScreen extends ScrollPage {
             } else {
                 this.videoAdButton.visible = false;
             }
-            if (HangmanState.reshuffleRequested) {
+            if (Config.reshuffleRequested) {
                 // Cleared before reshuffling so one request reshuffles once. The reshuffle returns
                 // the wheel to idle with new slots.
-                HangmanState.reshuffleRequested = false;
+                Config.reshuffleRequested = false;
                 shuffleSlots(false);
                 this.videoAdButton.hide(false);
             }
@@ -389,7 +389,7 @@ class SlotMachineScreen extends ScrollPage {
                 if (videoResult != 0) {
                     // chestType is set before updateBannerIfReady is called.
                     GameState2.chestType = 4;
-                    HangmanState.updateBannerIfReady();
+                    Config.updateBannerIfReady();
                     super.resetMomentum();
                     return videoResult;
                 }
@@ -466,7 +466,7 @@ class SlotMachineScreen extends ScrollPage {
         this.spinSpeed = 0.0f;
         this.stepCount = 0;
         this.lastTickTime = GameBridge.nativeValue();
-        RandomUtil.seed = HangmanState.seedSource.nextSeed();
+        RandomUtil.seed = Config.appUtils.getAppTimeMillis();
         this.spinButton.show(false);
         this.collectButton.hide(false);
         this.videoAdButton.hide(false);

@@ -1,9 +1,9 @@
 package com.ixdero.english_hangman;
 
 class SourceBuilder {
-	Source source;
+	RedBlackTree3 source;
 	
-	public final SourceBuilder withSource(Source source) {
+	public final SourceBuilder withSource(RedBlackTree3 source) {
 		this.source=source;
 		return this;
 	}
@@ -11,9 +11,9 @@ class SourceBuilder {
 	/**
 	 * Each call opens the source again, so a source must be set before building.
 	 */
-	public final Pipeline build() {
-		Pipeline pipeline;
-		pipeline=new Pipeline().init(this.source.open());
+	public final ElementQueue build() {
+		ElementQueue pipeline;
+		pipeline=new ElementQueue().setHead(this.source.firstNode());
 		return pipeline;
 	}
 	

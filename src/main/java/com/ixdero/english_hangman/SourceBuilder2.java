@@ -1,13 +1,13 @@
 package com.ixdero.english_hangman;
 
 class SourceBuilder2 {
-    DataSource source;
+    RedBlackTree3 source;
 
     public SourceBuilder2() {
         source = null;
     }
 
-    public final SourceBuilder2 setSource(DataSource value) {
+    public final SourceBuilder2 setSource(RedBlackTree3 value) {
         source = value;
         return this;
     }
@@ -16,7 +16,7 @@ class SourceBuilder2 {
      * Reads the source anew on every build. Calling this before setSource throws a
      * NullPointerException.
      */
-    public final SourceValue build() {
-        return new SourceValue().init(source.read());
+    public final ElementQueue build() {
+        return new ElementQueue().setHead(source.firstNode());
     }
 }

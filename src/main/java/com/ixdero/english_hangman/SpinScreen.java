@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * a rewarded-video button and three purchase offers plus a no-ads offer. Button positions are
  * fixed when the page is laid out and do not follow later changes to originY.
  */
-class SpinScreen extends ScrollPage {
+class SpinScreen extends GameScreenBase {
 	Button generalButton = null; 
 	Button freeGoldButton = null; 
 	Button videoAdButton = null; 
@@ -50,18 +50,18 @@ class SpinScreen extends ScrollPage {
 		if (active) {
 			GameRenderer.canvas.setAlpha(0.2f);
 			GameRenderer.canvas.setColor(0f, 0f, 0f);
-			GameRenderer.canvas.fillRect(-240 - 62, originY + 97 + 40, 640 + 4, height, null, 0f, 0f, 1f, 1f);
+			GameRenderer.canvas.drawRect(-240 - 62, originY + 97 + 40, 640 + 4, height, null, 0f, 0f, 1f, 1f);
 			GameRenderer.canvas.drawImage(roofImage, 20, originY + 40);
 			GameRenderer.canvas.setAlpha(1f);
 			GameRenderer.canvas.setColor(0f, 0f, 0f);
-			GameRenderer.canvas.fillRect(-240 - 82, originY + 97, 640 + 4, height, null, 0f, 0f, 1f, 1f);
+			GameRenderer.canvas.drawRect(-240 - 82, originY + 97, 640 + 4, height, null, 0f, 0f, 1f, 1f);
 			GameRenderer.canvas.setColor(1f, 0.992f, 0.725f);	
-			GameRenderer.canvas.fillRect(-240 - 80, originY + 97 + 2, 640, height - 4, null, 0f, 0f, 1f, 1f);
+			GameRenderer.canvas.drawRect(-240 - 80, originY + 97 + 2, 640, height - 4, null, 0f, 0f, 1f, 1f);
 			GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
 			// Ruled lines are 40 px apart; the inclusive bound adds a final line, so a height of
 			// 400 draws 11.
 			for (int i = 0; i <= height / 40f; i++) {
-				GameRenderer.canvas.fillRect(-240 - 77, originY + 97 + i * 40, 640 - 6, 1, null, 0f, 0f, 1f, 1f);
+				GameRenderer.canvas.drawRect(-240 - 77, originY + 97 + i * 40, 640 - 6, 1, null, 0f, 0f, 1f, 1f);
 			}
 
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
@@ -71,7 +71,7 @@ class SpinScreen extends ScrollPage {
 			GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50]) / 2f + captionImage.getWidth() / 2 + 10, originY + 43.0f, 180f);
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			GameRenderer.canvas.setColor(0f, 0f, 0f);
-			GameRenderer.canvas.drawText(LocaleStrings.defaultStrings[50], 0, originY + 43.0f, 0.5f, 0.5f);
+			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[50], 0, originY + 43.0f, 0.5f, 0.5f);
 
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			GameRenderer.canvas.drawImage(roofImage, 0, originY + 0);
@@ -87,18 +87,18 @@ class SpinScreen extends ScrollPage {
 				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296f, originY + 120 + 452, 0.5f, 0.0f, 0.5f);
 			}
 			GameRenderer.canvas.drawImage(progressBgImage, 0, originY + 120 + 452 + 33);
-			GameRenderer.canvas.save();
+			GameRenderer.canvas.beginClip();
 			// The clip reveals the foreground bar from its left edge at -300; a width of progress
 			// × 600 means 0.25 shows the first 150 px.
 			GameRenderer.setClip(-300f, originY + 120 + 452 + 33 - 15, spinProgress * 600f, 30);
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			GameRenderer.canvas.drawImage(progressFgImage, 0, originY + 120 + 452 + 33);
-			GameRenderer.canvas.restore();
+			GameRenderer.canvas.endClip();
 
 			if (bonusCount < 5) {
 				// The marker sits at the bar's fill edge and gets a fresh random rotation and
 				// scale every frame, so it flickers while filling.
-				GameRenderer.canvas.drawImageTransformed(progressAtImage, spinProgress * 600f + -300f, originY + 120 + 452 + 33, RandomUtil.nextFloatInRange(-180.0f, 180.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
+				GameRenderer.canvas.drawImageScaled(progressAtImage, spinProgress * 600f + -300f, originY + 120 + 452 + 33, RandomUtil.nextFloatInRange(-180.0f, 180.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
 			}
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
@@ -109,7 +109,7 @@ class SpinScreen extends ScrollPage {
 			spinButton.render2();
 			if (GameSettings.spinState != 1) {
 				// countdown until the next free spin (5 hours)
-				int neededTime = 5 * 60 * 60 - (HangmanState.clock.getSeconds() - GameSettings.lastSpinTime);
+				int neededTime = 5 * 60 * 60 - (Config.appUtils.getAppTimeSeconds() - GameSettings.lastRewardTime);
 				// Splits the remaining seconds without zero padding: 7384 becomes "2:3:4".
 				int hours = neededTime / 3600;
 				neededTime -= hours * 3600;
@@ -173,9 +173,9 @@ class SpinScreen extends ScrollPage {
 			iap10000Button.render2();
 			
 			GameRenderer.canvas.setColor(0f, 0f, 0f);
-			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.rewardSmall), originX + 147f, originY + 895f, 0.7f, 0.0f, 0.5f);
-			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.rewardMedium), originX + 345f, originY + 895f, 0.65f, 0.0f, 0.5f);
-			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.rewardLarge), originX + 549f, originY + 895f, 0.6f, 0.0f, 0.5f);
+			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.starterCoins), originX + 147f, originY + 895f, 0.7f, 0.0f, 0.5f);
+			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.proCoins), originX + 345f, originY + 895f, 0.65f, 0.0f, 0.5f);
+			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.masterCoins), originX + 549f, originY + 895f, 0.6f, 0.0f, 0.5f);
 
 			GameRenderer.drawTextScaled(GameState2.priceSmall, originX + 150f - 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
 			GameRenderer.drawTextScaled(GameState2.priceSmall, originX + 150f + 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
@@ -204,21 +204,21 @@ class SpinScreen extends ScrollPage {
 			GameRenderer.canvas.setColor(1f, 0.988f, 0.745f);
 			GameRenderer.canvas.setAlpha(0.5f);
 			// With the promo flag at 1 the no-ads area is covered and its button is never ticked.
-			if (GameSettings.showPromo == 1) {
-				GameRenderer.canvas.fillRect(-320f + 21, -115, 598f, 132f, null, 0f, 0f, 1f, 1f);
+			if (GameSettings.adsRemoved == 1) {
+				GameRenderer.canvas.drawRect(-320f + 21, -115, 598f, 132f, null, 0f, 0f, 1f, 1f);
 			}
 			
 			// dim purchase offers that are not available yet
 			if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceSmall.compareTo("") == 0) {
-				GameRenderer.canvas.fillRect(-312f, 216f, 190f, 189f, null, 0f, 0f, 1f, 1f);
+				GameRenderer.canvas.drawRect(-312f, 216f, 190f, 189f, null, 0f, 0f, 1f, 1f);
 			}
 			
 			if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceMedium.compareTo("") == 0) {
-				GameRenderer.canvas.fillRect(-106f, 205f, 203f, 200f, null, 0f, 0f, 1f, 1f);
+				GameRenderer.canvas.drawRect(-106f, 205f, 203f, 200f, null, 0f, 0f, 1f, 1f);
 			}
 			
 			if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceLarge.compareTo("") == 0) {
-				GameRenderer.canvas.fillRect(97f, 196f, 204f, 209f, null, 0f, 0f, 1f, 1f);
+				GameRenderer.canvas.drawRect(97f, 196f, 204f, 209f, null, 0f, 0f, 1f, 1f);
 			}
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
@@ -276,7 +276,7 @@ class SpinScreen extends ScrollPage {
 			else {
 				freeGoldButton.visible = false;
 			}
-			if (GameState2.userData.canWatchAd()) {
+			if (GameState2.userData.isRewardedReady()) {
 				videoAdButton.visible = true;
 			}
 			else {
@@ -287,11 +287,11 @@ class SpinScreen extends ScrollPage {
 			int buttonId;
 			buttonId = generalButton.tick(); 
 			if (buttonId != 0) {
-				HangmanState.stateChanged = true;
+				Config.iapHide = true;
 				super.resetMomentum();
 				return buttonId;
 			}
-			if (GameSettings.showPromo != 1) {
+			if (GameSettings.adsRemoved != 1) {
 				buttonId = noAdsButton.tick(); 
 				if (buttonId != 0) {
 					// While billing is unavailable or the price is empty, the press is ignored and
@@ -303,10 +303,10 @@ class SpinScreen extends ScrollPage {
 						;
 					}
 					else {
-						HangmanState.stateChanged = true;
+						Config.iapHide = true;
 						// Offer presses record which offer is active: 4 for no-ads, 1 to 3 for the
 						// small, medium and large packs.
-						GameState2.activeChest = 4;
+						GameState2.pendingPurchase = 4;
 						super.update();
 						return buttonId;
 					}
@@ -318,20 +318,20 @@ class SpinScreen extends ScrollPage {
 				// away so the coins persist.
 				GameSettings.maxCoins += bonusCount;
 				bonusCount = 0;
-				HangmanState.stateChanged = true;
+				Config.iapHide = true;
 				GameSettings.saveGame("Get Free Gold");
 				super.resetMomentum();
 				return buttonId;
 			}
 			buttonId = videoAdButton.tick(); 
 			if (buttonId != 0) {
-				// The reward chest type is set only when showAdReward is on; the ad button still
+				// The reward chest type is set only when rewardedWaiting is on; the ad button still
 				// returns its id either way.
-				if (GameState2.showAdReward) {
+				if (GameState2.rewardedWaiting) {
 					GameState2.chestType = 20;
-					HangmanState.updateBannerIfReady();
+					Config.updateBannerIfReady();
 				}
-				HangmanState.stateChanged = true;
+				Config.iapHide = true;
 				super.resetMomentum();
 				return buttonId;
 			}
@@ -339,9 +339,9 @@ class SpinScreen extends ScrollPage {
 			if (buttonId != 0) {
 				// spinState 0 hides the spin button and starts the countdown drawn from
 				// lastSpinTime, in clock seconds.
-				HangmanState.resetRequested = true;
+				Config.wheelShow = true;
 				GameSettings.spinState = 0;
-				GameSettings.lastSpinTime = HangmanState.clock.getSeconds();
+				GameSettings.lastRewardTime = Config.appUtils.getAppTimeSeconds();
 				super.resetMomentum();
 				return buttonId;
 			}
@@ -354,8 +354,8 @@ class SpinScreen extends ScrollPage {
 					;
 				}
 				else {
-					HangmanState.stateChanged = true;
-					GameState2.activeChest = 1;
+					Config.iapHide = true;
+					GameState2.pendingPurchase = 1;
 					super.update();
 					return buttonId;
 				}
@@ -369,8 +369,8 @@ class SpinScreen extends ScrollPage {
 					;
 				}
 				else {
-					HangmanState.stateChanged = true;
-					GameState2.activeChest = 2;
+					Config.iapHide = true;
+					GameState2.pendingPurchase = 2;
 					super.update();
 					return buttonId;
 				}
@@ -384,8 +384,8 @@ class SpinScreen extends ScrollPage {
 					;
 				}
 				else {
-					HangmanState.stateChanged = true;
-					GameState2.activeChest = 3;
+					Config.iapHide = true;
+					GameState2.pendingPurchase = 3;
 					super.update();
 					return buttonId;
 				}

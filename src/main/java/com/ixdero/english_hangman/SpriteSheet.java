@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Bitmap split horizontally into count equal-width frames, all at y 0.
+ * Image split horizontally into count equal-width frames, all at y 0.
  */
 class SpriteSheet {
  int frameHeight = 0;
@@ -9,7 +9,7 @@ class SpriteSheet {
  static int instances;
  Frame[] frames = new Frame[0];
  int flags = 0;
- Bitmap sheet = null;
+ Image sheet = null;
  float offsetX = 0.0F;
  float offsetY = 0.0F;
  SpriteSheet parent = null;
@@ -27,7 +27,7 @@ class SpriteSheet {
   // Flag 2: skip one pixel of horizontal padding on every frame.
   if ((this.flags & 0x2) != 0) {
    Frame[] frames = this.frames;
-   for (int index = 0; index < TextUtil.arrayLength(frames); index++) {
+   for (int index = 0; index < TextUtil.lengthOf(frames); index++) {
     Frame frame = frames[index];
     frame.x += 1;
    }
@@ -36,7 +36,7 @@ class SpriteSheet {
   // Flag 4: skip one pixel of vertical padding on every frame.
   if ((this.flags & 0x4) != 0) {
    Frame[] frames = this.frames;
-   for (int index = 0; index < TextUtil.arrayLength(frames); index++) {
+   for (int index = 0; index < TextUtil.lengthOf(frames); index++) {
     Frame frame = frames[index];
     frame.y += 1;
    }
@@ -47,7 +47,7 @@ class SpriteSheet {
    this.setOffset(this.frameWidth / 2.0F, this.frameHeight / 2.0F);
   }
   // Mark a single frame that covers the whole image.
-  if (TextUtil.arrayLength(this.frames) == 1) {
+  if (TextUtil.lengthOf(this.frames) == 1) {
    Frame frame = this.frames[0];
    if (frame.x == 0 && frame.y == 0 && this.frameWidth == this.sheet.getWidth()
     && this.frameHeight == this.sheet.getHeight()) {
@@ -61,7 +61,7 @@ class SpriteSheet {
   return this.frameHeight;
  }
 
- public final SpriteSheet init(Bitmap image, int count, int flags) {
+ public final SpriteSheet init(Image image, int count, int flags) {
   if (this.sheet != null) {
    TextUtil.fail("Image already initialized");
   }

@@ -26,7 +26,7 @@ class StatsReporterScreen extends App implements ResponseListener {
         fields = null;
         // Only the highscore reply is parsed. Its data lies between [HighScore] and
         // [EndHighScore], with entries split by "|" and fields by ":".
-        if (req == HangmanState.highscoreRequest) {
+        if (req == Config.highscoreRequest) {
             body = req.getBody();
             dataStart = body.indexOf("[HighScore]", 0);
             if (dataStart != -1) {
@@ -34,28 +34,28 @@ class StatsReporterScreen extends App implements ResponseListener {
                 dataStart += 11;
                 dataEnd = body.indexOf("[EndHighScore]", dataStart);
                 if (dataEnd != -1) {
-                    chunk = StringUtil.substringRange(body, dataStart, dataEnd);
-                    entries = StringUtil.splitLiteral(chunk, "|");
-                    for (i = 0; i < StringUtil.lengthOf(entries); i++) {
-                        fields = StringUtil.splitLiteral(entries[i], ":");
+                    chunk = TextUtil.substringRange(body, dataStart, dataEnd);
+                    entries = TextUtil.splitLiteral(chunk, "|");
+                    for (i = 0; i < TextUtil.lengthOf(entries); i++) {
+                        fields = TextUtil.splitLiteral(entries[i], ":");
                         // An entry with fewer than 4 fields is skipped but still uses up its
                         // index, so that slot keeps its old values.
-                        if (StringUtil.lengthOf(fields) >= 4) {
-                            HangmanState.highScorePlayers[i] = fields[0];
-                            HangmanState.highScoreValues[i] = HangmanState.timer.parseInt(fields[1]);
-                            HangmanState.highScoreTags[i] = fields[2];
+                        if (TextUtil.lengthOf(fields) >= 4) {
+                            Config.highScorePlayers[i] = fields[0];
+                            Config.highScoreValues[i] = Config.appUtils.parseIntSafe(fields[1]);
+                            Config.highScoreTags[i] = fields[2];
                             // The rank is stored as the text of its parsed int value.
-                            HangmanState.highScoreRanks[i] = String.valueOf(HangmanState.timer.parseInt(fields[3]));
+                            Config.highScoreRanks[i] = String.valueOf(Config.appUtils.parseIntSafe(fields[3]));
                         }
                         // Stops after highScoreCount entries, so at most that many slots are
                         // written.
-                        if (i == HangmanState.highScoreCount - 1) {
+                        if (i == Config.listSize - 1) {
                             break;
                         }
                     }
                 }
             }
-        } else if (req == HangmanState.currencyRequest) {
+        } else if (req == Config.currencyRequest) {
             body = req.getBody();
         }
         return;
@@ -63,21 +63,21 @@ class StatsReporterScreen extends App implements ResponseListener {
 
     @Override
     public final int onCreate() {
-        menu.reset();
+        menu.onPause();
         GameRenderer.fadeEnabled = true;
         return 0;
     }
 
     @Override
     public final int onUpdate() {
-        HangmanState.gameController.release();
+        Config.gameController.release();
         return 0;
     }
 
     @Override
     public final int onDraw() {
-        HangmanState.gameController = new GameController().self();
-        HangmanState.gameController.initialize();
+        Config.gameController = new GameController().self();
+        Config.gameController.initialize();
         menu = new HangmanGameScene().initScene();
         menu.initScreen();
         return 0;
@@ -85,7 +85,7 @@ class StatsReporterScreen extends App implements ResponseListener {
 
     @Override
     public final int onPause() {
-        if (!(HangmanState.paused)) {
+        if (!(Config.isPaused)) {
             menu.updateScene();
         }
         else {
@@ -99,48 +99,48 @@ class StatsReporterScreen extends App implements ResponseListener {
 
     @Override
     public final int onResume() {
-        HangmanState.gameController.onPause();
+        Config.gameController.onPause();
         return 0;
     }
 
     @Override
     public final int onTouch() {
-        HangmanState.gameController.onResume();
-        GameState2.userStore.setPlayerName(GameState.playerName);
+        Config.gameController.onResume();
+        GameState2.userData.setPlayerName(GameSettings.playerName);
         return 0;
     }
 
     @Override
     public final int onDestroy() {
         EventDispatcher.dispatchAll();
-        HangmanState.updateFrameTimer();
+        Config.updateFrameTimer();
         reportStats();
         // A queued highscore URL is sent once with a 5000 timeout, then cleared. Its reply comes
         // back to onResponse through this listener.
-        if (HangmanState.pendingRequestUrl.compareTo("") != 0) {
-            HangmanState.highscoreRequest = null;
-            HangmanState.highscoreRequest = new HttpRequest().configure("GET", HangmanState.pendingRequestUrl, this, 5000);
-            HangmanState.highscoreRequest.send();
-            HangmanState.pendingRequestUrl = "";
+        if (Config.highscoreUrl.compareTo("") != 0) {
+            Config.highscoreRequest = null;
+            Config.highscoreRequest = new HttpRequest().configure("GET", Config.highscoreUrl, this, 5000);
+            Config.highscoreRequest.send();
+            Config.highscoreUrl = "";
         }
-        HangmanState.gameController.update();
+        Config.gameController.update();
         // Each key is consumed when read. Keys 33 and 34 set and clear the paused flag that gates
         // menu events below.
         if (CameraManager.consumeKey(27) != 0) {
             onCreate();
         }
         if (CameraManager.consumeKey(33) != 0) {
-            HangmanState.paused = true;
+            Config.isPaused = true;
             onTouch();
         }
         if (CameraManager.consumeKey(34) != 0) {
-            HangmanState.paused = false;
+            Config.isPaused = false;
             onResume();
         }
         if (CameraManager.consumeKey(113) != 0) {
-            HangmanState.exitRequested = true;
+            Config.exitRequested = true;
         }
-        if (!(HangmanState.paused)) {
+        if (!(Config.isPaused)) {
             menu.handleEvents();
         }
         return 0;
@@ -159,51 +159,51 @@ class StatsReporterScreen extends App implements ResponseListener {
     public final void reportStats() {
         String payload;
         payload = null;
-        if (HangmanState.sessionState == 1) {
-            if (HangmanState.timer.elapsedFrames() - HangmanState.lastFrameMark < 10) {
-                if (GameBridge.nativeValue() - HangmanState.lastStatTime > 1000) {
-                    ++HangmanState.minuteTicks;
+        if (Config.sessionState == 1) {
+            if (Config.appUtils.getAppTimeSeconds() - GameSettings.sessionSaveTime < 10) {
+                if (GameBridge.nativeValue() - Config.lastStatTime > 1000) {
+                    ++Config.minuteTicks;
                     // Buckets fire after 60, 300 and 3600 ticks, up to 101 times each (count 0
                     // through 100). Only one URL may be pending, so a due later bucket waits, with
                     // its tick count still rising, for a call where no earlier bucket fired.
-                    if ((HangmanState.minuteTicks > 60) && (HangmanState.pendingStatUrl.compareTo("") == 0) && (HangmanState.minuteCount <= 100)) {
-                        HangmanState.minuteTicks = 0;
-                        ++HangmanState.minuteCount;
+                    if ((Config.minuteTicks > 60) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.minuteCount <= 100)) {
+                        Config.minuteTicks = 0;
+                        ++Config.minuteCount;
                         // For example, coins 12, max 50 and plays 3 give "12,50,3,''".
-                        payload = String.valueOf(GameState.coinCount) + "," + String.valueOf(GameState.maxCoins) + "," + String.valueOf(GameState.playCount) + "," + "''";
-                        HangmanState.pendingStatUrl = "https://stats.example/hangman/cur_grow_min/logger.php?day=" + String.valueOf(HangmanState.minuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
-                        GameState.appendMessage("Send CurrencyStat");
+                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_min/logger.php?day=" + String.valueOf(Config.minuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
+                        GameSettings.logEvent("Send CurrencyStat");
                     }
-                    ++HangmanState.fiveMinuteTicks;
-                    if ((HangmanState.fiveMinuteTicks > 300) && (HangmanState.pendingStatUrl.compareTo("") == 0) && (HangmanState.fiveMinuteCount <= 100)) {
-                        HangmanState.fiveMinuteTicks = 0;
-                        ++HangmanState.fiveMinuteCount;
-                        payload = String.valueOf(GameState.coinCount) + "," + String.valueOf(GameState.maxCoins) + "," + String.valueOf(GameState.playCount) + "," + "''";
-                        HangmanState.pendingStatUrl = "https://stats.example/hangman/cur_grow_fivemin/logger.php?day=" + String.valueOf(HangmanState.fiveMinuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
-                        GameState.appendMessage("Send CurrencyStat");
+                    ++Config.fiveMinuteTicks;
+                    if ((Config.fiveMinuteTicks > 300) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.fiveMinuteCount <= 100)) {
+                        Config.fiveMinuteTicks = 0;
+                        ++Config.fiveMinuteCount;
+                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_fivemin/logger.php?day=" + String.valueOf(Config.fiveMinuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
+                        GameSettings.logEvent("Send CurrencyStat");
                     }
-                    ++HangmanState.hourTicks;
-                    if ((HangmanState.hourTicks > 3600) && (HangmanState.pendingStatUrl.compareTo("") == 0) && (HangmanState.hourCount <= 100)) {
-                        HangmanState.hourTicks = 0;
-                        ++HangmanState.hourCount;
-                        payload = String.valueOf(GameState.coinCount) + "," + String.valueOf(GameState.maxCoins) + "," + String.valueOf(GameState.playCount) + "," + "''";
-                        HangmanState.pendingStatUrl = "https://stats.example/hangman/cur_grow_hour/logger.php?day=" + String.valueOf(HangmanState.hourCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
-                        GameState.appendMessage("Send CurrencyStat");
+                    ++Config.hourTicks;
+                    if ((Config.hourTicks > 3600) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.hourCount <= 100)) {
+                        Config.hourTicks = 0;
+                        ++Config.hourCount;
+                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_hour/logger.php?day=" + String.valueOf(Config.hourCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
+                        GameSettings.logEvent("Send CurrencyStat");
                     }
                     // Sent once with a 5000 timeout, then cleared so the next due bucket can queue
                     // its URL.
-                    if (HangmanState.pendingStatUrl.compareTo("") != 0) {
-                        HangmanState.currencyRequest = null;
-                        HangmanState.currencyRequest = new HttpRequest().configure("GET", HangmanState.pendingStatUrl, this, 5000);
-                        HangmanState.currencyRequest.send();
-                        HangmanState.pendingStatUrl = "";
+                    if (Config.pendingStatUrl.compareTo("") != 0) {
+                        Config.currencyRequest = null;
+                        Config.currencyRequest = new HttpRequest().configure("GET", Config.pendingStatUrl, this, 5000);
+                        Config.currencyRequest.send();
+                        Config.pendingStatUrl = "";
                     }
                     // Taken after the tick, so the next tick is measured from now.
-                    HangmanState.lastStatTime = GameBridge.nativeValue();
+                    Config.lastStatTime = GameBridge.nativeValue();
                 }
             }
             else {
-                HangmanState.lastStatTime = GameBridge.nativeValue();
+                Config.lastStatTime = GameBridge.nativeValue();
             }
         }
         return;

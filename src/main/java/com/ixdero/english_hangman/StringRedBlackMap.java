@@ -16,7 +16,7 @@ abstract class StringRedBlackMap {
         return this;
     }
 
-    public final TypeRef get(String key) {
+    public final Argument get(String key) {
         MethodEntry node = findNode(key);
         if (node != null) {
             return node.type;
@@ -45,7 +45,7 @@ abstract class StringRedBlackMap {
     /**
      * A duplicate key returns false and keeps the stored type. New nodes start red.
      */
-    public final boolean put(String key, TypeRef type) {
+    public final boolean put(String key, Argument type) {
         MethodEntry curr = this.root;
         MethodEntry p = null;
         int cmp = 0;

@@ -1,9 +1,9 @@
 package com.ixdero.english_hangman;
 
-class Subtractor extends IntOperator {
+class Subtractor extends RedBlackTree4 {
 
     @Override
-    public final int subtract(int left, int right) {
+    public final int compare(int left, int right) {
         return left - right;
     }
 
@@ -11,7 +11,7 @@ class Subtractor extends IntOperator {
      * Runs the inherited init and returns this for chaining.
      */
     public final Subtractor reset() {
-        init();
+        self();
         return this;
     }
 }

@@ -7,7 +7,7 @@ class Texture extends ReferenceCounted
     static Texture whiteTexture;
     static Texture blackTexture;
     static Texture grayTexture;
-    static TextureCache textureCache;
+    static IntSubtractor textureCache;
     int flags = 0;
     int width = 0;
     int height = 0;
@@ -83,8 +83,8 @@ class Texture extends ReferenceCounted
     public final void uploadData(Object data)
     {
         FramebufferBinder.bindTexture(this.getTextureId());
-        if (TextUtil.castTo(PixmapBuilder.class, data) != null)
-            GlCalls.texImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, (Pixmap) TextUtil.castTo(PixmapBuilder.class, data));
+        if (TextUtil.castTo(Pixmap.class, data) != null)
+            GlCalls.texImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, (Pixmap) TextUtil.castTo(Pixmap.class, data));
         else
             GlCalls.texImage2DFromSource(3553, 0, 6408, 6408, 5121, data);
 
@@ -189,12 +189,12 @@ class Texture extends ReferenceCounted
 
     public final Texture createBlank(int width, int height, int format, int flags)
     {
-        super.register();
+        super.getSelf();
         this.setDimensions(width, height, format, flags);
 
         if ((flags & 256) != 0)
         {
-            PixmapBuilder builder = new PixmapBuilder();
+            Pixmap builder = new Pixmap();
             int size = width * height * 4;
             Pixmap pixmap = builder.allocate(size, false);
 
@@ -212,7 +212,7 @@ class Texture extends ReferenceCounted
 
     public final Texture createFromData(int width, int height, int format, int flags, Object data)
     {
-        super.register();
+        super.getSelf();
         this.setDimensions(width, height, format, flags);
         this.uploadData(data);
         this.data = data;
@@ -222,7 +222,7 @@ class Texture extends ReferenceCounted
     public static Texture load(String name, int format, int flags)
     {
         int[] dims = new int[2];
-        Object image = NativeBridge2.invoke(GlState.resolvePath(name), dims);
+        Object image = NativeBridge2.invoke(ResourcePaths.toResourceUrl(name), dims);
 
         if (image == null)
             return null;
@@ -260,7 +260,7 @@ class Texture extends ReferenceCounted
         if (cached != null)
             return cached;
 
-        PixmapBuilder builder = new PixmapBuilder();
+        Pixmap builder = new Pixmap();
         Pixmap pixmap = builder.allocate(4, false);
         pixmap.pokeInt(0, color);
         Texture texture = new Texture().createFromData(1, 1, 4, 12, pixmap);

@@ -14,7 +14,7 @@ class ThresholdMaterial extends SharpnessMaskHelper
 	public final ThresholdMaterial init()
 	{
 		// The base shader setup runs before the source is assigned.
-		super.initShader();
+		super.builder();
 		setSource( GameBridge.encodedText("staticredmaskshader.glsl") );
 		return this;
 	}

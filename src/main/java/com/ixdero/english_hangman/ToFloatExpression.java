@@ -4,7 +4,7 @@ class ToFloatExpression extends BaseRequest {
     public final ToFloatExpression configure()
     {
         // Takes no parameters and yields Types.floatObjectType.
-        super.init("ToFloat", 0, Types.floatObjectType, new Parameter[0]);
+        super.setup("ToFloat", 0, TypeRegistry.floatObjectType, new Argument[0]);
         return this;
     }
 }

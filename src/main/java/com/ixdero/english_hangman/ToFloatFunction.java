@@ -4,7 +4,7 @@ class ToFloatFunction extends BaseRequest
 {
     public final ToFloatFunction configure()
     {
-        super.init("ToFloat", 0, TypeRegistry.floatObjectType, new Argument[0]);
+        super.setup("ToFloat", 0, TypeRegistry.floatObjectType, new Argument[0]);
         return this;
     }
 }

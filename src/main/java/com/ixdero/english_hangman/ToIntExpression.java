@@ -4,7 +4,7 @@ class ToIntExpression extends BaseRequest {
     public final ToIntExpression configure()
     {
         // Takes no parameters and yields Types.unboxIntType.
-        super.init("ToInt", 0, Types.unboxIntType, new Parameter[0]);
+        super.setup("ToInt", 0, TypeRegistry.unboxIntType, new Argument[0]);
         return this;
     }
 }

@@ -5,7 +5,7 @@ class ToStringMethod extends BaseRequest {
      * Registers a zero-parameter method named ToString, declared with TypeRegistry.booleanType.
      */
     public final ToStringMethod build() {
-        super.initMethod("ToString", 0, TypeRegistry.booleanType, new Parameter[0]);
+        super.setup("ToString", 0, TypeRegistry.booleanType, new Argument[0]);
         return this;
     }
 }

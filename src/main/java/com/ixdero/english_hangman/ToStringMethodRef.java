@@ -8,7 +8,7 @@ class ToStringMethodRef extends BaseRequest {
      * Declares ToString with TypeRegistry.booleanType and an empty parameter list.
      */
     public final ToStringMethodRef buildToString() {
-        super.declareMethod("ToString", 0, TypeRegistry.booleanType, new TypeDescriptor[0]);
+        super.setup("ToString", 0, TypeRegistry.booleanType, new Argument[0]);
         return this;
     }
 }

@@ -5,7 +5,7 @@ class TreeNode {
    int priority;
    TreeNode parent;
    TreeNode sibling;
-   NodeData data;
+   ValueRef data;
    TreeNode link;
    int order;
 
@@ -16,7 +16,7 @@ class TreeNode {
       link     = null;
       order    = 0;
    }
-   public final TreeNode init(int priority, NodeData data, int order, TreeNode link) {
+   public final TreeNode init(int priority, ValueRef data, int order, TreeNode link) {
       this.priority = priority;
       this.data     = data;
       this.order    = order;

@@ -4,7 +4,7 @@ class TreeNodeLink {
    int key = 0;
    TreeNodeLink right = null;
    TreeNodeLink left = null;
-   NodeData data = null;
+   ValueRef data = null;
    int count = 0;
    TreeNodeLink parent = null;
 
@@ -38,7 +38,7 @@ class TreeNodeLink {
       }
    }
 
-   public final TreeNodeLink initNode(int key, NodeData data, int count, TreeNodeLink parent) {
+   public final TreeNodeLink initNode(int key, ValueRef data, int count, TreeNodeLink parent) {
       this.key = key;
       this.data = data;
       this.count = count;

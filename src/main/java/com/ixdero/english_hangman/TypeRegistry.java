@@ -62,7 +62,7 @@ abstract class TypeRegistry {
       operatorTypes[6] = new UnboxFloatNode().create();
       operatorTypes[7] = new UnboxStringNode().create();
       operatorTypes[8] = new DebugLogNode().create();
-      operatorTypes[9] = new DebugStopNode().create();
+      operatorTypes[9] = new DebugStopType().create();
       operatorTypes[10] = new PrintRegistration().create();
       operatorTypes[11] = new CerberusErrorType().create();
       // typeFactory is assigned last, so boxValue called earlier would dereference null.

@@ -4,10 +4,10 @@ class UnboxBoolInstruction extends BaseNode {
    /**
     * Declares UnboxBool with one typeTable[0] parameter, returning stringType.
     */
-   public final UnboxBoolInstruction configure() {
-      Parameter arrayOfParameter[] = new Parameter[1];
+   public final UnboxBoolInstruction create() {
+      Argument arrayOfParameter[] = new Argument[1];
       arrayOfParameter[0] = TypeRegistry.typeTable[0];
-      super.declare("cerberus.boxes.UnboxBool", 0, TypeRegistry.stringType, arrayOfParameter);
+      super.setup("cerberus.boxes.UnboxBool", 0, TypeRegistry.stringType, arrayOfParameter);
       return this;
    }
 

@@ -3,7 +3,7 @@ package com.ixdero.english_hangman;
 class ValueType extends TypedNode {
 	public final ValueType create() {
 		// The field type is read from floatObjectType, so FloatObjectType.create must run first.
-		super.define("value", 0, TypeRegistry.floatObjectType);
+		super.setup("value", 0, TypeRegistry.floatObjectType);
 		return this;
 	}
 }

@@ -64,7 +64,7 @@ class XmlElement {
      */
     public final ItemStack getChildrenByName(String n1, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) {
         if (n1.length() == 0) {
-            throw new XmlException().init("XMLElement.GetChildrenByName: findName must not be empty", null);
+            throw new XmlException().withEntry("XMLElement.GetChildrenByName: findName must not be empty", null);
         }
         ItemStack out = new ItemStack().self();
         ArrayCursor cursor = this.children.iterator();
@@ -80,7 +80,7 @@ class XmlElement {
     }
 
     public final boolean hasAttribute(String attr) {
-        ItemListCursor cursor = this.attributes.iterator();
+        ItemCursor cursor = this.attributes.iterator();
         while (cursor.hasNext()) {
             if (cursor.next().matches(attr)) {
                 return true;
@@ -95,7 +95,7 @@ class XmlElement {
      */
     public final String setAttribute(String key, String value) {
         if (key.length() == 0) {
-            throw new XmlException().init("XMLElement.SetAttribute: name must not be empty", null);
+            throw new XmlException().withEntry("XMLElement.SetAttribute: name must not be empty", null);
         }
         for (int i = 0; i < this.attributes.size(); i++) {
             KeyValuePair kv = this.attributes.get(i);

@@ -1,0 +1,10 @@
+package com.ixdero.english_hangman;
+
+class ClearRequest extends BaseRequest
+{
+	public final ClearRequest build()
+	{
+		super.setup("Type",8,TypeRegistry.booleanType,new Argument[]{});
+		return this;
+	}
+}

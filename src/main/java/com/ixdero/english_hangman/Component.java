@@ -1,0 +1,8 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Owner of a ComponentHolder; nothing uses either.
+ */
+class Component
+{
+}

@@ -1,0 +1,10 @@
+package com.ixdero.english_hangman;
+
+class DebugLogNode extends BaseNode
+{
+	public final DebugLogNode create()
+	{
+		super.setup("cerberus.lang.DebugLog",1,TypeRegistry.unboxIntType,new Argument[]{TypeRegistry.booleanType});
+		return this;
+	}
+}

@@ -1,0 +1,26 @@
+package com.ixdero.english_hangman;
+
+/**
+ * String-keyed map of float values in key order. containsKey and put come from RedBlackTree3.
+ */
+class FloatMap extends RedBlackTree3
+{
+	@Override
+	public final int compare( String x,String y )
+	{
+		return x.compareTo(y);
+	}
+
+	public final FloatMap initMap()
+	{
+		return this;
+	}
+
+	/**
+	 * The key must be present (check containsKey first).
+	 */
+	public final float get( String key )
+	{
+		return (Float)findNode(key).value;
+	}
+}

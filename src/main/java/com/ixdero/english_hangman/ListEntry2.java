@@ -1,0 +1,14 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Entry of the QueryBuilder list: the button it stands for.
+ */
+class ListEntry2
+{
+	Button item=null;
+
+	public final ListEntry2 self()
+	{
+		return this;
+	}
+}

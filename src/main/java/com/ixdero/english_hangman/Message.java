@@ -1,0 +1,15 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Start of a walk over a RedBlackTree2 (MessageBuilder; nothing uses either).
+ */
+class Message
+{
+	Item node=null;
+
+	public final Message init( Item first )
+	{
+		node=first;
+		return this;
+	}
+}

@@ -1,0 +1,10 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Holder set in GlState.shaderCache; nothing reads it.
+ */
+class ShaderCache {
+    public final ShaderCache init() {
+        return this;
+    }
+}

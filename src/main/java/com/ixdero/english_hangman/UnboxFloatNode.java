@@ -1,0 +1,10 @@
+package com.ixdero.english_hangman;
+
+class UnboxFloatNode extends BaseNode
+{
+	public final UnboxFloatNode create()
+	{
+		super.setup("cerberus.boxes.UnboxFloat",0,TypeRegistry.floatObjectType,new Argument[]{TypeRegistry.typeTable[0]});
+		return this;
+	}
+}

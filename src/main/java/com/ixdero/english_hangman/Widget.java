@@ -1,0 +1,29 @@
+package com.ixdero.english_hangman;
+
+/**
+ * Node of the QueryBuilder list (Button.allItems): links to its neighbours and holds one entry.
+ */
+class Widget
+{
+	Widget prev=null;
+	Widget next=null;
+	ListEntry2 value=null;
+
+	public final Widget init()
+	{
+		return this;
+	}
+
+	/**
+	 * Links this node between pred and succ, which must be adjacent, and stores data.
+	 */
+	public final Widget attach( Widget succ,Widget pred,ListEntry2 data )
+	{
+		next=succ;
+		prev=pred;
+		succ.prev=this;
+		pred.next=this;
+		value=data;
+		return this;
+	}
+}

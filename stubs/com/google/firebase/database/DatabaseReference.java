@@ -1,0 +1,100 @@
+// Stand-in for Firebase Database's DatabaseReference: g is child, j is setValue, b is addListenerForSingleValueEvent.
+package com.google.firebase.database;
+
+import com.google.android.gms.tasks.Task;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import U0.g_2;
+import U0.i_2;
+
+public final class DatabaseReference {
+    private final FirebaseDatabase db;
+    private final String path;
+
+    DatabaseReference(FirebaseDatabase db, String path) {
+        this.db = db;
+        this.path = path;
+    }
+
+    public DatabaseReference g(String child) {
+        String p = path.isEmpty() ? child : path + "/" + child;
+        return new DatabaseReference(db, p.replaceAll("/+", "/").replaceAll("^/|/$", ""));
+    }
+
+    @SuppressWarnings("unchecked")
+    public Task<Void> j(Object value) {
+        synchronized (db.root) {
+            String[] keys = path.split("/");
+            Map<String, Object> node = db.root;
+            for (int i = 0; i < keys.length - 1; i++) {
+                Object next = node.get(keys[i]);
+                if (!(next instanceof Map)) {
+                    next = new LinkedHashMap<String, Object>();
+                    node.put(keys[i], next);
+                }
+                node = (Map<String, Object>) next;
+            }
+            String last = keys[keys.length - 1];
+            if (value instanceof g_2.Increment) {
+                Object old = node.get(last);
+                long base = old instanceof Number ? ((Number) old).longValue() : 0L;
+                node.put(last, base + ((g_2.Increment) value).amount);
+            } else if (value == null) {
+                node.remove(last);
+            } else {
+                node.put(last, toStored(value));
+            }
+        }
+        return new Task<>(null);
+    }
+
+    public void b(i_2 listener) {
+        listener.b(new DataSnapshot(read()));
+    }
+
+    @SuppressWarnings("unchecked")
+    Object read() {
+        synchronized (db.root) {
+            Object node = db.root;
+            for (String key : path.split("/")) {
+                if (!(node instanceof Map)) {
+                    return null;
+                }
+                node = ((Map<String, Object>) node).get(key);
+            }
+            return node;
+        }
+    }
+
+    /** Strings, booleans and maps are stored as they are, whole numbers as Long, and other objects as a map of their public fields. */
+    private static Object toStored(Object value) {
+        if (value instanceof String || value instanceof Boolean || value instanceof Map) {
+            return value;
+        }
+        if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
+            return ((Number) value).longValue();
+        }
+        if (value instanceof Number) {
+            return value;
+        }
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Field f : value.getClass().getFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) {
+                try {
+                    f.setAccessible(true);
+                    Object v = f.get(value);
+                    if (v != null) {
+                        map.put(f.getName(), toStored(v));
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return map;
+    }
+}

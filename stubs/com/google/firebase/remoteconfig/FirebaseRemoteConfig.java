@@ -1,0 +1,41 @@
+// Stand-in for Firebase Remote Config: getString returns "" unless a test sets a value; s is setConfigSettingsAsync,
+// h is fetchAndActivate.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import A1.m_2;
+
+public final class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    private static final Map<String, String> values = new ConcurrentHashMap<>();
+
+    /** Test switch: the value getString returns for key (null removes it). */
+    public static void setTestValue(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+    }
+
+    public static FirebaseRemoteConfig getInstance() {
+        return instance;
+    }
+
+    public String getString(String key) {
+        String v = values.get(key);
+        return v != null ? v : "";
+    }
+
+    public Task<Void> s(m_2 settings) {
+        return new Task<>(null);
+    }
+
+    public Task<Boolean> h() {
+        return new Task<>(Boolean.TRUE);
+    }
+}
