@@ -23,6 +23,8 @@ public final class BillingClient {
     private static final List<Purchase> owned = new ArrayList<>();
     private static boolean paid = false;
     private static int orders = 0;
+    /** Test access: the product ids of the purchase flows launched, in order. */
+    public static final List<String> launchedFlows = new ArrayList<>();
 
     /** Test switch: the store lists these products (with their prices). */
     public static synchronized void setProducts(ProductDetails... products) {
@@ -46,6 +48,7 @@ public final class BillingClient {
     public static synchronized void reset() {
         storeProducts.clear();
         owned.clear();
+        launchedFlows.clear();
         paid = false;
     }
 
@@ -98,10 +101,11 @@ public final class BillingClient {
         ProductDetails details = params.productDetailsParamsList.get(0).productDetails;
         Purchase purchase = null;
         synchronized (BillingClient.class) {
+            launchedFlows.add(details.getProductId());
             if (paid) {
                 orders++;
                 purchase = new Purchase("GPA.0000-" + orders, details.getProductId(), details.getProductType(),
-                        "token-" + orders, Purchase.PurchaseState.PURCHASED);
+                        "token-" + orders, Purchase.PurchaseState.PURCHASED, activity.getPackageName());
                 owned.add(purchase);
             }
         }

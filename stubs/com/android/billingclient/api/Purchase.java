@@ -10,16 +10,19 @@ public final class Purchase {
     private final List<String> products = new ArrayList<>();
     private final int purchaseState;
     private final long purchaseTime;
+    private final String packageName;
     final String productType;
     boolean acknowledged;
 
-    public Purchase(String orderId, String productId, String productType, String purchaseToken, int purchaseState) {
+    public Purchase(String orderId, String productId, String productType, String purchaseToken, int purchaseState,
+            String packageName) {
         this.orderId = orderId;
         this.products.add(productId);
         this.productType = productType;
         this.purchaseToken = purchaseToken;
         this.purchaseState = purchaseState;
         this.purchaseTime = System.currentTimeMillis();
+        this.packageName = packageName;
     }
 
     public String getOrderId() {
@@ -31,7 +34,7 @@ public final class Purchase {
     }
 
     public String getPackageName() {
-        return "com.ixdero.english_hangman";
+        return packageName;
     }
 
     public long getPurchaseTime() {

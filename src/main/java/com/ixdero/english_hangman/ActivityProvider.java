@@ -100,8 +100,6 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
         }
     }
 
-    static ActivityProvider current;
-
     /** Activity result/intent listeners; nothing registers any. */
     List<Object> listeners = new ArrayList<Object>();
     Activity activity;
@@ -116,12 +114,11 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
         this.activity = activity;
         this.view = view;
         view.provider = this;
-        current = this;
         Input.instance = this;
     }
 
     public static ActivityProvider getInstance() {
-        return current;
+        return (ActivityProvider) Input.instance;
     }
 
     public Activity getActivity() {

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import y3.StringCipher;
 
-class AppUtils {
+public class AppUtils {
 	private static int counter=0;
 	private static Activity activity = null;
 	private static final ExecutorService executor = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));

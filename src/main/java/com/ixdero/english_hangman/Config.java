@@ -438,7 +438,7 @@ abstract class Config {
 		GameState2.lastBannerLoadTime=GameBridge.nativeValue();
 		GameState2.bannerShowTime=0;
 		// This counts as if the last ad check happened 60000 clock units ago.
-		GameState2.lastAdCheckTime=GameBridge.nativeValue()-60000;
+		GameState2.lastIntervalCheck=GameBridge.nativeValue()-60000;
 		GameState2.adCheckCount=0;
 		GameState2.rewardEarned=false;
 		GameState2.rewardClosed=false;

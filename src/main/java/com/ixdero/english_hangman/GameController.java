@@ -233,7 +233,7 @@ class GameController implements Task2 {
             GameState2.lastVerifyTime = GameBridge.nativeValue();
             for (int i3 = 0; i3 <= TextUtil.lengthOf(GameState2.pendingIds) - 1; i3++) {
                 if (GameState2.pendingIds[i3].compareTo("") != 0) {
-                    if (GameState2.tracker.getSyncedValue(GameState2.pendingIds[i3]).compareTo(GameState2.pendingSkus[i3]) == 0) {
+                    if (GameState2.tracker.getValue(GameState2.pendingIds[i3]).compareTo(GameState2.pendingSkus[i3]) == 0) {
                         String str4 = GameState2.pendingSkus[i3];
                         if (str4.compareTo("starter_pack") == 0) {
                             GameSettings.maxCoins += GameState2.starterCoins;
@@ -257,7 +257,7 @@ class GameController implements Task2 {
                         GameState2.pendingRetries[i3] = "";
                         buildSaveString();
                         GameSettings.saveGame("buyIAP");
-                    } else if (GameState2.tracker.getSyncedValue(GameState2.pendingIds[i3]).compareTo("FALSE") == 0) {
+                    } else if (GameState2.tracker.getValue(GameState2.pendingIds[i3]).compareTo("FALSE") == 0) {
                         GameState2.pendingIds[i3] = "";
                         GameState2.pendingSkus[i3] = "";
                         GameState2.pendingCounts[i3] = "";
@@ -301,35 +301,35 @@ class GameController implements Task2 {
             }
         }
         GameState2.pendingPurchase = 0;
-        if (GameBridge.nativeValue() - GameState2.lastAdCheckTime > GameState2.intervalMs) {
-            GameState2.lastAdCheckTime = GameBridge.nativeValue();
-            String config = GameState2.tracker.getRemoteConfig("COREINTERSIALINTERVAL");
+        if (GameBridge.nativeValue() - GameState2.lastIntervalCheck > GameState2.intervalMs) {
+            GameState2.lastIntervalCheck = GameBridge.nativeValue();
+            String config = GameState2.tracker.getConfig("COREINTERSIALINTERVAL");
             if (config.compareTo("") != 0) {
                 GameState2.coreInterstitialInterval = NumberParser.parseInt(config.trim().trim());
                 if (GameState2.coreInterstitialInterval < 30000) {
                     GameState2.coreInterstitialInterval = 30000;
                 }
             }
-            String config2 = GameState2.tracker.getRemoteConfig("AUTOINTERSIALINTERVAL");
+            String config2 = GameState2.tracker.getConfig("AUTOINTERSIALINTERVAL");
             if (config2.compareTo("") != 0) {
                 GameState2.interstitialInterval = NumberParser.parseInt(config2.trim().trim());
                 if (GameState2.interstitialInterval < 300000) {
                     GameState2.interstitialInterval = 300000;
                 }
             }
-            String config3 = GameState2.tracker.getRemoteConfig("CANSHOWBANNER");
+            String config3 = GameState2.tracker.getConfig("CANSHOWBANNER");
             if (config3.compareTo("") != 0) {
                 GameState2.bannerEnabled = NumberParser.parseInt(config3.trim().trim());
             }
-            String config4 = GameState2.tracker.getRemoteConfig("ADSUSEINTERVAL");
+            String config4 = GameState2.tracker.getConfig("ADSUSEINTERVAL");
             if (config4.compareTo("") != 0) {
                 GameState2.adsUseInterval = NumberParser.parseInt(config4.trim().trim());
             }
-            String config5 = GameState2.tracker.getRemoteConfig("INTERSTIAL_EARLY");
+            String config5 = GameState2.tracker.getConfig("INTERSTIAL_EARLY");
             if (config5.compareTo("") != 0) {
                 GameState2.interstitialMinGames = NumberParser.parseInt(config5.trim().trim());
             }
-            String config6 = GameState2.tracker.getRemoteConfig("LATESTVERSION");
+            String config6 = GameState2.tracker.getConfig("LATESTVERSION");
             if (config6.compareTo("") != 0) {
                 GameState2.latestVersion = NumberParser.parseFloat(config6.trim().trim());
                 if (GameState2.latestVersion != 0.0f && GameState2.latestVersion > Config.appVersion && !GameState2.updateNotified) {

@@ -143,7 +143,7 @@ abstract class GameState2 {
     static boolean interstitialLoading = false;
     static int lastBannerLoadTime = 0;
     static int bannerShowTime = 0;
-    static int lastAdCheckTime = 0;
+    static int lastIntervalCheck = 0;
     /** How often GameController re-reads the remote config and the Give commands. */
     static int intervalMs = 60000;
     static int adCheckCount = 0;

@@ -63,9 +63,6 @@ abstract class GlState {
             return;
         }
         initialized = true;
-        if (modelViewMatrix == null) {
-            modelViewMatrix = MatrixUtils.identityMatrix();
-        }
         source = GameBridge.encodedText("shaderprogram.glsl");
         defaultShader = new ShaderLoader().load(GameBridge.encodedText("defaultshader.glsl"));
     }

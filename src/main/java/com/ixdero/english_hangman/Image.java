@@ -64,11 +64,11 @@ class Image {
     }
 
     public final boolean isPending() {
-        return false;
+        return isLoading();
     }
 
     public final boolean isActive() {
-        return false;
+        return isLoading();
     }
 
     public static Image load(String filename, float tx, float ty, int flags, ShaderLoader sl) {

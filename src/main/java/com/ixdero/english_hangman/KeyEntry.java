@@ -1,9 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * A display mode (width, height). Android has none, so none is ever created.
+ * A display mode. Android has none, so none is ever created.
  */
 class KeyEntry {
-    int width;
-    int height;
 }

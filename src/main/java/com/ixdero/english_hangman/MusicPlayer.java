@@ -39,7 +39,7 @@ class MusicPlayer {
         }
         int id = pool.load(afd, 1);
         close(afd);
-        return new NativeHandle(id, url);
+        return new NativeHandle(id);
     }
 
     /** PlaySample on a channel; flags & 1 loops. */

@@ -1,14 +1,12 @@
 package com.ixdero.english_hangman;
 
 /**
- * A loaded sample: its SoundPool sound id and path.
+ * A loaded sample: its SoundPool sound id.
  */
 class NativeHandle {
     int soundId;
-    String path;
 
-    NativeHandle(int soundId, String path) {
+    NativeHandle(int soundId) {
         this.soundId = soundId;
-        this.path = path;
     }
 }

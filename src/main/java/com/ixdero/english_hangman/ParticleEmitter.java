@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Two stages. Item2 particles fly until done, and each is then replaced by an ArcMover
+ * Two stages. Item2 particles fly until spawnPending, and each is then replaced by an ArcMover
  * sprite. finished is true only on a tick when a sprite completed.
  */
 class ParticleEmitter {

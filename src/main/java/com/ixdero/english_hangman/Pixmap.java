@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 
 /**
  * A block of bytes (little-endian): texture pixels for Texture and GlCalls.texImage2D, and the
@@ -29,6 +29,6 @@ class Pixmap {
         for (int i = 0; i < count; i++) {
             bytes[i] = buffer.get(offset + i);
         }
-        return new String(bytes, StandardCharsets.UTF_8);
+        return new String(bytes, Charset.forName(encoding));
     }
 }

@@ -273,8 +273,8 @@ class SettingsScreen extends GameScreenBase {
         this.privacyButton=Button.createImageButton(LocaleStrings.defaultStrings[15],0,248,"button/generalbig.png","",true,false,"");
         this.shareButton=Button.createImageButton(LocaleStrings.defaultStrings[19],0,68+90,"button/generalbig.png","",true,false,"");
         // Either side of Done, on the same row.
-        this.languageButton=Button.createImageButton(LocaleStrings.defaultStrings[4],-205,this.originY+767+10,"button/general.png","",true,false,"");
-        this.deleteDataButton=Button.createImageButton(LocaleStrings.defaultStrings[13],205,this.originY+767+10,"button/general.png","",true,false,"");
+        this.languageButton=Button.createImageButton(LocaleStrings.defaultStrings[4],-220,this.originY+767+10,"button/general.png","",true,false,"");
+        this.deleteDataButton=Button.createImageButton(LocaleStrings.defaultStrings[13],220,this.originY+767+10,"button/general.png","",true,false,"");
 
         return this;
     }
@@ -332,9 +332,10 @@ class SettingsScreen extends GameScreenBase {
         this.privacyButton.tintRed=0;this.privacyButton.tintGreen=0;this.privacyButton.tintBlue=0;
         this.shareButton.scaleX2=0.8f;this.shareButton.scaleY2=0.8f; this.shareButton.textOffsetY=-5;
         this.shareButton.tintRed=0;this.shareButton.tintGreen=0;this.shareButton.tintBlue=0;
-        this.languageButton.scaleX=0.8f;this.languageButton.scaleY=0.8f; this.languageButton.textOffsetY=-5;
+        // Scaled to fit beside Done inside the panel (0.68 x 260 = 177 wide, 2 units clear of Done).
+        this.languageButton.scaleX=0.68f;this.languageButton.scaleY=0.68f;this.languageButton.scaleX2=0.7f;this.languageButton.scaleY2=0.7f; this.languageButton.textOffsetY=-5;
         this.languageButton.tintRed=0;this.languageButton.tintGreen=0;this.languageButton.tintBlue=0;
-        this.deleteDataButton.scaleX=0.8f;this.deleteDataButton.scaleY=0.8f; this.deleteDataButton.textOffsetY=-5;
+        this.deleteDataButton.scaleX=0.68f;this.deleteDataButton.scaleY=0.68f;this.deleteDataButton.scaleX2=0.7f;this.deleteDataButton.scaleY2=0.7f; this.deleteDataButton.textOffsetY=-5;
         this.deleteDataButton.tintRed=0;this.deleteDataButton.tintGreen=0;this.deleteDataButton.tintBlue=0;
 
         return 0;

@@ -160,7 +160,7 @@ class Tracker {
     /**
      * Gets a remote config value, cached for five minutes
      */
-    public String getRemoteConfig(String key) {
+    public String getConfig(String key) {
         if (frsRemoteConfig != null) {
             synchronized (configLock) {
                 long now = System.currentTimeMillis();
@@ -327,7 +327,7 @@ class Tracker {
     /**
      * Returns the synced purchase value for the key
      */
-    public String getSyncedValue(String key) {
+    public String getValue(String key) {
         synchronized (purchaseLock) {
             String value = purchase.get(key);
             return value != null ? value : ""; // Return empty instead of null
@@ -396,6 +396,8 @@ class Tracker {
      * Reset_Give
      */
     public void resetGive(String response, String response2) {
+        // Cleared at once: the next frame must not apply the same commands again.
+        requestGive = "";
         if (databaseRef != null) {
             executor.execute(new Runnable() {
                 @Override
@@ -417,9 +419,6 @@ class Tracker {
                                         }
                                     }
                                 });
-
-                        // Clear the cached response after setting the value
-                        requestGive = "";
 
                     } catch (Exception e) {
                         log("Error in Reset_Give: " + e.getMessage());

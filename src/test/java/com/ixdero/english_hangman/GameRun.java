@@ -30,7 +30,7 @@ public class GameRun {
 
     public GameRun() {
         resetProcessState();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
         activity = controller.get();
         controller.windowFocusChanged(true);

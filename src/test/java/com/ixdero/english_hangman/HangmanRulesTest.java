@@ -1,0 +1,194 @@
+package com.ixdero.english_hangman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the jobs rest on: letter checks, scoring, win and loss, the save string, the puzzle files. */
+@RunWith(RobolectricTestRunner.class)
+public class HangmanRulesTest {
+    private GameRun run;
+
+    private static HangmanPlayScene play() {
+        return ((StatsReporterScreen) GameBridge.app).menu.puzzlePage;
+    }
+
+    /** A one-frame press of a letter tile of the play page. */
+    private void letter(char c) {
+        LetterTile t = play().letterTiles[LocaleStrings.alphabetSet.indexOf(c)];
+        run.down(play().posX + t.x, play().posY + t.y);
+        run.frame();
+        run.up(play().posX + t.x, play().posY + t.y);
+        run.frame();
+    }
+
+    /** Starts a round on a given word as the Set & Pass start button does. */
+    private void round(String word, int lives) {
+        Config.customWord = word;
+        Config.customHint = "HINT";
+        Config.passMaxLives = lives;
+        Config.stage = 2;
+        Config.gameMode = 3;
+        Config.stageChangePending = true;
+        run.frames(2);
+    }
+
+    private SharedPreferences prefs() {
+        return run.activity.getSharedPreferences("CerberusGame", 0);
+    }
+
+    @Test
+    public void repeatedLettersScoringAndMultiplierCapByDifficulty() {
+        run = GameRun.started();
+        int[] points = {6, 4, 8};
+        int[] caps = {3, 2, 5};
+        for (int d = 0; d < 3; d++) {
+            GameSettings.difficulty = d;
+            round("BLACKSMITHS", 9);
+            letter('Z');
+            assertEquals(0, Config.roundScore);
+            letter('S');
+            assertEquals("_____S____S", play().maskedWord);
+            for (char c : "BLACKMIT".toCharArray()) {
+                letter(c);
+            }
+            assertEquals(9 * points[d], Config.roundScore);
+            assertEquals(Math.min(7, caps[d]), Config.multiplier);
+            letter('Q');
+            assertEquals(9 * points[d] - 1, Config.roundScore);
+            assertEquals(0, Config.hitStreak);
+            assertEquals(2, play().wrongCount);
+        }
+        letter('H');
+        assertEquals(10 * 8 - 1, Config.roundScore);
+        assertEquals(5, Config.multiplier);
+        assertTrue(Config.resultHandled);
+        assertEquals(1, Config.resultType);
+    }
+
+    @Test
+    public void winAndLossConditions() {
+        run = GameRun.started();
+        round("ROCK & ROLL", 6);
+        assertEquals("____ & ____", play().maskedWord);
+        for (char c : "ROCKL".toCharArray()) {
+            letter(c);
+        }
+        assertEquals(1, Config.resultType);
+        assertEquals(1, GameSettings.wins);
+        assertEquals(1, GameSettings.perfectWins);
+        Config.resultDismissed = true;
+        round("DOG", 6);
+        for (char c : "ABCEFH".toCharArray()) {
+            letter(c);
+        }
+        assertEquals(9, play().wrongCount);
+        run.frames(40);
+        assertFalse(((StatsReporterScreen) GameBridge.app).menu.undoLivePage.active);
+        assertEquals(2, Config.resultType);
+        assertEquals(1, GameSettings.losses);
+        Config.resultDismissed = true;
+        run.frame();
+        Config.stage = 2;
+        Config.gameMode = 1;
+        Config.puzzleIndex = 1;
+        Config.maxLives = 9;
+        Config.stageChangePending = true;
+        run.frames(2);
+        for (char c : "BDEFGHIJK".toCharArray()) {
+            letter(c);
+        }
+        run.frames(40).tap(370, 879);
+        assertEquals(0, GameSettings.lifeCount);
+        assertEquals(8, play().wrongCount);
+        assertFalse(play().leftArmPart.visible);
+        assertEquals(1, GameSettings.losses);
+    }
+
+    @Test
+    public void saveStringRoundTripAndCorruptSave() {
+        run = GameRun.started();
+        GameSettings.coinCount = 1234;
+        GameSettings.wins = 17;
+        GameSettings.chestProgress = 0.4f;
+        GameSettings.lowercase = 1;
+        GameSettings.notes = "starter_pack;pro_pack";
+        Config.language = "my";
+        GameSettings.saveGame("test");
+        run.frame();
+        String stored = prefs().getString(".cerberusnewstate", "");
+        assertTrue(stored.startsWith("ZIP"));
+        assertFalse(stored.contains("1234"));
+        String plain = Config.appUtils.decryptText(stored, GameSettings.keyPart1 + GameSettings.keyPart2
+                + GameSettings.keyPart3 + GameSettings.keyPart4);
+        assertEquals(GameSettings.saveData, plain);
+        assertEquals(48, plain.split(",", -1).length - 1);
+        GameSettings.coinCount = 0;
+        GameSettings.wins = 0;
+        GameSettings.chestProgress = 0;
+        GameSettings.lowercase = 0;
+        GameSettings.notes = "";
+        Config.language = "en";
+        GameSettings.loadGame();
+        assertEquals(1234, GameSettings.coinCount);
+        assertEquals(17, GameSettings.wins);
+        assertEquals(0.4f, GameSettings.chestProgress, 0);
+        assertEquals(1, GameSettings.lowercase);
+        assertEquals("starter_pack;pro_pack", GameSettings.notes);
+        assertEquals("my", Config.language);
+
+        prefs().edit().putString(".cerberusnewstate", "ZIP" + stored.substring(10)).commit();
+        GameSettings.loadGame();
+        assertEquals(0, GameSettings.coinCount);
+        assertEquals(100, GameSettings.maxCoins);
+        assertEquals(1, GameSettings.level);
+        assertEquals("en", Config.language);
+
+        prefs().edit().putString(".cerberusnewstate", "5,77").commit();
+        GameSettings.loadGame();
+        assertEquals(77, GameSettings.coinCount);
+        assertEquals(100, GameSettings.maxCoins);
+        assertEquals(10, GameSettings.bombCount);
+    }
+
+    @Test
+    public void puzzleFilesAndParser() throws Exception {
+        run = GameRun.started();
+        for (String lang : new String[] {"en", "fr", "my"}) {
+            try (InputStream in = run.activity.getAssets().open("cerberus/puzzle/" + lang + "/question.txt")) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                Config.language = lang;
+                Config.loadPuzzleForLanguage();
+                String[] lines = text.split("\n", -1);
+                assertEquals(lines.length, Config.puzzleCount);
+                assertTrue(lines.length >= 24);
+                for (String line : lines) {
+                    assertTrue(line, line.matches("[A-Z ]*[B-DF-HJ-NP-TV-Z][A-Z ]*\\|[^|]+"));
+                }
+            }
+        }
+        HangmanPlayScene p = play();
+        p.loadPuzzle(3);
+        assertEquals(Config.puzzleLines[2], p.targetWord + "|" + p.hintText);
+        int beyond = Config.puzzleCount + 7;
+        p.loadPuzzle(beyond);
+        String seeded = p.targetWord;
+        p.loadPuzzle(beyond);
+        assertEquals(seeded, p.targetWord);
+        Config.puzzleLines = new String[] {"  rock & roll |  music "};
+        Config.puzzleCount = 1;
+        p.loadPuzzle(-1);
+        assertEquals("ROCK & ROLL", p.targetWord);
+        assertEquals("MUSIC", p.hintText);
+        assertEquals("____ & ____", p.maskedWord);
+    }
+}
