@@ -49,7 +49,7 @@ public final class DatabaseReference {
                 node.put(last, toStored(value));
             }
         }
-        return new Task<>(null);
+        return new Task<>();
     }
 
     public void b(i_2 listener) {

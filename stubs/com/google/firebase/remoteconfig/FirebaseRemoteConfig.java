@@ -32,10 +32,10 @@ public final class FirebaseRemoteConfig {
     }
 
     public Task<Void> s(m_2 settings) {
-        return new Task<>(null);
+        return new Task<>();
     }
 
     public Task<Boolean> h() {
-        return new Task<>(Boolean.TRUE);
+        return new Task<>();
     }
 }

@@ -2,12 +2,6 @@
 package com.google.android.gms.tasks;
 
 public class Task<T> {
-    private final T result;
-
-    public Task(T result) {
-        this.result = result;
-    }
-
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;
@@ -19,9 +13,5 @@ public class Task<T> {
 
     public Exception getException() {
         return null;
-    }
-
-    public T getResult() {
-        return result;
     }
 }
