@@ -2,10 +2,6 @@
 package com.vungle.ads;
 
 public class TimeIntervalMetric {
-    public final long start = System.currentTimeMillis();
-    public long end;
-
     public void markEnd() {
-        end = System.currentTimeMillis();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: records the logged events and the last consent instead of sending them.
+// Stand-in for Firebase Analytics: records the logged events instead of sending them.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -18,8 +18,6 @@ public final class FirebaseAnalytics {
 
     /** Test access: the names of the logged events, in order. */
     public static final List<String> loggedEvents = Collections.synchronizedList(new ArrayList<>());
-    /** Test access: the consent last set, or null. */
-    public static volatile Map<ConsentType, ConsentStatus> lastConsent;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -36,6 +34,5 @@ public final class FirebaseAnalytics {
     }
 
     public void setConsent(Map<ConsentType, ConsentStatus> consent) {
-        lastConsent = consent;
     }
 }

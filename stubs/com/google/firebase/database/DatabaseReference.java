@@ -43,8 +43,6 @@ public final class DatabaseReference {
                 Object old = node.get(last);
                 long base = old instanceof Number ? ((Number) old).longValue() : 0L;
                 node.put(last, base + ((g_2.Increment) value).amount);
-            } else if (value == null) {
-                node.remove(last);
             } else {
                 node.put(last, toStored(value));
             }
@@ -70,15 +68,9 @@ public final class DatabaseReference {
         }
     }
 
-    /** Strings, booleans and maps are stored as they are, whole numbers as Long, and other objects as a map of their public fields. */
+    /** Strings are stored as they are, other objects as a map of their public fields. */
     private static Object toStored(Object value) {
-        if (value instanceof String || value instanceof Boolean || value instanceof Map) {
-            return value;
-        }
-        if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Number) {
+        if (value instanceof String) {
             return value;
         }
         Map<String, Object> map = new LinkedHashMap<>();

@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.opengl.GLSurfaceView;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -244,9 +241,6 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
             if (url.startsWith(DATA_PREFIX)) {
                 return activity.getAssets().open("cerberus/" + url.substring(DATA_PREFIX.length()));
             }
-            if (url.startsWith("/") || url.startsWith("./")) {
-                return new FileInputStream(url);
-            }
         } catch (IOException e) {
             // missing: null
         }
@@ -258,9 +252,6 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
         try {
             if (url.startsWith(DATA_PREFIX)) {
                 return activity.getAssets().openFd("cerberus/" + url.substring(DATA_PREFIX.length()));
-            }
-            if (url.startsWith("/") || url.startsWith("./")) {
-                return new AssetFileDescriptor(ParcelFileDescriptor.open(new File(url), ParcelFileDescriptor.MODE_READ_ONLY), 0, AssetFileDescriptor.UNKNOWN_LENGTH);
             }
         } catch (IOException e) {
             // missing: null

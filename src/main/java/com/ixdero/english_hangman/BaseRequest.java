@@ -1,21 +1,9 @@
 package com.ixdero.english_hangman;
 
 /**
- * Method descriptor of the reflection registry: name, flags, result type and argument types.
+ * Method descriptor of the reflection registry: name, flags, result type and argument types, as
+ * BaseNode holds them.
  */
-abstract class BaseRequest
+abstract class BaseRequest extends BaseNode
 {
-	String name="";
-	int attrs=0;
-	Argument returnType=null;
-	Argument[] argTypes=new Argument[0];
-
-	public final BaseRequest setup( String name,int attrs,Argument returnType,Argument[] argTypes )
-	{
-		this.name=name;
-		this.attrs=attrs;
-		this.returnType=returnType;
-		this.argTypes=argTypes;
-		return this;
-	}
 }

@@ -1,16 +1,11 @@
 package com.ixdero.english_hangman;
 
 /**
- * String-keyed map of float values in key order. containsKey and put come from RedBlackTree3.
+ * String-keyed map of float values in key order. containsKey and put come from RedBlackTree3, the
+ * order from StringComparator.
  */
-class FloatMap extends RedBlackTree3
+class FloatMap extends StringComparator
 {
-	@Override
-	public final int compare( String x,String y )
-	{
-		return x.compareTo(y);
-	}
-
 	public final FloatMap initMap()
 	{
 		return this;

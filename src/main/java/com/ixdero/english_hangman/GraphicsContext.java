@@ -304,7 +304,7 @@ class GraphicsContext {
         vertex(op, x1, y1, s1, t1);
     }
 
-    public final void drawCircle(float x, float y, float r, Material m) {
+    public final void fillCircle(float x, float y, float r, Material m) {
         int segments = Math.max(12, Math.min(64, (int) Math.abs(r)));
         DrawOp op = op(m, GLES20.GL_TRIANGLES);
         for (int i = 0; i < segments; i++) {

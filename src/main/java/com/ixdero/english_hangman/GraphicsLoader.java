@@ -14,15 +14,15 @@ class GraphicsLoader extends StringTreeMap {
         return this;
     }
 
-    /**
-     * Lookup keys are upper-cased, so image names are case-insensitive. A missing name goes to
-     * TextUtil.fail.
-     */
     @Override
     public final int compare(String a, String b) {
         return a.compareTo(b);
     }
 
+    /**
+     * Lookup keys are upper-cased, so image names are case-insensitive. A missing name goes to
+     * TextUtil.fail.
+     */
     public final Image getImage(String Filename) {
         String tempName;
         Image newImage;

@@ -858,8 +858,8 @@ class HangmanPlayScene extends GameScreenBase {
                 int top = rowTopY;
                 GameRenderer.canvas.drawRect(columnX, top, 80.0F, rowBottomY - top, null, 0.0F, 0.0F, 1.0F, 1.0F);
                 float circleX = centerX;
-                GameRenderer.canvas.drawCircle(circleX, rowTopY, 40.0F, null);
-                GameRenderer.canvas.drawCircle(circleX, rowBottomY, 40.0F, null);
+                GameRenderer.canvas.fillCircle(circleX, rowTopY, 40.0F, null);
+                GameRenderer.canvas.fillCircle(circleX, rowBottomY, 40.0F, null);
             }
             GameRenderer.canvas.setAlpha(1.0F);
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);

@@ -58,7 +58,7 @@ class LetterTile {
             if (mode.compareTo("") != 0) {
                 GameRenderer.canvas.setAlpha(0.8f);
                 GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-                GameRenderer.canvas.drawCircle(this.x, this.y + 5.0f, 35.0f, null);
+                GameRenderer.canvas.fillCircle(this.x, this.y + 5.0f, 35.0f, null);
             }
             // dark outline drawn around the letter
             GameRenderer.canvas.setAlpha(1.0f);

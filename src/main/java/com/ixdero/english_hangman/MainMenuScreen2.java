@@ -17,7 +17,7 @@ class MainMenuScreen2 extends GameScreenBase {
     Image lobbyBackground;
     Image logoImage;
     /**
-     * This flag is static, so every instance shares it. The next handleInput calls resetLabels,
+     * This flag is static, so every instance shares it. The next update13 calls resetLabels,
      * which clears it.
      */
     static boolean needsLabelReset = false;
@@ -172,7 +172,7 @@ class MainMenuScreen2 extends GameScreenBase {
 
     /**
      * Reloads the three images and updates every button. The constructor leaves the buttons null,
-     * so setupScreen must run before this.
+     * so setup must run before this.
      */
     @Override
     public final int onUpdate() {
@@ -224,7 +224,7 @@ class MainMenuScreen2 extends GameScreenBase {
     }
 
     /**
-     * Reapplies labels from the same string indices used in setupScreen, then clears the shared
+     * Reapplies labels from the same string indices used in setup, then clears the shared
      * flag.
      */
     public final int resetLabels() {

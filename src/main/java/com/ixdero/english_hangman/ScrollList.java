@@ -21,8 +21,8 @@ class ScrollList extends GameScreenBase {
 	}
 
 	/**
-	 * A drag of the list raises the shared swipeActive, which only the main page clears; the list
-	 * clears it itself once the finger is up, so the Home button works again after a scroll.
+	 * A drag of the list raises the shared swipeActive, which a page clears only while it closes;
+	 * the list clears it itself once the finger is up, so the Home button works again after a scroll.
 	 */
 	public final int updateList() {
 		super.handleTouch();

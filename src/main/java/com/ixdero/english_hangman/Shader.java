@@ -75,15 +75,7 @@ class Shader {
     }
 
     static int number(HashMap<String, String> keys, String key) {
-        String v = keys.get(key);
-        if (v == null) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return util.NumberParser.parseInt(keys.get(key));
     }
 
     final Glyph getGlyph(int ch) {

@@ -153,7 +153,7 @@ class ShaderLoader {
     }
 
     public final ShaderUniforms current() {
-        // A changed inputVersion rebuilds all variants and clears currentShader so that bind
+        // A changed contextVersion rebuilds all variants and clears currentShader so that bind
         // reapplies uniforms.
         if (this.lastVersion != GraphicsContext.contextVersion) {
             this.lastVersion = GraphicsContext.contextVersion;

@@ -78,7 +78,7 @@ public class GraphicsContextTest {
         c.setColor(1, 0.5f, 0);
         c.setAlpha(0.5f);
         c.drawRect(0, 0, 10, 10, null, 0, 0, 1, 1);
-        c.drawCircle(5, 5, 3, null);
+        c.fillCircle(5, 5, 3, null);
         assertEquals(1, c.ops.size());
         assertEquals(6 + 12 * 3, c.ops.get(0).count);
         assertArrayEquals(new float[] {0.5f, 0.25f, 0, 0.5f}, java.util.Arrays.copyOfRange(c.vertices, 4, 8), 0);

@@ -53,6 +53,30 @@ public class HighscoreTest {
         }
     }
 
+    /** Due buckets send one URL per tick, the minute bucket first, each with coins, gold and plays. */
+    @Test
+    public void dueStatsGoToTheLoggerOneBucketPerTick() throws Exception {
+        GameServer server = GameServer.start(0, "US");
+        System.setProperty("hangman.server", server.url());
+        try {
+            GameRun run = GameRun.started();
+            Config.sessionState = 1;
+            Config.minuteTicks = 60;
+            Config.fiveMinuteTicks = 300;
+            Config.lastStatTime = GameBridge.nativeValue() - 2000;
+            for (int i = 0; i < 20000 && server.statsCalls().size() < 2; i++) {
+                run.frame();
+            }
+            String query = "/logger.php?day=0&val=" + GameSettings.coinCount + "," + GameSettings.maxCoins + ","
+                    + GameSettings.gamesPlayed + ",''&pass=PASSWORD_PLACEHOLDER";
+            assertEquals(java.util.List.of("/hangman/cur_grow_min" + query, "/hangman/cur_grow_fivemin" + query),
+                    server.statsCalls().subList(0, 2));
+        } finally {
+            System.clearProperty("hangman.server");
+            server.stop();
+        }
+    }
+
     private static HttpRequest reply(String body) throws ReflectiveOperationException {
         HttpRequest request = new HttpRequest();
         Field field = HttpRequest.class.getDeclaredField("body");
