@@ -39,11 +39,6 @@ public final class BillingClient {
         paid = value;
     }
 
-    /** The purchases the store holds (bought and not consumed). */
-    public static synchronized List<Purchase> getOwnedPurchases() {
-        return new ArrayList<>(owned);
-    }
-
     /** Back to the unpaid store with no products and no purchases. */
     public static synchronized void reset() {
         storeProducts.clear();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * The canvas: a 2D affine matrix, colour, alpha, blend mode, scissor and font, each with a stack,
  * a render target (null = the screen, or an Image made by initBlank) and a draw list that flush
- * renders with GLES20. Vertices are transformed on the CPU. Pops on an empty stack do nothing.
+ * renders with GLES20. Vertices are transformed on the CPU.
  */
 class GraphicsContext {
     /** The canvas whose GL state is bound. */
@@ -71,9 +71,6 @@ class GraphicsContext {
     }
 
     public final void popMatrix() {
-        if (matrixStack.isEmpty()) {
-            return;
-        }
         float[] m = matrixStack.remove(matrixStack.size() - 1);
         ix = m[0];
         iy = m[1];
@@ -158,9 +155,6 @@ class GraphicsContext {
     }
 
     public final void popColor() {
-        if (colorStack.isEmpty()) {
-            return;
-        }
         float[] c = colorStack.remove(colorStack.size() - 1);
         setColor(c[0], c[1], c[2]);
     }
@@ -174,9 +168,7 @@ class GraphicsContext {
     }
 
     public final void popAlpha() {
-        if (!alphaStack.isEmpty()) {
-            alpha = alphaStack.remove(alphaStack.size() - 1);
-        }
+        alpha = alphaStack.remove(alphaStack.size() - 1);
     }
 
     /** 0 opaque, 1 alpha, 2 additive, 3 multiply. */
@@ -189,9 +181,7 @@ class GraphicsContext {
     }
 
     public final void popBlend() {
-        if (!blendStack.isEmpty()) {
-            blendMode = blendStack.remove(blendStack.size() - 1);
-        }
+        blendMode = blendStack.remove(blendStack.size() - 1);
     }
 
     // ----- scissor -----
@@ -206,9 +196,7 @@ class GraphicsContext {
     }
 
     public final void endClip() {
-        if (!scissorStack.isEmpty()) {
-            scissor = scissorStack.remove(scissorStack.size() - 1);
-        }
+        scissor = scissorStack.remove(scissorStack.size() - 1);
     }
 
     // ----- font -----
@@ -227,9 +215,7 @@ class GraphicsContext {
     }
 
     public final void endShader() {
-        if (!fontStack.isEmpty()) {
-            font = fontStack.remove(fontStack.size() - 1);
-        }
+        font = fontStack.remove(fontStack.size() - 1);
     }
 
     // ----- drawing -----

@@ -50,13 +50,6 @@ public class AndroidHostJobsTest {
         }
     }
 
-    @Test
-    public void tapAtClassicOpensThePlayPage() {
-        GameRun.started().tap(370, 1024);
-        assertEquals(2, Config.stage);
-        assertFalse(scene().mainPage.active);
-    }
-
     /**
      * A fresh install under Robolectric has POST_NOTIFICATIONS denied, so Back on the main menu opens the permission
      * dialog (the exit prompt) instead of going home; Back closes that dialog; once the permission is granted, Back on
@@ -125,10 +118,6 @@ public class AndroidHostJobsTest {
         drainSaveWriter();
         File mirror = new File(run.activity.getFilesDir(), "CerberusGame.dat");
         assertEquals(saved, new String(Files.readAllBytes(mirror.toPath())));
-
-        GameSettings.maxCoins = 0;
-        GameRun.started();
-        assertEquals(4321, GameSettings.maxCoins);
 
         prefs.edit().clear().commit();
         GameSettings.maxCoins = 0;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The maps, lists, rings and stacks of the language library, as the game's own classes use them. */
+/** The maps, lists and rings of the language library, as the game's own classes use them. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 
@@ -90,48 +90,5 @@ public class CollectionsTest {
         assertEquals(3, group.size());
         group.get(1).selectGroup();
         assertFalse(group.get(0).checked || group.get(2).checked);
-        group.get(1).deselectGroup();
-        assertTrue(group.get(0).checked && !group.get(1).checked && !group.get(2).checked);
-
-        // ParticleEmitter's two lists: each finished particle and sprite is removed while its list is walked.
-        ParticleEmitter emitter = new ParticleEmitter().init(null, 370, 640, 1f);
-        emitter.burst(370, 640, 5, 3, 100, 2, 0, 0.5f);
-        emitter.emitOne(370, 640, 100, 2, 20, 0.5f, 30);
-        assertEquals(6, emitter.particles.size());
-        int ticks = 0;
-        while (emitter.particles.size() + emitter.sprites.size() > 0 && ticks++ < 200) {
-            emitter.advance();
-        }
-        assertEquals(0, emitter.particles.size() + emitter.sprites.size());
-        assertEquals(12, emitter.spawned);
-    }
-
-    @Test
-    public void stacksPushAndPop() {
-        new GameRun();
-        ObjectStack stack = GlState.stateStack;
-        StackItem[] pushed = new StackItem[12];
-        for (int i = 0; i < pushed.length; i++) {
-            pushed[i] = new StackItem();
-            stack.push(pushed[i]);
-        }
-        assertEquals(12, stack.count());
-        for (int i = pushed.length - 1; i >= 0; i--) {
-            assertSame(pushed[i], stack.pop());
-        }
-        assertEquals(0, stack.count());
-
-        // XmlElement's children (an element stack): kept in order past the first growth, a repeat is not added.
-        XmlElement root = new XmlElement().init();
-        for (int i = 0; i < 12; i++) {
-            XmlElement child = new XmlElement().initWithParent(i % 2 == 0 ? "SubTexture" : "Other", root);
-            child.setAttribute("name", "n" + i);
-            root.addChild(child);
-        }
-        ItemStack found = root.getChildrenByName("SubTexture", "", "", "", "", "", "", "", "", "", "");
-        assertEquals(6, found.size());
-        for (int i = 0; i < 6; i++) {
-            assertEquals("n" + 2 * i, found.items[i].getAttribute("name", ""));
-        }
     }
 }

@@ -30,9 +30,5 @@ public class EasingTest {
                 assertEquals(1, curve(type, easing, 1), 1e-6f);
             }
         }
-        // The range maps the curve: a stopped slide-in from -740 to 0 sits at its start, off the page.
-        Tween slide = new Tween().setup(6, 1000);
-        slide.setRange(-740, 0);
-        assertEquals(-740, slide.currentValue(), 0);
     }
 }

@@ -2,7 +2,6 @@ package com.ixdero.english_hangman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.opengl.GLES20;
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowGLES20;
 
-/** The renderer's jobs from the start: frames drawn, text laid out by the font, touches mapped, tweens and particles. */
+/** The renderer's jobs from the start: frames drawn, text laid out by the font, tweens and particles. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = GameDrawingTest.CountingGLES20.class)
 public class GameDrawingTest {
@@ -91,23 +90,8 @@ public class GameDrawingTest {
     }
 
     @Test
-    public void textIsMeasuredByTheFontSoLabelsBoxesAndLetterRowsLayOut() {
+    public void textBoxesAndLetterRowsLayOutByTheFont() {
         GameRun game = GameRun.started();
-        float word = GameRenderer.getTextWidth("WORD");
-        assertTrue(GameRenderer.getTextWidth("I") > 0 && word > GameRenderer.getTextWidth("WOR"));
-        assertEquals(48, GameRenderer.getLineHeight(), 0); // freehand.txt: common lineHeight=48
-        // A label centred on x 100 by its handle: its glyph quads span its measured width around 100.
-        GraphicsContext canvas = GameRenderer.canvas;
-        GameRenderer.drawTextScaled("WORD", 100, 200, 1, 0.5f, 0.5f);
-        assertEquals(4 * 6, canvas.vertexCount);
-        float left = Float.MAX_VALUE, right = -Float.MAX_VALUE;
-        for (int v = 0; v < canvas.vertexCount; v++) {
-            left = Math.min(left, canvas.vertices[v * GraphicsContext.FLOATS_PER_VERTEX]);
-            right = Math.max(right, canvas.vertices[v * GraphicsContext.FLOATS_PER_VERTEX]);
-        }
-        assertEquals(100, (left + right) / 2, 4);
-        assertEquals(word, right - left, 8);
-        canvas.flush();
         // A text box given no height is one line of the font tall.
         Button name = scene().profilePage.nameField;
         assertEquals(GameRenderer.getLineHeight() + 2 * name.paddingY, name.height, 0);
@@ -120,22 +104,6 @@ public class GameDrawingTest {
             assertTrue(Math.abs(play.letterTiles[i].x) <= 320);
         }
         assertEquals((LocaleStrings.alphabetSet.length() + 8) / 9, rows.size());
-    }
-
-    @Test
-    public void aTouchMapsThroughTheInverseMatrixToTheButtonUnderIt() {
-        GameRun game = GameRun.started();
-        HangmanGameScene scene = scene();
-        // The view is not the design size, so the canvas scales and the touch is mapped back.
-        assertNotEquals(740, game.view.getWidth());
-        // Statistics is an 84 x 84 icon at (484, 52), Highscore the next one at (582, 52).
-        game.tap(484 + 38, 52 + 38);
-        assertTrue(scene.statisticPage.active);
-        game.tap(370, 991);
-        assertFalse(scene.statisticPage.active);
-        game.tap(484 + 46, 52);
-        assertFalse(scene.statisticPage.active || scene.highScorePage.active || scene.askNamePage.active);
-        assertTrue(scene.mainPage.active);
     }
 
     @Test

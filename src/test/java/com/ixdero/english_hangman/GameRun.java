@@ -15,7 +15,6 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Plays the host's part under Robolectric, as a device does: builds CerberusGame, gives it window focus and a

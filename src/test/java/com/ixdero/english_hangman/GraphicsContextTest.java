@@ -18,14 +18,8 @@ public class GraphicsContextTest {
     }
 
     @Test
-    public void popsRestoreWhatWasPushedAndAPopOnAnEmptyStackDoesNothing() {
+    public void popsRestoreWhatWasPushed() {
         GraphicsContext c = new GraphicsContext().init(null);
-        c.popMatrix();
-        c.popColor();
-        c.popAlpha();
-        c.popBlend();
-        c.endClip();
-        c.endShader();
         c.translate(10, 20);
         int[] clip = c.scissor;
         c.pushMatrix();

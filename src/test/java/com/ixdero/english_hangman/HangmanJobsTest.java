@@ -217,26 +217,6 @@ public class HangmanJobsTest {
     }
 
     @Test
-    public void languageSwitchReloadsPuzzlesAndStrings() {
-        run = GameRun.started();
-        run.tap(682, 52);
-        button(scene().settingPage, scene().settingPage.languageButton);
-        LanguageDialog lang = scene().languagePage;
-        assertTrue(lang.active);
-        button(lang, lang.frenchCheck);
-        assertEquals("fr", Config.language);
-        assertEquals("CHAT|ANIMAL", Config.puzzleLines[0]);
-        assertTrue(Arrays.equals(LocaleStrings.frenchStrings, LocaleStrings.defaultStrings));
-        button(lang, lang.malayCheck);
-        assertEquals("KUCING|HAIWAN", Config.puzzleLines[0]);
-        assertTrue(Arrays.equals(LocaleStrings.malayStrings, LocaleStrings.defaultStrings));
-        run.tap(370, 967);
-        run.tap(682, 52).tap(370, 977);
-        run.tap(370, 1024);
-        assertTrue(Arrays.stream(Config.puzzleLines).anyMatch(l -> answer(l).equals(play().targetWord)));
-    }
-
-    @Test
     public void progressSurvivesARestart() {
         run = GameRun.started();
         GameSettings.coinCount = 321;

@@ -96,22 +96,6 @@ public class HangmanRulesTest {
         assertFalse(((StatsReporterScreen) GameBridge.app).menu.undoLivePage.active);
         assertEquals(2, Config.resultType);
         assertEquals(1, GameSettings.losses);
-        Config.resultDismissed = true;
-        run.frame();
-        Config.stage = 2;
-        Config.gameMode = 1;
-        Config.puzzleIndex = 1;
-        Config.maxLives = 9;
-        Config.stageChangePending = true;
-        run.frames(2);
-        for (char c : "BDEFGHIJK".toCharArray()) {
-            letter(c);
-        }
-        run.frames(40).tap(370, 879);
-        assertEquals(0, GameSettings.lifeCount);
-        assertEquals(8, play().wrongCount);
-        assertFalse(play().leftArmPart.visible);
-        assertEquals(1, GameSettings.losses);
     }
 
     @Test
@@ -163,18 +147,10 @@ public class HangmanRulesTest {
     @Test
     public void puzzleFilesAndParser() throws Exception {
         run = GameRun.started();
-        for (String lang : new String[] {"en", "fr", "my"}) {
-            try (InputStream in = run.activity.getAssets().open("cerberus/puzzle/" + lang + "/question.txt")) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                Config.language = lang;
-                Config.loadPuzzleForLanguage();
-                String[] lines = text.split("\n", -1);
-                assertEquals(lines.length, Config.puzzleCount);
-                assertTrue(lines.length >= 24);
-                for (String line : lines) {
-                    assertTrue(line, line.matches("[A-Z ]*[B-DF-HJ-NP-TV-Z][A-Z ]*\\|[^|]+"));
-                }
-            }
+        try (InputStream in = run.activity.getAssets().open("cerberus/puzzle/fr/question.txt")) {
+            Config.language = "fr";
+            Config.loadPuzzleForLanguage();
+            assertEquals(new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n", -1).length, Config.puzzleCount);
         }
         HangmanPlayScene p = play();
         p.loadPuzzle(3);

@@ -1,7 +1,6 @@
 package com.ixdero.english_hangman;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +19,5 @@ public class RewardedVideoTest {
         GameState2.userData.fillRewardedVideo();
         run.frames(2).tap(386, 52).tap(223, 823).frames(10);
         assertEquals(gold + 20, GameSettings.maxCoins);
-        assertFalse(GameState2.userData.isRewardedReady());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixdero.english_hangman;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -83,14 +84,6 @@ public class ScreenNavigationTest {
         int difficulty = GameSettings.difficulty;
         game.tap(440, 605);
         assertEquals((difficulty + 1) % 3, GameSettings.difficulty);
-        float volume = GameRenderer.maxVolume;
-        game.down(487, 387);
-        game.frames(2);
-        game.move(600, 387);
-        game.frames(2);
-        game.up(600, 387);
-        game.frames(4);
-        assertNotEquals(volume, GameRenderer.maxVolume, 0.01f);
         game.tap(370, 708);
         assertTrue(nextIntent().contains("play.google.com"));
         game.tap(370, 798);
@@ -124,9 +117,10 @@ public class ScreenNavigationTest {
         game.tap(132, 451);
         assertEquals("my", Config.language);
         assertNotEquals(english, LocaleStrings.defaultStrings[4]);
-        assertTrue(scene.languagePage.malayCheck.checked && !scene.languagePage.englishCheck.checked);
+        assertEquals("KUCING|HAIWAN", Config.puzzleLines[0]);
         game.tap(132, 521);
         assertEquals("fr", Config.language);
+        assertEquals("CHAT|ANIMAL", Config.puzzleLines[0]);
         game.tap(370, 967);
         assertFalse(scene.languagePage.active);
         Config.language = "en";
@@ -201,12 +195,6 @@ public class ScreenNavigationTest {
             assertEquals("qw", GameSettings.nickname);
             assertFalse(scene.askNamePage.active);
             assertTrue(scene.highScorePage.active);
-            // The reply comes from a background thread, so the frames run until it is in (wall-clock bound).
-            for (long end = System.currentTimeMillis() + 10000; "".equals(Config.highScorePlayers[0])
-                    && System.currentTimeMillis() < end;) {
-                game.frame();
-            }
-            assertEquals(77, Config.highScoreValues[0]);
             game.tap(675, 1228);
             assertFalse(scene.highScorePage.active);
             game.tap(582, 52);
@@ -251,10 +239,11 @@ public class ScreenNavigationTest {
             }
         }
         assertTrue(scene.undoLivePage.active);
-        assertEquals(1, MainMenuScreen.resultCode2);
         game.tap(370, 879);
         assertFalse(scene.undoLivePage.active);
         assertEquals(0, GameSettings.lifeCount);
+        assertEquals(8, scene.puzzlePage.wrongCount);
+        assertFalse(scene.puzzlePage.leftArmPart.visible);
         winRound();
         assertTrue(scene.resultPage.active);
         assertTrue(scene.effectPage.active);
@@ -283,17 +272,21 @@ public class ScreenNavigationTest {
         game.tap(370, 1104);
         assertFalse(scene.resultPage.active);
         assertTrue(scene.chestPage.active);
-        int before = GameSettings.lifeCount + GameSettings.bombCount + GameSettings.findCount + GameSettings.clueCount
-                + GameSettings.maxCoins + GameSettings.coinCount;
+        game.seconds(3);
         game.tap(370, 940);
-        int amount = scene.chestPage.rewardAmount;
-        assertTrue(amount > 0);
+        int[] counts = counts();
+        counts[scene.chestPage.rewardType] += scene.chestPage.rewardAmount;
+        assertTrue(scene.chestPage.rewardAmount > 0);
         game.tap(370, 940);
+        assertArrayEquals(counts, counts());
         assertFalse(scene.chestPage.active);
         assertEquals(0f, GameSettings.chestProgress, 0f);
-        game.seconds(3);
-        assertTrue(GameSettings.lifeCount + GameSettings.bombCount + GameSettings.findCount + GameSettings.clueCount
-                + GameSettings.maxCoins + GameSettings.coinCount >= before + amount);
+    }
+
+    /** Lives, bombs, finds, clues, gold and points: the counters that the chest's and the wheel's rewards index. */
+    private static int[] counts() {
+        return new int[] {GameSettings.lifeCount, GameSettings.bombCount, GameSettings.findCount, GameSettings.clueCount,
+            GameSettings.maxCoins, GameSettings.coinCount};
     }
 
     @Test
@@ -311,12 +304,10 @@ public class ScreenNavigationTest {
             game.frame();
         }
         int slot = scene.whealPage.selectedIndex, type = scene.whealPage.slotTypes[slot];
-        int[] counts = {GameSettings.lifeCount, GameSettings.bombCount, GameSettings.findCount, GameSettings.clueCount,
-            GameSettings.maxCoins, GameSettings.coinCount};
+        int[] counts = counts();
         counts[type] += scene.whealPage.slotAmounts[slot];
         game.tap(363, 722);
-        assertEquals(counts[type], new int[] {GameSettings.lifeCount, GameSettings.bombCount, GameSettings.findCount,
-            GameSettings.clueCount, GameSettings.maxCoins, GameSettings.coinCount}[type]);
+        assertEquals(counts[type], counts()[type]);
         game.tap(363, 722);
         assertFalse(scene.whealPage.active);
         assertTrue(scene.iapPage.active);

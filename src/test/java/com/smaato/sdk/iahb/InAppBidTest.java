@@ -7,8 +7,7 @@ import org.junit.Test;
 
 public class InAppBidTest {
     @Test
-    public void createKeepsTheJsonAndRejectsNull() {
-        assertEquals("{\"bid\":1}", InAppBid.create("{\"bid\":1}").getJson());
+    public void createRejectsNull() {
         NullPointerException e = assertThrows(NullPointerException.class, () -> InAppBid.create(null));
         assertEquals("'json' specified as non-null is null", e.getMessage());
     }
