@@ -332,7 +332,7 @@ class SettingsScreen extends GameScreenBase {
         this.privacyButton.tintRed=0;this.privacyButton.tintGreen=0;this.privacyButton.tintBlue=0;
         this.shareButton.scaleX2=0.8f;this.shareButton.scaleY2=0.8f; this.shareButton.textOffsetY=-5;
         this.shareButton.tintRed=0;this.shareButton.tintGreen=0;this.shareButton.tintBlue=0;
-        // Scaled to fit beside Done inside the panel (0.68 x 260 = 177 wide, 2 units clear of Done).
+        // Scaled to fit beside Done inside the panel (0.68 x 180 = 122 wide, 69 units clear of Done).
         this.languageButton.scaleX=0.68f;this.languageButton.scaleY=0.68f;this.languageButton.scaleX2=0.7f;this.languageButton.scaleY2=0.7f; this.languageButton.textOffsetY=-5;
         this.languageButton.tintRed=0;this.languageButton.tintGreen=0;this.languageButton.tintBlue=0;
         this.deleteDataButton.scaleX=0.68f;this.deleteDataButton.scaleY=0.68f;this.deleteDataButton.scaleX2=0.7f;this.deleteDataButton.scaleY2=0.7f; this.deleteDataButton.textOffsetY=-5;
