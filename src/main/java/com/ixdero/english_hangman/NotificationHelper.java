@@ -82,7 +82,9 @@ class NotificationHelper {
  public void cancelAllAlarms() {
   Activity activity = ActivityProvider.getInstance().getActivity();
   activity.getApplicationContext();
-  // Alarm request codes run from 1 to the number of scheduled alarms.
+  // Alarm request codes run from 1 to the number of scheduled alarms, which the preferences keep
+  // so that alarms scheduled before the process was restarted are cancelled too.
+  alarmCount = activity.getSharedPreferences("CerberusGame", 0).getInt("alarmCount", alarmCount);
   for (int requestCode = 1; requestCode <= alarmCount; requestCode++) {
    log((new StringBuilder()).append("AlarmManager Cancel: ").append(Integer.toString(requestCode)).toString());
    Intent intent = new Intent(activity, AlarmReceiver.class);
@@ -96,6 +98,7 @@ class NotificationHelper {
   notificationManager.cancelAll();
   // The next scheduled alarm starts again at request code 1.
   alarmCount = 0;
+  activity.getSharedPreferences("CerberusGame", 0).edit().putInt("alarmCount", alarmCount).apply();
  }
 
  public void scheduleAlarm(String title, String text, int delaySeconds, String channel) {
@@ -103,6 +106,7 @@ class NotificationHelper {
   alarmCount++;
   Activity activity = ActivityProvider.getInstance().getActivity();
   activity.getApplicationContext();
+  activity.getSharedPreferences("CerberusGame", 0).edit().putInt("alarmCount", alarmCount).apply();
   Intent intent = new Intent(activity, AlarmReceiver.class);
   intent.putExtra("NotificationChannel", channel);
   intent.putExtra("NotificationTitle", title);
@@ -121,10 +125,11 @@ class NotificationHelper {
  }
 
  /**
-  * Returns true when the permission is not granted. Below API 31 this always reports false.
+  * Returns true when the permission is not granted. Below API 33, where notifications need no
+  * runtime permission, this always reports false.
   */
  public boolean isPermissionDenied() {
-  if (Build.VERSION.SDK_INT >= 31) {
+  if (Build.VERSION.SDK_INT >= 33) {
    return androidx.core.content.ContextCompat.checkSelfPermission(ActivityProvider.getInstance().getActivity(),
      "android.permission.POST_NOTIFICATIONS") != 0;
   }

@@ -42,10 +42,10 @@ class Tracker {
     }
 
     // Firebase instances
-    private f_2 storageRef = null;
-    private FirebaseDatabase databaseRef = null;
-    private FirebaseAnalytics frsAnalytics = null;
-    private FirebaseRemoteConfig frsRemoteConfig = null;
+    private volatile f_2 storageRef = null;
+    private volatile FirebaseDatabase databaseRef = null;
+    private volatile FirebaseAnalytics frsAnalytics = null;
+    private volatile FirebaseRemoteConfig frsRemoteConfig = null;
 
     public String f1 = "11";
     public String f2 = "23";
@@ -170,8 +170,12 @@ class Tracker {
                         String result = frsRemoteConfig.getString(key);
                         if (result == null) result = "";
 
+                        // The cache shares one time, so it is dropped whole once that expires.
+                        if ((now - configCacheTime) >= 5 * 60 * 1000) {
+                            configCache.clear();
+                            configCacheTime = now;
+                        }
                         configCache.put(key, result);
-                        configCacheTime = now;
 
                         return result;
                     } catch (Exception e) {

@@ -22,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Reminders: suspending schedules them, an alarm posts a notification that opens the game, resuming cancels them. */
+/**
+ * Reminders: suspending schedules them, an alarm posts a notification that opens the game, resuming or the next
+ * start cancels them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmsTest {
     /** Moves the default time zone so that the local hour is now `hour`. */
@@ -70,6 +74,11 @@ public class ReminderAlarmsTest {
             localHour(22);
             run.focus(false);
             assertEquals(Arrays.asList(36000L, 82800L, 255600L), delays(alarms));
+
+            // The process dies while away (its counter is 0 again); the next start cancels those reminders.
+            ReflectionHelpers.setStaticField(NotificationHelper.class, "alarmCount", 0);
+            GameRun.started();
+            assertTrue(alarms.getScheduledAlarms().isEmpty());
         } finally {
             TimeZone.setDefault(zone);
         }
