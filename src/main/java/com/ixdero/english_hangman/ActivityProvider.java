@@ -2,6 +2,7 @@ package com.ixdero.english_hangman;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
@@ -97,8 +98,20 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
         }
     }
 
-    /** Activity result/intent listeners; nothing registers any. */
-    List<Object> listeners = new ArrayList<Object>();
+    /** Told by AndroidGame of each lifecycle step, activity result and new intent. */
+    public interface ActivityListener {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+        void onDestroy();
+        void onNewIntent(Intent intent);
+        void onPause();
+        void onRestart();
+        void onResume();
+        void onStart();
+        void onStop();
+    }
+
+    /** Activity lifecycle, result and intent listeners; nothing in the game registers any. */
+    List<ActivityListener> listeners = new ArrayList<ActivityListener>();
     Activity activity;
     ProviderBase view;
     long startUptime = SystemClock.uptimeMillis();

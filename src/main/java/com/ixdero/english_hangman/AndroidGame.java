@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 
-import androidx.core.app.e_2;
-
 class AndroidGame extends Activity
 {
 	/**
@@ -27,10 +25,9 @@ class AndroidGame extends Activity
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -53,10 +50,9 @@ class AndroidGame extends Activity
 	{
 		super.onDestroy();
 		
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onDestroy();
 		}
 	}
 
@@ -65,10 +61,9 @@ class AndroidGame extends Activity
 	{
 		super.onNewIntent(intent);
 		
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onNewIntent(intent);
 		}
 	}
 
@@ -76,22 +71,20 @@ class AndroidGame extends Activity
 	public void onPause()
     {
         super.onPause();
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onPause();
 		}
 	}
 
 	@Override
 	public void onRestart()
 	{
-		super.onResume();
+		super.onRestart();
 		
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onRestart();
 		}
 	}
 
@@ -99,34 +92,31 @@ class AndroidGame extends Activity
 	public void onResume()
     {
         super.onResume();
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onResume();
 		}
 	}
 
 	@Override
 	public void onStart()
 	{
-		super.onResume();
+		super.onStart();
 		
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onStart();
 		}
 	}
 
 	@Override
 	public void onStop()
 	{
-		super.onResume();
+		super.onStop();
 		
-		for (Object listener : provider.listeners)
+		for (ActivityProvider.ActivityListener listener : provider.listeners)
 		{
-			e_2.a(listener);
-			throw null;
+			listener.onStop();
 		}
 	}
 

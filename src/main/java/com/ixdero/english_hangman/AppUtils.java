@@ -28,7 +28,8 @@ import y3.StringCipher;
 public class AppUtils {
 	private static int counter=0;
 	private static Activity activity = null;
-	private static final ExecutorService executor = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));
+	// One thread, so the state files are written in the order saveState was called.
+	private static final ExecutorService executor = Executors.newFixedThreadPool(1);
 	// dynamically from server
 	private static String country="";
 	private static String geoStatus="";
@@ -81,11 +82,11 @@ public class AppUtils {
 					conn.setConnectTimeout(5000);
 					conn.setReadTimeout(5000);
 					if (conn.getResponseCode() == 200) {
-						BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 						StringBuilder sb = new StringBuilder();
-						String line;
-						while ((line = in.readLine()) != null) sb.append(line);
-						in.close();
+						try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+							String line;
+							while ((line = in.readLine()) != null) sb.append(line);
+						}
 						String raw = sb.toString().trim();
 						// country|region|city
 						String[] parts = raw.split("\\|");
@@ -305,9 +306,10 @@ public class AppUtils {
 			File file = new File(activity.getFilesDir(), "CerberusGame.dat");
 			if (!file.exists()) return "";
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
-				String line;
-				while ((line = reader.readLine()) != null) {
-					sb.append(line);
+				char[] buffer = new char[4096];
+				int count;
+				while ((count = reader.read(buffer)) != -1) {
+					sb.append(buffer, 0, count);
 				}
 			}
 		} catch (Exception e) {return "";}

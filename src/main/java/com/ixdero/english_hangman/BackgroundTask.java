@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 abstract class BackgroundTask implements Runnable {
 	Thread thread;
-	boolean running;
+	volatile boolean running;
 	Object result;
 
 	boolean isRunning() {
@@ -13,7 +13,7 @@ abstract class BackgroundTask implements Runnable {
 	 * Does nothing while a run is in progress. The result is cleared before the thread starts, so
 	 * an earlier result cannot be read as new.
 	 */
-	void start2() {
+	synchronized void start2() {
 		if (!this.running) {
 			this.result = null;
 			this.running = true;

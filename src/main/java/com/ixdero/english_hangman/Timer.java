@@ -15,8 +15,8 @@ class Timer
      * @return This timer.
      */
     public final Timer start() {
-        // start leaves the timer paused. advance changes elapsed whether paused is set or not.
-        paused = true;
+        // start leaves the timer running; advance changes elapsed only while it is not paused.
+        paused = false;
         duration = 1;
         direction = 1;
 
@@ -73,7 +73,9 @@ class Timer
      */
     public final void advance(int value) {
         // Any direction other than 1 counts down. A new Timer has direction 0 until start or reset
-        // runs.
+        // runs. A paused timer keeps its elapsed value.
+        if (paused)
+            return;
         if (direction == 1)
             elapsed += value;
         else

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -19,6 +23,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The Android host's jobs, run from the start as CerberusGame joins them (GameRun plays the device's part). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +59,20 @@ public class AndroidHostJobsTest {
     /**
      * A fresh install under Robolectric has POST_NOTIFICATIONS denied, so Back on the main menu opens the permission
      * dialog (the exit prompt) instead of going home; Back closes that dialog; once the permission is granted, Back on
-     * the main menu asks the platform to go home.
+     * the main menu asks the platform to go home. Below API 33 notifications need no such permission.
      */
     @Test
     public void backClosesADialogAndOnTheMainMenuGoesHome() {
         GameRun run = GameRun.started();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            assertFalse(GameState2.notifications.isPermissionDenied());
+            run.back();
+            assertFalse(scene().permissionDialog.active);
+            assertTrue(shadowOf(run.activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
         assertTrue(GameState2.notifications.isPermissionDenied());
         run.back();
         assertTrue(scene().permissionDialog.active);
@@ -124,6 +139,38 @@ public class AndroidHostJobsTest {
         GameRun.started();
         assertEquals("read from the mirror file", 4321, GameSettings.maxCoins);
         assertTrue(prefs.getString(".cerberusnewstate", "").startsWith("ZIP"));
+    }
+
+    /** Hears the Activity's steps as the platform's lifecycle callbacks and as a listener the driver holds. */
+    static class Heard implements ActivityProvider.ActivityListener, Application.ActivityLifecycleCallbacks {
+        final List<String> steps = new ArrayList<String>();
+        public void onActivityCreated(Activity a, Bundle b) {}
+        public void onActivityStarted(Activity a) { steps.add("base start"); }
+        public void onActivityResumed(Activity a) { steps.add("base resume"); }
+        public void onActivityPaused(Activity a) { steps.add("base pause"); }
+        public void onActivityStopped(Activity a) { steps.add("base stop"); }
+        public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        public void onActivityDestroyed(Activity a) { steps.add("base destroy"); }
+        public void onActivityResult(int requestCode, int resultCode, Intent data) { steps.add("result"); }
+        public void onDestroy() { steps.add("destroy"); }
+        public void onNewIntent(Intent intent) { steps.add("intent"); }
+        public void onPause() { steps.add("pause"); }
+        public void onRestart() { steps.add("restart"); }
+        public void onResume() { steps.add("resume"); }
+        public void onStart() { steps.add("start"); }
+        public void onStop() { steps.add("stop"); }
+    }
+
+    @Test
+    public void eachLifecycleStepRunsItsBaseHandlingAndReachesTheListeners() {
+        GameRun run = GameRun.started();
+        Heard heard = new Heard();
+        run.activity.getApplication().registerActivityLifecycleCallbacks(heard);
+        run.provider.listeners.add(heard);
+        run.controller.pause().stop().restart().resume().newIntent(new Intent()).pause().stop().destroy();
+        assertEquals(Arrays.asList("base pause", "pause", "base stop", "stop", "restart", "base start", "start",
+                "base resume", "resume", "intent", "base pause", "pause", "base stop", "stop", "base destroy", "destroy"),
+                heard.steps);
     }
 
     static String printed(Runnable r) {
