@@ -43,7 +43,7 @@ abstract class BackgroundPage
             GameRenderer.canvas.setColor(0.3f, 0.3f, 0.3f);
             GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2, GameRenderer.scrollX, GameRenderer.scrollY, 20, null, 0, 0, 1, 1);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2, GameRenderer.scrollX + 2, (GameRenderer.scrollY - 4) * GameRenderer.progress, 16, null, 0, 0, 1, 1);
+            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2 + 2, GameRenderer.scrollX + 2, (GameRenderer.scrollY - 4) * GameRenderer.progress, 16, null, 0, 0, 1, 1);
         }
         GameRenderer.canvas.popMatrix();
 

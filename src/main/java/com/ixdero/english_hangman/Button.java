@@ -1745,12 +1745,12 @@ class Button extends GameSprite {
                if (shader != null) {
                   GameRenderer.canvas.beginShader();
                   GameRenderer.canvas.setShader(shader);
-                  // Kind 7 labels: side 1 aligns to the left inner edge, side 2 to the right edge,
-                  // and anything else centres.
+                  // Kind 7 labels: side 1 aligns to the left inner edge, side 2 to the right inner
+                  // edge, and anything else centres.
                   if (labelSide == 1) {
                      GameRenderer.drawText(label, -width / 2f + textOffsetX + paddingX, textOffsetY, 0.0F, 0.5F);
                   } else if (labelSide == 2) {
-                     GameRenderer.drawText(label, width / 2f + textOffsetX + paddingX, textOffsetY, 1.0F, 0.5F);
+                     GameRenderer.drawText(label, width / 2f + textOffsetX - paddingX, textOffsetY, 1.0F, 0.5F);
                   } else {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
@@ -1758,7 +1758,7 @@ class Button extends GameSprite {
                } else if (labelSide == 1) {
                   GameRenderer.drawText(label, -width / 2f + textOffsetX + paddingX, textOffsetY, 0.0F, 0.5F);
                } else if (labelSide == 2) {
-                  GameRenderer.drawText(label, width / 2f + textOffsetX + paddingX, textOffsetY, 1.0F, 0.5F);
+                  GameRenderer.drawText(label, width / 2f + textOffsetX - paddingX, textOffsetY, 1.0F, 0.5F);
                } else {
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                }

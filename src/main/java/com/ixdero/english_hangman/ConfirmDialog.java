@@ -39,10 +39,10 @@ class ConfirmDialog extends GameScreenBase {
 			}
 
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			// The caption image sits on each side of a gap as wide as string 73. The right-hand
+			// The caption image sits on each side of a gap as wide as string 89. The right-hand
 			// copy is rotated 180 degrees so the pair mirror each other.
-			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);
-			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F + this.captionImage.getWidth() / 2 + 10.0F, this.originY + 43.0F, 180.0F);
+			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[89]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);
+			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[89]) / 2.0F + this.captionImage.getWidth() / 2 + 10.0F, this.originY + 43.0F, 180.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
 			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[89], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
 			// These three text lines are 40 units apart, the same spacing as the ruled lines.

@@ -75,15 +75,16 @@ class GameScreen2 extends GameScreenBase {
 					int[] segmentY=lineYs[l];
 					for(int pointIndex=0;pointIndex<TextUtil.lengthOf(segmentX)-1;pointIndex++) {
 						segPointsUsed+=1;
+						// Printed five DrawLine calls to a line; the sixth starts the next line.
 						if(segPointsUsed>5) {
+							TextUtil.printLine(code);
 							code="";
-							segPointsUsed=0;
-						} else {
-							code+="c.DrawLine("+String.valueOf(segmentX[pointIndex])+","+String.valueOf(segmentY[pointIndex])+","+String.valueOf(segmentX[pointIndex+1])+","+String.valueOf(segmentY[pointIndex+1])+");";
+							segPointsUsed=1;
 						}
+						code+="c.DrawLine("+String.valueOf(segmentX[pointIndex])+","+String.valueOf(segmentY[pointIndex])+","+String.valueOf(segmentX[pointIndex+1])+","+String.valueOf(segmentY[pointIndex+1])+");";
 					}
 				}
-				code.compareTo("");
+				if(code.compareTo("")!=0) TextUtil.printLine(code);
 				pointXs=(int[])TextUtil.resizeArray(pointXs,0,int.class);
 				pointYs=(int[])TextUtil.resizeArray(pointYs,0,int.class);
 				resetMomentum();

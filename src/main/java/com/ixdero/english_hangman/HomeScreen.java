@@ -31,10 +31,10 @@ class HomeScreen extends GameScreenBase {
 			}
 
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			// Caption images sit either side of the width of string 73. The right one is rotated
+			// Caption images sit either side of the width of string 79. The right one is rotated
 			// 180 degrees.
-			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F) - (float) (this.captionImage.getWidth() / 2) - 15.0F, this.originY + 43.0F);
-			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
+			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[79]) / 2.0F) - (float) (this.captionImage.getWidth() / 2) - 15.0F, this.originY + 43.0F);
+			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[79]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
 			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[79], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);

@@ -895,10 +895,13 @@ class OnScreenKeyboard extends GameScreenBase {
     public final int onUpdate() {
 
         super.onUpdate();
-        scale = 1280.0F / lowerKeyboard.image.getWidth();
-        // Scales the keyboard art to 740 units wide; an image 1480 pixels wide gives 0.5.
-        // lowerKeyboard's image must be present.
-        scale = 740.0F / lowerKeyboard.image.getWidth();
+        // Scales the keyboard art to the layout's width, with the same baseScale test as setup:
+        // 1280 units horizontally, else 740, so an image 1480 pixels wide gives 0.5 in the vertical
+        // layout. lowerKeyboard's image must be present.
+        if (GameRenderer.baseScale > GameRenderer.baseWidth)
+            scale = 1280.0F / lowerKeyboard.image.getWidth();
+        else
+            scale = 740.0F / lowerKeyboard.image.getWidth();
         return 0;
 
     }

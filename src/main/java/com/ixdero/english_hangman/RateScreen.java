@@ -32,10 +32,10 @@ class RateScreen extends GameScreenBase {
 			}
 
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			// Caption images flank the width of string 73. The right copy is turned 180 degrees to
+			// Caption images flank the width of string 84. The right copy is turned 180 degrees to
 			// mirror the left.
-			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F) - (float) (this.captionImage.getWidth() / 2) - 15.0F, this.originY + 43.0F);
-			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
+			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F) - (float) (this.captionImage.getWidth() / 2) - 15.0F, this.originY + 43.0F);
+			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
 			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[84], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[85], -274.0F, -133.0F, 0.5F, 0.0F, 0.5F);

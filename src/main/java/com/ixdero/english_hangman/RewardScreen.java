@@ -225,7 +225,10 @@ class RewardScreen extends GameScreenBase {
             generalResult = freeGoldButton.tick();
             if (generalResult != 0) {
                 // Adds the built-up ticks as coins (3 ticks gives +3) and saves. lastTickTime is
-                // not reset, so the current interval keeps running.
+                // not reset, so the current interval keeps running; at the cap of 5 no interval
+                // runs, so the next one starts now.
+                if (tickCount >= 5)
+                    lastTickTime = GameBridge.nativeValue();
                 GameSettings.maxCoins += tickCount;
                 tickCount = 0;
                 Config.rewardDialogDone = true;

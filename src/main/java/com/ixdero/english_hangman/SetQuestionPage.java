@@ -404,6 +404,7 @@ class SetQuestionPage extends GameScreenBase
                Config.defaultSizeTwo = Config.passLifeCount;
                Config.defaultSizeThree = Config.passBombCount;
                Config.defaultSizeFour = Config.passFindCount;
+               Config.defaultSizeFive = Config.passClueCount;
                super.resetMomentum();
                return languageResult;
             }

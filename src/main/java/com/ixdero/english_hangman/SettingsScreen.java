@@ -284,7 +284,7 @@ class SettingsScreen extends GameScreenBase {
      * reload runs only once.
      */
     public final int resetLabels(){
-        this.generalButton.label=LocaleStrings.defaultStrings[6];
+        this.generalButton.label=LocaleStrings.defaultStrings[9];
         this.musicCheck.label=LocaleStrings.defaultStrings[10];
         this.fxCheck.label=LocaleStrings.defaultStrings[11];
         this.lowercaseCheck.label=LocaleStrings.defaultStrings[72];

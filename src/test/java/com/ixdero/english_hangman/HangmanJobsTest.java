@@ -140,9 +140,10 @@ public class HangmanJobsTest {
         run.tap(677, 767);
         assertEquals("DOG", Config.customWord);
         assertEquals("PET", Config.customHint);
-        for (Button b : new Button[] {q.progressOne, q.progressThree}) {
+        for (Button b : new Button[] {q.progressOne, q.progressThree, q.progressFive}) {
             run.tap(q.posX + b.x + b.width / 2 - b.paddingX * 2 - 1, q.posY + b.y);
         }
+        int clues = Config.passClueCount;
         run.tap(370, 1153);
         HangmanPlayScene p = play();
         assertEquals(3, Config.gameMode);
@@ -153,6 +154,11 @@ public class HangmanJobsTest {
         button(p, p.bombButton);
         assertEquals(8, Config.passBombCount);
         assertEquals(10, GameSettings.bombCount);
+        // Set & Pass opened again starts from the sliders' last counts.
+        run.back().frames(4).tap(370, 1144);
+        assertTrue(q.active);
+        assertEquals(8, Config.passMaxLives);
+        assertEquals(clues, Config.passClueCount);
     }
 
     @Test

@@ -171,6 +171,29 @@ public class ScreenNavigationTest {
     }
 
     @Test
+    public void drawPagePrintsTheStrokesAsDrawLineCalls() {
+        Config.drawPageShow = true;
+        game.frames(10);
+        GameScreen2 page = scene.drawPage;
+        assertTrue(page.active);
+        game.down(100, 300);
+        game.frames(3);
+        for (int i = 1; i <= 8; i++) {
+            game.move(100 + i * 40, 300 + (i % 2) * 50);
+            game.frames(3);
+        }
+        game.up(420, 300);
+        game.frames(4);
+        int[] xs = page.lineXs[0], ys = page.lineYs[0];
+        String out = AndroidHostJobsTest.printed(() -> game.tap(page.posX + page.printButton.x, page.posY + page.printButton.y));
+        // Every segment of the stroke, five calls a line.
+        String[] lines = out.trim().split("\n");
+        assertEquals((xs.length - 2) / 5 + 1, lines.length);
+        assertTrue(lines[0].startsWith("c.DrawLine(" + xs[0] + "," + ys[0] + "," + xs[1] + "," + ys[1] + ");"));
+        assertEquals(xs.length - 1, out.split("c\\.DrawLine\\(", -1).length - 1);
+    }
+
+    @Test
     public void statisticsOpensAndCloses() {
         game.tap(484, 52);
         assertTrue(scene.statisticPage.active);
