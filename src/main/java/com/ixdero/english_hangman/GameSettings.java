@@ -294,8 +294,6 @@ abstract class GameSettings
 		perfectWins = 0;
 		level = 1;
 		
-		buildSaveString();
-		
 		// Sets the reward time 18000 seconds, which is 5 hours, in the past.
 		lastRewardTime = Config.appUtils.getAppTimeSeconds() - 18000;
 		lowercase = 0;
@@ -314,6 +312,9 @@ abstract class GameSettings
 		Config.hourTicks = 3600;
 		// Sets the last ad time 2000 ms in the past.
 		Config.lastStatTime = GameBridge.nativeValue() - 2000;
+		
+		// Saved once every default above is set.
+		buildSaveString();
 		
 		Config.appUtils.fetchGeolocation();
 		GameState2.countryPending = true;

@@ -136,6 +136,9 @@ public class HangmanRulesTest {
         assertEquals(100, GameSettings.maxCoins);
         assertEquals(1, GameSettings.level);
         assertEquals("en", Config.language);
+        // The defaults are saved as set, the later ones too.
+        assertEquals("0", GameSettings.getSaveValue(33, ""));
+        assertEquals("", GameSettings.getSaveValue(39, "?"));
 
         prefs().edit().putString(".cerberusnewstate", "5,77").commit();
         GameSettings.loadGame();
