@@ -278,9 +278,9 @@ abstract class GameSprite {
     }
 
     /**
-     * Pushes the same state as render, so endRender or popState must follow. Touch points are read
-     * after the sprite transform, so the hit box is the open rectangle of ±width/2 by ±height/2
-     * and edge points miss.
+     * Pushes the state of render but not the idle animation's matrix, so popState must follow,
+     * not endRender. Touch points are read after the sprite transform, so the hit box is the open
+     * rectangle of ±width/2 by ±height/2 and edge points miss.
      */
     public final int updateFrame() {
         GameRenderer.canvas.pushBlend();
@@ -367,7 +367,7 @@ abstract class GameSprite {
     public final int endRender() {
         // Must mirror the condition under which render pushed the extra matrix, or the stack is
         // left unbalanced.
-        if (this.animated && this.visible) {
+        if (this.active && this.animated && this.visible) {
             GameRenderer.canvas.popMatrix();
         }
         GameRenderer.canvas.popMatrix();
