@@ -19,8 +19,10 @@ abstract class Base64Encoder
 		}
 		
 		int length = TextUtil.lengthOf(rawBytes);
-		// Reserves 4/3 of the input length plus 10; for example, 30 bytes reserve 50 slots.
+		// Reserves 4/3 of the input length plus 10; for example, 30 bytes reserve 50 slots. Chunking
+		// adds room for a line break every chunkSize characters.
 		int allocLength = (int)(length * 4.0f / 3.0f + 10.0f);
+		if (enableChunking && chunkSize > 0) allocLength += allocLength / chunkSize;
 		Pixmap encoded = new Pixmap().allocate(allocLength, false);
 		int inPos = 0, pos = 0, count = 0;
 

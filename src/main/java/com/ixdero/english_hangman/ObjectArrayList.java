@@ -39,7 +39,7 @@ class ObjectArrayList
 		for (int ix = 0; ix < size; ++ix)
 		{
 			BaseType item = items[ix];
-			result[ix] = null;
+			result[ix] = item;
 		}
 		
 		return result;

@@ -224,7 +224,7 @@ abstract class TextUtil {
 			String log = logText + "\n";
 
 			// Lines are appended from the highest index downward.
-			for (int index = logLines.size() - 1; index > 0; --index) {
+			for (int index = logLines.size() - 1; index >= 0; --index) {
 				log = log + (String) logLines.elementAt(index) + "\n";
 			}
 
