@@ -42,7 +42,7 @@ class Tracker {
     }
 
     // Firebase instances
-    private volatile f_2 storageRef = null;
+    private f_2 storageRef = null;
     private volatile FirebaseDatabase databaseRef = null;
     private volatile FirebaseAnalytics frsAnalytics = null;
     private volatile FirebaseRemoteConfig frsRemoteConfig = null;
