@@ -138,7 +138,7 @@ abstract class BackgroundPage
         GameRenderer.initScale();
 
 
-        GameRenderer.music = NativeBridge.createFromString("Click.mp3");
+        GameRenderer.music = AudioModule.loadSound("Click.mp3");
 
 
         // drawFrame waits for these two images to finish loading before it leaves state 0. The

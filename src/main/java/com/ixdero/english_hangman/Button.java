@@ -19,7 +19,7 @@ class Button extends GameSprite {
    String upImageName = "";
    String downImageName = "";
    String label = "";
-   Scene clickSound = null;
+   GameSound clickSound = null;
    boolean highlighted = false;
    LazyImage highlightImage = null;
    LazyImage upImage = null;

@@ -114,9 +114,9 @@ abstract class Config {
 	static int highScoreValues[];
 	static int puzzleCount;
 	static boolean stageChangePending;
-	static Scene goodSound;
+	static GameSound goodSound;
 	static boolean inputBlocked;
-	static Scene failSound;
+	static GameSound failSound;
 	static boolean replayMode;
 	static boolean resultHandled;
 	static boolean restoreCounts;
@@ -167,7 +167,7 @@ abstract class Config {
 		PlatformUtils.handler=null;
 		PlatformUtils.defaultState=new SpriteState().self();
 		SpriteSheet.instances=0;
-		NativeBridge.player=null;
+		AudioModule.device=null;
 		CameraManager.instance=null;
 		GameBridge.width=(int)0;
 		GameBridge.height=(int)0;

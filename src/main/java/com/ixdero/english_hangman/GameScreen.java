@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
 class GameScreen extends GameCallback
 {
     InputController input = null;
-    MusicPlayer music = null;
+    AudioDevice music = null;
     InputState scene = null;
 
     /**
@@ -88,7 +88,7 @@ class GameScreen extends GameCallback
     public final void onHide() {
 
         // Music is paused before the game's onHide runs.
-        this.music.pause();
+        this.music.suspend();
         GameBridge.app.onTouch();
     }
 
@@ -103,8 +103,8 @@ class GameScreen extends GameCallback
         this.input = new InputController();
         PlatformUtils.setInputController(this.input);
         PlatformUtils.setListener(null);
-        this.music = new MusicPlayer();
-        NativeBridge.setNativeHandle(this.music);
+        this.music = new AudioDevice();
+        AudioModule.setAudioDevice(this.music);
         this.scene = new InputState().init();
         CameraManager.setInputState(this.scene);
         GameBridge.refresh(false);
@@ -120,7 +120,7 @@ class GameScreen extends GameCallback
 
         // The game's onDestroy runs before the music player is released.
         GameBridge.app.onResume();
-        this.music.release();
+        this.music.resume();
     }
 
     /**

@@ -33,7 +33,7 @@ abstract class GameScreenBase {
 	boolean active = false;
 	boolean clampX = false;
 	boolean clampY = false;
-	Scene screen = null;
+	GameSound screen = null;
 	boolean backPressed = false;
 	boolean closing = false;
 	boolean paused = false;

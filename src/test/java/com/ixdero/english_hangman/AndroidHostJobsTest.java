@@ -92,7 +92,7 @@ public class AndroidHostJobsTest {
     @Test
     public void losingFocusSuspendsAndRegainingItResumes() {
         GameRun run = GameRun.started();
-        MediaPlayer music = NativeBridge.player.music;
+        MediaPlayer music = AudioModule.device.music;
         String out = printed(() -> run.focus(false).seconds(1));
         assertTrue(out, out.contains("---Save from: Suspend"));
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(music).getState());
@@ -106,15 +106,15 @@ public class AndroidHostJobsTest {
     }
 
     @Test
-    public void soundsAndMusicPlayThroughMusicPlayer() {
+    public void soundsAndMusicPlayThroughAudioDevice() {
         GameRun run = GameRun.started();
-        MusicPlayer player = NativeBridge.player;
+        AudioDevice player = AudioModule.device;
         assertEquals("music playing", 1, player.musicState);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.music).getState());
         assertTrue(player.music.isLooping());
         assertEquals(GameRenderer.volume, shadowOf(player.music).getLeftVolume(), 0f);
 
-        assertNotNull("Click.mp3 loaded", GameRenderer.music.handle);
+        assertNotNull("Click.mp3 loaded", GameRenderer.music.sample);
         GameRenderer.maxVolume = 0.5f;
         String out = printed(() -> run.tap(370, 1024));
         assertNotEquals("click played on channel 1", 0, player.streams[1]);

@@ -11,7 +11,7 @@ import java.io.IOException;
  * The audio device: samples on 32 SoundPool channels and one MediaPlayer for music.
  * Music state: 0 stopped, 1 playing, 2 paused.
  */
-class MusicPlayer {
+class AudioDevice {
     static final int CHANNELS = 32;
 
     SoundPool pool;
@@ -21,7 +21,7 @@ class MusicPlayer {
     int musicState;
     float musicVolume = 1.0f;
 
-    MusicPlayer() {
+    AudioDevice() {
         pool = new SoundPool.Builder().setMaxStreams(CHANNELS)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
@@ -32,18 +32,18 @@ class MusicPlayer {
     }
 
     /** LoadSample: null only if the file is missing (a sound id of 0 is kept). */
-    public final NativeHandle findHandle(String url) {
+    public final AudioSample loadSample(String url) {
         AssetFileDescriptor afd = Input.getInstance().openFd(url);
         if (afd == null) {
             return null;
         }
         int id = pool.load(afd, 1);
         close(afd);
-        return new NativeHandle(id);
+        return new AudioSample(id);
     }
 
     /** PlaySample on a channel; flags & 1 loops. */
-    public final void setValue(NativeHandle sample, int channel, int flags) {
+    public final void playSample(AudioSample sample, int channel, int flags) {
         if (streams[channel] != 0) {
             pool.stop(streams[channel]);
         }
@@ -52,7 +52,7 @@ class MusicPlayer {
     }
 
     /** Channel volume, also for the stream playing on it. */
-    public final void setFloat(int channel, float volume) {
+    public final void setChannelVolume(int channel, float volume) {
         volumes[channel] = volume;
         if (streams[channel] != 0) {
             pool.setVolume(streams[channel], volume, volume);
@@ -60,7 +60,7 @@ class MusicPlayer {
     }
 
     /** StopChannel. */
-    public final void setMode(int channel) {
+    public final void stopChannel(int channel) {
         if (streams[channel] != 0) {
             pool.stop(streams[channel]);
             streams[channel] = 0;
@@ -68,8 +68,8 @@ class MusicPlayer {
     }
 
     /** PlayMusic; flags & 1 loops. 0 if it plays, -1 if not. */
-    public final int getInt(String url, int flags) {
-        reset();
+    public final int playMusic(String url, int flags) {
+        stopMusic();
         MediaPlayer player = null;
         try {
             AssetFileDescriptor afd = Input.getInstance().openFd(url);
@@ -106,7 +106,7 @@ class MusicPlayer {
     }
 
     /** StopMusic. */
-    public final void reset() {
+    public final void stopMusic() {
         if (music != null) {
             music.release();
             music = null;
@@ -115,7 +115,7 @@ class MusicPlayer {
     }
 
     /** PauseMusic. */
-    public final void flush() {
+    public final void pauseMusic() {
         if (musicState == 1) {
             music.pause();
             musicState = 2;
@@ -123,7 +123,7 @@ class MusicPlayer {
     }
 
     /** ResumeMusic. */
-    public final void update() {
+    public final void resumeMusic() {
         if (musicState == 2) {
             music.start();
             musicState = 1;
@@ -131,12 +131,12 @@ class MusicPlayer {
     }
 
     /** MusicState. */
-    public final int getVersion() {
+    public final int getMusicState() {
         return musicState;
     }
 
     /** MusicVolume. */
-    public final void setScale(float volume) {
+    public final void setMusicVolume(float volume) {
         musicVolume = volume;
         if (music != null) {
             music.setVolume(volume, volume);
@@ -144,7 +144,7 @@ class MusicPlayer {
     }
 
     /** Suspend all audio. */
-    public final void pause() {
+    public final void suspend() {
         pool.autoPause();
         if (musicState == 1) {
             music.pause();
@@ -152,7 +152,7 @@ class MusicPlayer {
     }
 
     /** Resume all audio. */
-    public final void release() {
+    public final void resume() {
         pool.autoResume();
         if (musicState == 1) {
             music.start();
