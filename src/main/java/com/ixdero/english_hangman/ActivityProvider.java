@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
  * The Android game driver: the GL renderer that runs the frame loop, the asset and state access,
  * and the view that turns touch and keys into game input.
  */
-public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
+public class ActivityProvider extends GameDriver implements GLSurfaceView.Renderer {
     static final String DATA_PREFIX = "cerberus://data/";
 
     /** The view the layout inflates; it passes touch and keys to the driver. */
@@ -124,11 +124,11 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
         this.activity = activity;
         this.view = view;
         view.provider = this;
-        Input.instance = this;
+        GameDriver.instance = this;
     }
 
     public static ActivityProvider getInstance() {
-        return (ActivityProvider) Input.instance;
+        return (ActivityProvider) GameDriver.instance;
     }
 
     public Activity getActivity() {
@@ -229,7 +229,7 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public int getValue() {
+    public int millisecs() {
         return (int) (SystemClock.uptimeMillis() - startUptime);
     }
 
@@ -244,7 +244,7 @@ public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
     }
 
     @Override
-    public String getText() {
+    public String loadState() {
         return activity.getSharedPreferences("CerberusGame", 0).getString(".cerberusstate", "");
     }
 

@@ -11,7 +11,7 @@ abstract class App {
         }
         GameBridge.app = this;
         GameScreen screen = GameBridge.screen = new GameScreen().self();
-        GameBridge.bridge.setScreen(screen);
+        GameBridge.driver.setScreen(screen);
         return this;
     }
 

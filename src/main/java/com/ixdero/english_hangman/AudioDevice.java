@@ -33,7 +33,7 @@ class AudioDevice {
 
     /** LoadSample: null only if the file is missing (a sound id of 0 is kept). */
     public final AudioSample loadSample(String url) {
-        AssetFileDescriptor afd = Input.getInstance().openFd(url);
+        AssetFileDescriptor afd = GameDriver.getInstance().openFd(url);
         if (afd == null) {
             return null;
         }
@@ -72,7 +72,7 @@ class AudioDevice {
         stopMusic();
         MediaPlayer player = null;
         try {
-            AssetFileDescriptor afd = Input.getInstance().openFd(url);
+            AssetFileDescriptor afd = GameDriver.getInstance().openFd(url);
             if (afd == null) {
                 return -1;
             }

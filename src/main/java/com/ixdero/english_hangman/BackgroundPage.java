@@ -127,8 +127,8 @@ abstract class BackgroundPage
      */
     public int initScreen() {
 
-        GameRenderer.sleepTicks = GameBridge.nativeValue();
-        GameBridge.setCurrent((int)GameRenderer.baseHeight);
+        GameRenderer.sleepTicks = GameBridge.millisecs();
+        GameBridge.setUpdateRate((int)GameRenderer.baseHeight);
         // spacing and charSpacing are ratios of device size to base size, used by drawFrame and
         // pollStatus to scale the canvas. Example: device width 1920 and baseScale 1280 give 1.5.
         GameRenderer.spacing = (float)GameBridge.getWidth() / GameRenderer.baseScale;
@@ -200,7 +200,7 @@ abstract class BackgroundPage
             if ((GameRenderer.fontSpacing += 0.05f) >= 1)
             {
                 GameRenderer.fontSpacing = 1;
-                if (GameBridge.nativeValue() - GameRenderer.lastLoadTime > GameRenderer.lineCount)
+                if (GameBridge.millisecs() - GameRenderer.lastLoadTime > GameRenderer.lineCount)
                 {
                     GameRenderer.screenWidth = 1;
                 }
@@ -241,7 +241,7 @@ abstract class BackgroundPage
                 this.hideBanner();
                 GameRenderer.screenWidth = 2;
                 // lastLoadTime restarts when state 2 is entered.
-                GameRenderer.lastLoadTime = GameBridge.nativeValue();
+                GameRenderer.lastLoadTime = GameBridge.millisecs();
             }
             GameRenderer.canvas.pushMatrix();
             GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);

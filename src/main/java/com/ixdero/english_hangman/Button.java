@@ -1906,10 +1906,10 @@ class Button extends GameSprite {
 
          if (animated2) {
             // Phase switch for the sweeping glow. The initial lastTickMs and phaseDelayMs are 0,
-            // so the first tick where GameBridge.nativeValue() is above 0 goes straight to phase
+            // so the first tick where GameBridge.millisecs() is above 0 goes straight to phase
             // 1. Phase 1 (glow rising) then lasts more than longPhaseMs, 2000 by default. Phase 0
             // (glow falling) lasts more than shortPhaseMs, 5000 by default.
-            if ((GameBridge.nativeValue() - lastTickMs) > phaseDelayMs) {
+            if ((GameBridge.millisecs() - lastTickMs) > phaseDelayMs) {
                if (phaseIndex != 0) {
                   phaseIndex = 0;
                   phaseDelayMs = shortPhaseMs;
@@ -1917,7 +1917,7 @@ class Button extends GameSprite {
                   phaseIndex = 1;
                   phaseDelayMs = longPhaseMs;
                }
-               lastTickMs = GameBridge.nativeValue();
+               lastTickMs = GameBridge.millisecs();
             }
             // The offset grows 4 per tick and restarts once it passes a quarter of the highlight
             // image width. For a 256-wide image the values run 4, 8 … 64, then 68 is reset to 0,

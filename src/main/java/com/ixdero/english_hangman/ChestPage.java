@@ -76,7 +76,7 @@ class ChestPage extends GameScreenBase {
 	 * half gold (20-50) and half points (110-900).
 	 */
 	public final int drawReward() {
-		RandomUtil.seed = GameBridge.nativeValue();
+		RandomUtil.seed = GameBridge.millisecs();
 		if (RandomUtil.nextFloatUpTo(10.0F) < 3.0F) {
 			int[] itemMax = {2, 10, 3, 6};
 			rewardType = (int) RandomUtil.nextFloatUpTo(4.0F);

@@ -162,7 +162,7 @@ abstract class Config {
 		GameRenderer.assetDir="keyboard2.png";
 		GameBridge.app=null;
 		GameBridge.screen=null;
-		GameBridge.bridge=Input.create();
+		GameBridge.driver=GameDriver.create();
 		TypeRegistry.nullType=new PlaceholderType().create();
 		PlatformUtils.handler=null;
 		PlatformUtils.defaultState=new SpriteState().self();
@@ -173,8 +173,8 @@ abstract class Config {
 		GameBridge.height=(int)0;
 		GameBridge.depth=(int)0;
 		GameBridge.lastState=(int)0;
-		GameBridge.buttons=new IntPair[0];
-		GameBridge.currentButton=null;
+		GameBridge.displayModes=new IntPair[0];
+		GameBridge.desktopMode=null;
 		PlatformUtils.activeState=null;
 		Config.gameController=null;
 		GameState2.userData=new AdManager();
@@ -264,9 +264,9 @@ abstract class Config {
 		GameRenderer.lastLoadTime=(int)0;
 		GameState2.lastPurchase=null;
 		GameState2.pendingPurchase=0;
-		GameState2.startTime=GameBridge.nativeValue();
+		GameState2.startTime=GameBridge.millisecs();
 		GameRenderer.sleepTicks=(int)0;
-		GameBridge.current=(int)0;
+		GameBridge.updateRate=(int)0;
 		GameRenderer.spacing=0.0f;
 		GameRenderer.charSpacing=0.0f;
 		GlState.initialized=false;
@@ -424,7 +424,7 @@ abstract class Config {
 		// This backdates the last reward load by 585000 against the 600000 reload interval. The
 		// first reward reload is then due 15000 clock units after start rather than a full
 		// interval later.
-		GameState2.lastRewardLoadTime=(int)(GameBridge.nativeValue()-585000.0f);
+		GameState2.lastRewardLoadTime=(int)(GameBridge.millisecs()-585000.0f);
 		GameState2.rewardReloadInterval=600000;
 		GameState2.interstitialInterval=300000;
 		GameState2.rewardCooldown=600000;
@@ -435,10 +435,10 @@ abstract class Config {
 		Config.refreshMultiplier=1.6f;
 		GameState2.rewardLoading=false;
 		GameState2.interstitialLoading=false;
-		GameState2.lastBannerLoadTime=GameBridge.nativeValue();
+		GameState2.lastBannerLoadTime=GameBridge.millisecs();
 		GameState2.bannerShowTime=0;
 		// This counts as if the last ad check happened 60000 clock units ago.
-		GameState2.lastIntervalCheck=GameBridge.nativeValue()-60000;
+		GameState2.lastIntervalCheck=GameBridge.millisecs()-60000;
 		GameState2.adCheckCount=0;
 		GameState2.rewardEarned=false;
 		GameState2.rewardClosed=false;
@@ -455,7 +455,7 @@ abstract class Config {
 		Config.statisticShow=false;
 		// Starting at the current clock means the first interstitial waits a full interval
 		// (300000, scaled in checkHintTimeout).
-		GameState2.lastInterstitialTime=GameBridge.nativeValue();
+		GameState2.lastInterstitialTime=GameBridge.millisecs();
 		Config.iapShow=false;
 		Config.showGoldShop=false;
 		Config.wheelShow=false;
@@ -494,7 +494,7 @@ abstract class Config {
 		Config.roundScore=(int)0;
 		Config.inputState=(int)0;
 		Config.nextScreenName="";
-		GameState2.lastAdTime=GameBridge.nativeValue();
+		GameState2.lastAdTime=GameBridge.millisecs();
 		Config.multiplier=(int)0;
 		Config.savedLeftCount=(int)0;
 		Config.savedRightCount=(int)0;
@@ -630,7 +630,7 @@ abstract class Config {
 	 * is 0, so the delta equals the whole clock value.
 	 */
 	public static void updateFrameTimer() {
-		Config.currentTime=GameBridge.nativeValue();
+		Config.currentTime=GameBridge.millisecs();
 		Config.frameDelta=Config.currentTime-Config.previousTime;
 		Config.previousTime=Config.currentTime;
 	}
@@ -641,7 +641,7 @@ abstract class Config {
 	 * reset only when an ad is shown or ads are removed, so every call past the deadline retries.
 	 */
 	public static int checkHintTimeout() {
-		if ((float)(GameBridge.nativeValue()-GameState2.lastInterstitialTime)>(float)GameState2.interstitialInterval*GameState2.userData.getBannerScale()) {
+		if ((float)(GameBridge.millisecs()-GameState2.lastInterstitialTime)>(float)GameState2.interstitialInterval*GameState2.userData.getBannerScale()) {
 			checkInterstitialAd();
 		}
 		return 0;
@@ -654,7 +654,7 @@ abstract class Config {
 	public static int updateBannerIfReady() {
 		if (GameState2.userData.isRewardedReady()) {
 			GameState2.userData.showRewardedVideo();
-			GameState2.rewardShowTime=GameBridge.nativeValue();
+			GameState2.rewardShowTime=GameBridge.millisecs();
 		}
 		return 0;
 	}
@@ -671,7 +671,7 @@ abstract class Config {
 			String malayText;
 			// "my" and "fr" read their own files. The final branch reads English for any code not
 			// tested above.
-			malayText=GameBridge.encodedText("puzzle/my/question.txt");
+			malayText=GameBridge.loadString("puzzle/my/question.txt");
 			// One puzzle per line.
 			Config.puzzleLines=TextUtil.splitLiteral(malayText,"\n");
 		}
@@ -687,7 +687,7 @@ abstract class Config {
 				if (isFrench) {
 					LocaleStrings.setAlphabet(Config.language);
 					String frenchText;
-					frenchText=GameBridge.encodedText("puzzle/fr/question.txt");
+					frenchText=GameBridge.loadString("puzzle/fr/question.txt");
 					Config.puzzleLines=TextUtil.splitLiteral(frenchText,"\n");
 				}
 				else {
@@ -723,7 +723,7 @@ abstract class Config {
 									else {
 										LocaleStrings.setAlphabet(Config.language);
 										String englishText;
-										englishText=GameBridge.encodedText("puzzle/en/question.txt");
+										englishText=GameBridge.loadString("puzzle/en/question.txt");
 										Config.puzzleLines=TextUtil.splitLiteral(englishText,"\n");
 									}
 								}
@@ -1001,14 +1001,14 @@ abstract class Config {
 				ready=GameState2.userData.isInterstitialReady();
 				if (ready) {
 					GameState2.userData.showInterstitial();
-					GameState2.lastInterstitialTime=GameBridge.nativeValue();
-					GameState2.lastAdTime=GameBridge.nativeValue();
+					GameState2.lastInterstitialTime=GameBridge.millisecs();
+					GameState2.lastAdTime=GameBridge.millisecs();
 				}
 			}
 		}
 		else {
-			GameState2.lastInterstitialTime=GameBridge.nativeValue();
-			GameState2.lastAdTime=GameBridge.nativeValue();
+			GameState2.lastInterstitialTime=GameBridge.millisecs();
+			GameState2.lastAdTime=GameBridge.millisecs();
 		}
 		return 0;
 	}
@@ -1069,13 +1069,13 @@ abstract class Config {
 				if (GameState2.bannerShown)
 					return (int) 0;
 				else {
-					GameState2.bannerShowTime=GameBridge.nativeValue();
+					GameState2.bannerShowTime=GameBridge.millisecs();
 					GameState2.bannerShown=true;
 					GameState2.userData.showBanner(true);
 				}
 			}
 		} else
-			GameState2.bannerShowTime=GameBridge.nativeValue();
+			GameState2.bannerShowTime=GameBridge.millisecs();
 		return (int) 0;
 	}
 	

@@ -33,7 +33,7 @@ class EffectPage extends GameScreenBase {
 	 */
 	public final int reset() {
 		resetLayout();
-		startTime = GameBridge.nativeValue();
+		startTime = GameBridge.millisecs();
 		return 0;
 	}
 
@@ -48,7 +48,7 @@ class EffectPage extends GameScreenBase {
 	public final int render() {
 		super.computeClip();
 		if (active) {
-			float seconds = (GameBridge.nativeValue() - startTime) / 1000.0F;
+			float seconds = (GameBridge.millisecs() - startTime) / 1000.0F;
 			float top = -height / 2.0F - 20.0F;
 			float span = height + 40.0F;
 			GameRenderer.canvas.setAlpha(1.0F);

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Frame sequence stepped by time from GameBridge.nativeValue, advancing once more than frameDelay
+ * Frame sequence stepped by time from GameBridge.millisecs, advancing once more than frameDelay
  * has passed since the last step.
  */
 class FrameAnimation {
@@ -28,7 +28,7 @@ class FrameAnimation {
    this.finished = true;
   this.frameIndex = 0;
   this.frameCount = count;
-  this.lastTickTime = GameBridge.nativeValue();
+  this.lastTickTime = GameBridge.millisecs();
   return this;
  }
 
@@ -66,8 +66,8 @@ class FrameAnimation {
 
  public final int advance() {
   // At most one frame is advanced per call, however much time has passed.
-  if (GameBridge.nativeValue() - this.lastTickTime > this.frameDelay) {
-   this.lastTickTime = GameBridge.nativeValue();
+  if (GameBridge.millisecs() - this.lastTickTime > this.frameDelay) {
+   this.lastTickTime = GameBridge.millisecs();
    this.frameIndex++;
    if (this.frameIndex >= this.frameCount) {
     this.frameIndex = 0;

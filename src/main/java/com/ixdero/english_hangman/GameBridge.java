@@ -1,21 +1,21 @@
 package com.ixdero.english_hangman;
 
 /**
- * Static-only state shared across the game. width, height, depth and lastState cache the bridge
+ * Static-only state shared across the game. width, height, depth and lastState cache the driver
  * values from the last refresh that saw a change.
  */
 abstract class GameBridge {
     static App app;
     static GameScreen screen;
-    static Input bridge;
+    static GameDriver driver;
     static int width;
     static int height;
     static int depth;
     static int lastState;
 
-    static IntPair[] buttons;
-    static IntPair currentButton;
-    static int current;
+    static IntPair[] displayModes;
+    static IntPair desktopMode;
+    static int updateRate;
 
     public static int getHeight() {
         return height;
@@ -26,58 +26,58 @@ abstract class GameBridge {
     }
 
     public static void initialize() {
-        KeyEntry[] keys = bridge.getKeys();
+        DisplayMode[] modes = driver.getDisplayModes();
         new StartupTask().run();
-        ButtonList buttonsItems = new ButtonList().init();
+        DisplayModeList modeList = new DisplayModeList().init();
 
-        if (TextUtil.lengthOf(keys) > 0) {
-            KeyEntry firstKey = keys[0];
+        if (TextUtil.lengthOf(modes) > 0) {
+            DisplayMode firstMode = modes[0];
             // Always fails with a NullPointerException.
             throw null;
         }
 
-        buttons = buttonsItems.toArray();
-        bridge.start();
+        displayModes = modeList.toArray();
+        driver.start();
         // getWidth and getHeight return the cached fields, so this uses the last refresh values,
         // or 0 and 0 if refresh has never run.
-        currentButton = new IntPair().set(getWidth(), getHeight());
+        desktopMode = new IntPair().set(getWidth(), getHeight());
     }
 
-    public static void fillArray(int[] out) {
-        bridge.fill(out);
+    public static void fillDate(int[] out) {
+        driver.fillDate(out);
     }
 
-    public static int[] newFilledArray() {
-        // Allocates a new 7-slot array on every call. Use fillArray to reuse one.
+    public static int[] newDate() {
+        // Allocates a new 7-slot array on every call. Use fillDate to reuse one.
         int[] out = new int[7];
-        fillArray(out);
+        fillDate(out);
         return out;
     }
 
-    public static String nativeText() {
-        return bridge.getText();
+    public static String loadState() {
+        return driver.loadState();
     }
 
-    public static String encodedText(String path) {
-        return bridge.readText(ResourcePaths.toResourceUrl(path));
+    public static String loadString(String path) {
+        return driver.readText(ResourcePaths.toResourceUrl(path));
     }
 
-    public static int nativeValue() {
-        return bridge.getValue();
+    public static int millisecs() {
+        return driver.millisecs();
     }
 
-    public static void setCurrent(int value) {
-        // current is set before the bridge call, so it keeps the new value even if the bridge
+    public static void setUpdateRate(int value) {
+        // updateRate is set before the driver call, so it keeps the new value even if the driver
         // throws.
-        current = value;
-        bridge.setCurrent(value);
+        updateRate = value;
+        driver.setUpdateRate(value);
     }
 
     public static void refresh(boolean notifyAppState) {
-        int newDepth = bridge.getDepth();
-        int newLastState = bridge.getLastState();
-        int newWidth = bridge.getWidth();
-        int newHeight = bridge.getHeight();
+        int newDepth = driver.getDepth();
+        int newLastState = driver.getLastState();
+        int newWidth = driver.getWidth();
+        int newHeight = driver.getHeight();
 
         // All four values are read before comparing. app is notified only when at least one
         // changed and notifyAppState is true.

@@ -150,7 +150,7 @@ class GameController implements Task2 {
         GameState2.notifications.createChannel("PointToCollect");
         GameState2.notifications.cancelAllAlarms();
         GameState2.rewardSound = GameRenderer.loadSound("get_one.mp3");
-        GameState2.startTime = GameBridge.nativeValue();
+        GameState2.startTime = GameBridge.millisecs();
         return 0;
     }
 
@@ -229,8 +229,8 @@ class GameController implements Task2 {
             }
         }
         // Every 10 seconds, check pending purchases against the server's verification result.
-        if (GameBridge.nativeValue() - GameState2.lastVerifyTime > 10000) {
-            GameState2.lastVerifyTime = GameBridge.nativeValue();
+        if (GameBridge.millisecs() - GameState2.lastVerifyTime > 10000) {
+            GameState2.lastVerifyTime = GameBridge.millisecs();
             for (int i3 = 0; i3 <= TextUtil.lengthOf(GameState2.pendingIds) - 1; i3++) {
                 if (GameState2.pendingIds[i3].compareTo("") != 0) {
                     if (GameState2.tracker.getValue(GameState2.pendingIds[i3]).compareTo(GameState2.pendingSkus[i3]) == 0) {
@@ -301,8 +301,8 @@ class GameController implements Task2 {
             }
         }
         GameState2.pendingPurchase = 0;
-        if (GameBridge.nativeValue() - GameState2.lastIntervalCheck > GameState2.intervalMs) {
-            GameState2.lastIntervalCheck = GameBridge.nativeValue();
+        if (GameBridge.millisecs() - GameState2.lastIntervalCheck > GameState2.intervalMs) {
+            GameState2.lastIntervalCheck = GameBridge.millisecs();
             String config = GameState2.tracker.getConfig("COREINTERSIALINTERVAL");
             if (config.compareTo("") != 0) {
                 GameState2.coreInterstitialInterval = NumberParser.parseInt(config.trim().trim());
@@ -427,7 +427,7 @@ class GameController implements Task2 {
             }
             GameState2.tracker.resetGive(GameSettings.playerName, str);
         }
-        if (!GameState2.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - GameState2.lastBannerLoadTime > 40000) {
+        if (!GameState2.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.millisecs() - GameState2.lastBannerLoadTime > 40000) {
             Config.startSession();
         }
         if (GameState2.userData != null) {
@@ -436,9 +436,9 @@ class GameController implements Task2 {
             }
             if (GameState2.userData.isConsentPending()) {
                 if (GameState2.userData.isConsentReady()) {
-                    if (!GameState2.userData.isInitialized() && GameBridge.nativeValue() - GameState2.bannerTime > 60000) {
+                    if (!GameState2.userData.isInitialized() && GameBridge.millisecs() - GameState2.bannerTime > 60000) {
                         GameSettings.elapsedHours = GameState2.userData.getElapsedHours();
-                        GameState2.bannerTime = GameBridge.nativeValue();
+                        GameState2.bannerTime = GameBridge.millisecs();
                         GameState2.bannerCount++;
                         if (GameState2.bannerCount >= 5) {
                             Config.appUtils.fetchGeolocation();
@@ -446,8 +446,8 @@ class GameController implements Task2 {
                         }
                         GameState2.userData.initAds(3, 0, true, false, GameBridge.getWidth(), GameBridge.getHeight());
                     }
-                } else if (!GameState2.userData.isInitialized() && GameBridge.nativeValue() - GameState2.bannerTime > 60000) {
-                    GameState2.bannerTime = GameBridge.nativeValue();
+                } else if (!GameState2.userData.isInitialized() && GameBridge.millisecs() - GameState2.bannerTime > 60000) {
+                    GameState2.bannerTime = GameBridge.millisecs();
                     GameState2.bannerCount++;
                     if (GameState2.bannerCount >= 5) {
                         Config.appUtils.fetchGeolocation();
@@ -475,57 +475,57 @@ class GameController implements Task2 {
                 }
                 GameState2.userData.resetConsentStatus();
             }
-            if (!GameState2.interstitialTimerOn && GameBridge.nativeValue() - GameState2.startTime > 30000 && GameSettings.adsRemoved != 1) {
+            if (!GameState2.interstitialTimerOn && GameBridge.millisecs() - GameState2.startTime > 30000 && GameSettings.adsRemoved != 1) {
                 GameState2.interstitialTimerOn = true;
-                GameState2.promptTime = GameBridge.nativeValue();
+                GameState2.promptTime = GameBridge.millisecs();
             }
-            if (!GameState2.bannerTimerOn && GameBridge.nativeValue() - GameState2.startTime > 5000) {
+            if (!GameState2.bannerTimerOn && GameBridge.millisecs() - GameState2.startTime > 5000) {
                 GameState2.bannerTimerOn = true;
-                GameState2.bannerStamp = GameBridge.nativeValue();
+                GameState2.bannerStamp = GameBridge.millisecs();
             }
-            if (!GameState2.rewardedTimerOn && GameBridge.nativeValue() - GameState2.startTime > 10000 && GameSettings.adsRemoved != 1) {
+            if (!GameState2.rewardedTimerOn && GameBridge.millisecs() - GameState2.startTime > 10000 && GameSettings.adsRemoved != 1) {
                 GameState2.rewardedTimerOn = true;
-                GameState2.rewardedStamp = GameBridge.nativeValue();
+                GameState2.rewardedStamp = GameBridge.millisecs();
             }
             if (GameState2.adsUseInterval == 0) {
-                if (GameState2.bannerTimerOn && GameBridge.nativeValue() - GameState2.bannerStamp > 30000) {
+                if (GameState2.bannerTimerOn && GameBridge.millisecs() - GameState2.bannerStamp > 30000) {
                     if (!GameState2.userData.isRewardedReady()) {
                         GameState2.userData.loadRewardedVideo(false);
                     }
-                    GameState2.bannerStamp = GameBridge.nativeValue();
+                    GameState2.bannerStamp = GameBridge.millisecs();
                 }
-                if (!(!GameState2.rewardedTimerOn || GameSettings.adsRemoved == 1 || GameBridge.nativeValue() - GameState2.rewardedStamp <= 30000)) {
+                if (!(!GameState2.rewardedTimerOn || GameSettings.adsRemoved == 1 || GameBridge.millisecs() - GameState2.rewardedStamp <= 30000)) {
                     if (!GameState2.userData.isInterstitialReady()) {
                         GameState2.userData.loadInterstitial(false);
                     }
-                    GameState2.rewardedStamp = GameBridge.nativeValue();
+                    GameState2.rewardedStamp = GameBridge.millisecs();
                 }
             } else {
-                if (GameState2.bannerTimerOn && !GameState2.userData.isRewardedReady() && GameBridge.nativeValue() - GameState2.bannerRetryStamp > 30000) {
-                    if (GameBridge.nativeValue() - GameState2.bannerStamp > 240000) {
+                if (GameState2.bannerTimerOn && !GameState2.userData.isRewardedReady() && GameBridge.millisecs() - GameState2.bannerRetryStamp > 30000) {
+                    if (GameBridge.millisecs() - GameState2.bannerStamp > 240000) {
                         GameState2.userData.loadRewardedVideo(false);
                     } else {
                         GameState2.userData.loadRewardedVideo(true);
                     }
-                    GameState2.bannerRetryStamp = GameBridge.nativeValue();
+                    GameState2.bannerRetryStamp = GameBridge.millisecs();
                 }
-                if (!(!GameState2.rewardedTimerOn || GameSettings.adsRemoved == 1 || GameState2.userData.isInterstitialReady() || GameBridge.nativeValue() - GameState2.rewardedRetryStamp <= 30000)) {
-                    if (GameBridge.nativeValue() - GameState2.rewardedStamp > 240000) {
+                if (!(!GameState2.rewardedTimerOn || GameSettings.adsRemoved == 1 || GameState2.userData.isInterstitialReady() || GameBridge.millisecs() - GameState2.rewardedRetryStamp <= 30000)) {
+                    if (GameBridge.millisecs() - GameState2.rewardedStamp > 240000) {
                         GameState2.userData.loadInterstitial(false);
                     } else {
                         GameState2.userData.loadInterstitial(true);
                     }
-                    GameState2.rewardedRetryStamp = GameBridge.nativeValue();
+                    GameState2.rewardedRetryStamp = GameBridge.millisecs();
                 }
             }
             if (GameState2.bannerShown && GameState2.interstitialTimerOn) {
                 if (GameState2.userData.isBannerShowing()) {
-                    if (GameBridge.nativeValue() - GameState2.promptTime > GameState2.userData.getRefreshSeconds() * 1000) {
-                        GameState2.promptTime = GameBridge.nativeValue();
+                    if (GameBridge.millisecs() - GameState2.promptTime > GameState2.userData.getRefreshSeconds() * 1000) {
+                        GameState2.promptTime = GameBridge.millisecs();
                         GameState2.userData.onStopAds();
                     }
-                } else if (GameBridge.nativeValue() - GameState2.promptTime > 60000) {
-                    GameState2.promptTime = GameBridge.nativeValue();
+                } else if (GameBridge.millisecs() - GameState2.promptTime > 60000) {
+                    GameState2.promptTime = GameBridge.millisecs();
                     GameState2.userData.onStopAds();
                 }
             }
@@ -556,7 +556,7 @@ class GameController implements Task2 {
                 }
             }
         }
-        if (GameBridge.nativeValue() - GameState2.promoCheckStamp > GameState2.coreInterstitialInterval / 2.0f && Config.journeyReset && Config.stage == 3 && GameSettings.level > 4 && GameSettings.level < 50 && !Config.promoShown && GameSettings.rateState == 0) {
+        if (GameBridge.millisecs() - GameState2.promoCheckStamp > GameState2.coreInterstitialInterval / 2.0f && Config.journeyReset && Config.stage == 3 && GameSettings.level > 4 && GameSettings.level < 50 && !Config.promoShown && GameSettings.rateState == 0) {
             Config.promoShown = true;
             Config.rateShow = true;
         }
@@ -602,7 +602,7 @@ class GameController implements Task2 {
         GameState2.pendingRetries = resizeStrings4;
         resizeStrings4[TextUtil.lengthOf(resizeStrings4) - 1] = "0";
         GameState2.tracker.verifyPurchase(GameSettings.playerName, str2, str3, str4);
-        GameState2.lastVerifyTime = GameBridge.nativeValue();
+        GameState2.lastVerifyTime = GameBridge.millisecs();
         buildSaveString();
         GameSettings.saveGame("intent buyIAP verify");
     }

@@ -158,7 +158,7 @@ abstract class GameRenderer {
             return true;
         }
         // Polling waits until loadTimeout has passed since the last resource was queued.
-        if (GameBridge.nativeValue() - lastLoadTime < loadTimeout) {
+        if (GameBridge.millisecs() - lastLoadTime < loadTimeout) {
             return false;
         }
 
@@ -310,7 +310,7 @@ abstract class GameRenderer {
     {
         // Seeds the random generator from element 6 of the native array. Progress then starts at a
         // random value up to 0.5, which updateLoading never goes below.
-        int[] initVals = GameBridge.newFilledArray();
+        int[] initVals = GameBridge.newDate();
         RandomUtil.seed = initVals[6];
         progress = RandomUtil.nextFloatUpTo(0.50F);
         minProgress = progress;
@@ -336,7 +336,7 @@ abstract class GameRenderer {
         // Queuing marks loading as in progress and restarts the loadTimeout wait in updateLoading.
         loading = true;
         loaded = false;
-        lastLoadTime = GameBridge.nativeValue();
+        lastLoadTime = GameBridge.millisecs();
         return result;
     }
 
@@ -374,7 +374,7 @@ abstract class GameRenderer {
         // Restarts the loadTimeout wait, as every queued resource does.
         loading = true;
         loaded = false;
-        lastLoadTime = GameBridge.nativeValue();
+        lastLoadTime = GameBridge.millisecs();
         return img;
     }
 
@@ -393,7 +393,7 @@ abstract class GameRenderer {
         // Restarts the loadTimeout wait, as every queued resource does.
         loading = true;
         loaded = false;
-        lastLoadTime = GameBridge.nativeValue();
+        lastLoadTime = GameBridge.millisecs();
         return snd;
     }
 
@@ -762,8 +762,8 @@ abstract class GameRenderer {
         if (musicPending) {
             // Steps at most once per 25 time units, multiplying the fade by 0.95 each time. At
             // volume 1 it ends after 45 steps, when 0.95^45 is about 0.099.
-            if (GameBridge.nativeValue() - lastMusicChangeTime > 25) {
-                lastMusicChangeTime = GameBridge.nativeValue();
+            if (GameBridge.millisecs() - lastMusicChangeTime > 25) {
+                lastMusicChangeTime = GameBridge.millisecs();
 
                 float nextVol = volumeFade * 0.95F;
                 volumeFade = nextVol;

@@ -92,11 +92,11 @@ class GameScreen2 extends GameScreenBase {
 			}
 			if(CameraManager.isPressed(0)!=0) {
 				initPoint();
-				lastTick=GameBridge.nativeValue();
+				lastTick=GameBridge.millisecs();
 			}
 			if(CameraManager.isHeld(0)!=0) {
-				if(GameBridge.nativeValue()-lastTick>50) {
-					lastTick=GameBridge.nativeValue();
+				if(GameBridge.millisecs()-lastTick>50) {
+					lastTick=GameBridge.millisecs();
 					addPoint();
 				}
 			}

@@ -980,7 +980,7 @@ abstract class GameScreenBase {
 
 						momentumActive = true;
 						tapCandidate = true;
-						lastSampleTime = GameBridge.nativeValue();
+						lastSampleTime = GameBridge.millisecs();
 						// 999 reports a press on the page, 1 a tap released without moving and 998
 						// a back request. resultCode and hitX/hitY are reset in handleTouch, so
 						// handleTouch must run before update in each frame.
@@ -988,8 +988,8 @@ abstract class GameScreenBase {
 					}
 				} else if (CameraManager.isHeld(0) != 0 && dragging) {
 					// Keep a short history of touch positions to derive the fling speed
-					if (GameBridge.nativeValue() - lastSampleTime > 10) {
-						lastSampleTime = GameBridge.nativeValue();
+					if (GameBridge.millisecs() - lastSampleTime > 10) {
+						lastSampleTime = GameBridge.millisecs();
 
 						for (int i = 4; i >= 0; i--) {
 							if (i == 0) {

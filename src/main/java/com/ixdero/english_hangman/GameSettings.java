@@ -39,11 +39,11 @@ abstract class GameSettings
 		isLoading = true;
 		
 		String value = Config.appUtils.loadSavedState();
-		// When the encrypted store is empty, GameBridge.nativeText() is used as it is, without
+		// When the encrypted store is empty, GameBridge.loadState() is used as it is, without
 		// decryption.
 		if (value.compareTo("") == 0)
 		{
-			saveData = GameBridge.nativeText();
+			saveData = GameBridge.loadState();
 		}
 		else
 		{
@@ -130,7 +130,7 @@ abstract class GameSettings
 		Config.fiveMinuteTicks = Config.appUtils.parseIntSafe(getSaveValue(45, "300"));
 		Config.hourTicks = Config.appUtils.parseIntSafe(getSaveValue(46, "3600"));
 		// By default the last ad time is set 2000 ms in the past.
-		Config.lastStatTime = Config.appUtils.parseIntSafe(getSaveValue(47, String.valueOf(GameBridge.nativeValue() - 2000)));
+		Config.lastStatTime = Config.appUtils.parseIntSafe(getSaveValue(47, String.valueOf(GameBridge.millisecs() - 2000)));
 
 		return 0;
 	}
@@ -141,7 +141,7 @@ abstract class GameSettings
 		if (isLoading)
 			return;
 			
-		lastSaveTime = GameBridge.nativeValue();
+		lastSaveTime = GameBridge.millisecs();
 		// The pending flag and log are cleared first, so autoSaveIfDue does not repeat this save.
 		hasPendingSave = false;
 		messageLog = "";
@@ -159,9 +159,9 @@ abstract class GameSettings
 	public static void autoSaveIfDue()
 	{
 		// Checks at most once every 10000 ms; the timer restarts even when no save is pending.
-		if (GameBridge.nativeValue() - lastSaveTime > 10000)
+		if (GameBridge.millisecs() - lastSaveTime > 10000)
 		{
-			lastSaveTime = GameBridge.nativeValue();
+			lastSaveTime = GameBridge.millisecs();
 			if (hasPendingSave)
 			{
 				// The collected message log is used as the save reason.
@@ -311,7 +311,7 @@ abstract class GameSettings
 		Config.fiveMinuteTicks = 300;
 		Config.hourTicks = 3600;
 		// Sets the last ad time 2000 ms in the past.
-		Config.lastStatTime = GameBridge.nativeValue() - 2000;
+		Config.lastStatTime = GameBridge.millisecs() - 2000;
 		
 		// Saved once every default above is set.
 		buildSaveString();

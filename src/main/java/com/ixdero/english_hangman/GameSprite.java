@@ -136,7 +136,7 @@ abstract class GameSprite {
                         // Jitters only during the first half of each period after lastTickB. For
                         // example, a shadowFrameDuration of 1000 gives 500 ms. The offsets are
                         // bounded by 1 when smoothing is on and by 3 when it is off.
-                        if (GameBridge.nativeValue() - lastTickB < shadowFrameDuration / 2.0f) {
+                        if (GameBridge.millisecs() - lastTickB < shadowFrameDuration / 2.0f) {
                             if (GameRenderer.smoothing) {
                                 GameRenderer.canvas.translate(RandomUtil.nextFloatUpTo(1.0f), RandomUtil.nextFloatUpTo(1.0f));
                                 break;
@@ -264,8 +264,8 @@ abstract class GameSprite {
         }
         // Both stamps start now, so the first idle period and the first jitter window count from
         // configure.
-        this.lastTickA = GameBridge.nativeValue();
-        this.lastTickB = GameBridge.nativeValue();
+        this.lastTickA = GameBridge.millisecs();
+        this.lastTickB = GameBridge.millisecs();
         this.visible = true;
         // The visible field is always true after configure. The visible parameter only decides
         // whether the sprite starts active.
@@ -305,7 +305,7 @@ abstract class GameSprite {
                     this.holding = true;
                     this.released = false;
                     this.dragging = false;
-                    this.pressTime = GameBridge.nativeValue();
+                    this.pressTime = GameBridge.millisecs();
                 }
                 if (this.holding && CameraManager.isHeld(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
                     this.hovered = true;
@@ -318,7 +318,7 @@ abstract class GameSprite {
                     this.hovered = false;
                 }
                 // Holding longer than 500 ms counts as a long press
-                if (!this.noRepeat && this.holding && CameraManager.isHeld(0) != 0 && GameBridge.nativeValue() - this.pressTime > 500) {
+                if (!this.noRepeat && this.holding && CameraManager.isHeld(0) != 0 && GameBridge.millisecs() - this.pressTime > 500) {
                     // The long press ends the hold, so the later release cannot fire pressed a
                     // second time.
                     this.pressed = true;
@@ -349,9 +349,9 @@ abstract class GameSprite {
         }
         // Every animPeriod ms (default 5000) restarts the idle tweens and the jitter window. This
         // runs even when the sprite is inactive.
-        if (this.animated && GameBridge.nativeValue() - this.lastTickA > this.animPeriod) {
-            this.lastTickA = GameBridge.nativeValue();
-            this.lastTickB = GameBridge.nativeValue();
+        if (this.animated && GameBridge.millisecs() - this.lastTickA > this.animPeriod) {
+            this.lastTickA = GameBridge.millisecs();
+            this.lastTickB = GameBridge.millisecs();
             this.shadowAnim.stop();
             this.shadowMirrorAnim.stop();
             this.shadowAnim.start();

@@ -63,8 +63,8 @@ abstract class GlState {
             return;
         }
         initialized = true;
-        source = GameBridge.encodedText("shaderprogram.glsl");
-        defaultShader = new ShaderLoader().load(GameBridge.encodedText("defaultshader.glsl"));
+        source = GameBridge.loadString("shaderprogram.glsl");
+        defaultShader = new ShaderLoader().load(GameBridge.loadString("defaultshader.glsl"));
     }
 
     public static void checkContext() {

@@ -67,7 +67,7 @@ class GraphicsLoader extends StringTreeMap {
         int width, height;
         String fileText;
 
-        fileText = GameBridge.encodedText(imagePath);
+        fileText = GameBridge.loadString(imagePath);
         if (fileText.compareTo("") == 0) {
             TextUtil.fail("Error loading atlas..." + imagePath);
         }

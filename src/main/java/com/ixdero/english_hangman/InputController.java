@@ -11,7 +11,7 @@ class InputController {
 
     /** 1 while the driver runs a frame, else 0. */
     public final int frameMode() {
-        return Input.getInstance().rendering ? 1 : 0;
+        return GameDriver.getInstance().rendering ? 1 : 0;
     }
 
     public final void endFrame() {

@@ -88,9 +88,9 @@ class LazyImage {
                if (image.image == null) {
                   image.image    = Image.load("null.png", image.width, image.height, image.flags, image.params);
                   image.failed   = true;
-                  TextUtil.printLine("LazyImage(At millisec:"+GameBridge.nativeValue()+") Dummyi image created for "+image.name);
+                  TextUtil.printLine("LazyImage(At millisec:"+GameBridge.millisecs()+") Dummyi image created for "+image.name);
                } else {
-                  TextUtil.printLine("LazyImage(At millisec:"+GameBridge.nativeValue()+") Loading:"+image.name);
+                  TextUtil.printLine("LazyImage(At millisec:"+GameBridge.millisecs()+") Loading:"+image.name);
                   ready = false;
 
                }

@@ -20,7 +20,7 @@ class OnScreenKeyboard extends GameScreenBase {
     // Edited text with a "<cursor>" marker at the caret position
     String text;
     /**
-     * Time of the last edit or blink toggle, in GameBridge.nativeValue() units. Edits reset it so
+     * Time of the last edit or blink toggle, in GameBridge.millisecs() units. Edits reset it so
      * the caret shows solid while typing.
      */
     int blinkStart;
@@ -129,19 +129,19 @@ class OnScreenKeyboard extends GameScreenBase {
 
         text = TextUtil.substringRange(textList[0], 0, -1) + "<cursor>" +
                 textList[1];
-        blinkStart = GameBridge.nativeValue();
+        blinkStart = GameBridge.millisecs();
         cursorVisible = true;
 
         return 0;
     }
 
     /**
-     * Flips caret visibility whenever more than 500 units of GameBridge.nativeValue() have passed
+     * Flips caret visibility whenever more than 500 units of GameBridge.millisecs() have passed
      * since blinkStart, and returns the visibility to draw.
      */
     public final boolean updateBlink() {
-        if ((GameBridge.nativeValue() - blinkStart) > 500) {
-            blinkStart = GameBridge.nativeValue();
+        if ((GameBridge.millisecs() - blinkStart) > 500) {
+            blinkStart = GameBridge.millisecs();
             if (cursorVisible) {
                 cursorVisible = false;
             } else {
@@ -202,7 +202,7 @@ class OnScreenKeyboard extends GameScreenBase {
 
         text = textList[0] + newText + "<cursor>" + textList[1];
         fitText();
-        blinkStart = GameBridge.nativeValue();
+        blinkStart = GameBridge.millisecs();
         cursorVisible = true;
 
         return 0;
@@ -223,7 +223,7 @@ class OnScreenKeyboard extends GameScreenBase {
             text = TextUtil.substringRange(textList[0], 0, -1) + "<cursor>"
                     + TextUtil.substringFrom(textList[0], -1) + textList[1];
         }
-        blinkStart = GameBridge.nativeValue();
+        blinkStart = GameBridge.millisecs();
         cursorVisible = true;
 
         return 0;
@@ -287,7 +287,7 @@ class OnScreenKeyboard extends GameScreenBase {
         } else {
             text = newText;
         }
-        blinkStart = GameBridge.nativeValue();
+        blinkStart = GameBridge.millisecs();
         cursorVisible = true;
 
         return 0;
@@ -873,20 +873,20 @@ class OnScreenKeyboard extends GameScreenBase {
      */
     public final int toggleCaps() {
         if (shifted == true) {
-            if ((GameBridge.nativeValue() - capsStart) < 1000) {
+            if ((GameBridge.millisecs() - capsStart) < 1000) {
                 capsLocked = true;
             }
             if (capsLocked == false) {
                 shifted = false;
             } else {
-                if ((GameBridge.nativeValue() - capsStart) > 500) {
+                if ((GameBridge.millisecs() - capsStart) > 500) {
                     shifted = false;
                 }
             }
         } else {
             shifted = true;
             capsLocked = false;
-            capsStart = GameBridge.nativeValue();
+            capsStart = GameBridge.millisecs();
         }
         return 0;
     }

@@ -189,10 +189,10 @@ class RewardScreen extends GameScreenBase {
                 // One tick every 20 s; for example, 5000 ms elapsed gives progress 0.25. On
                 // overshoot, progress restarts from 0, so a 60 s gap still adds only one tick.
                 // Once ticks reach 5, this block stops and progress stays at 0.
-                progress = ((float) (GameBridge.nativeValue() - lastTickTime)) / 20000.0f;
+                progress = ((float) (GameBridge.millisecs() - lastTickTime)) / 20000.0f;
                 if (progress > 1.0f) {
                     progress = 0;
-                    lastTickTime = GameBridge.nativeValue();
+                    lastTickTime = GameBridge.millisecs();
                     tickCount++;
                     if (tickCount > 5)
                         tickCount = 5;
@@ -228,7 +228,7 @@ class RewardScreen extends GameScreenBase {
                 // not reset, so the current interval keeps running; at the cap of 5 no interval
                 // runs, so the next one starts now.
                 if (tickCount >= 5)
-                    lastTickTime = GameBridge.nativeValue();
+                    lastTickTime = GameBridge.millisecs();
                 GameSettings.maxCoins += tickCount;
                 tickCount = 0;
                 Config.rewardDialogDone = true;
@@ -304,7 +304,7 @@ class RewardScreen extends GameScreenBase {
      * Restarts the timer and discards any ticks already built up.
      */
     public final int resetProgress () {
-        lastTickTime = GameBridge.nativeValue();
+        lastTickTime = GameBridge.millisecs();
         progress = 0;
         tickCount = 0;
         return 0;
@@ -327,7 +327,7 @@ class RewardScreen extends GameScreenBase {
         
         generalButton.update();
         // Each onUpdate restarts the current interval, but tickCount is kept.
-        lastTickTime = GameBridge.nativeValue();
+        lastTickTime = GameBridge.millisecs();
         freeGoldButton.update();
         videoAdButton.update();
         iap500Button.update();

@@ -25,7 +25,7 @@ class Shader {
      * leaves its glyphs without images, so they still measure.
      */
     public static Shader load(String path, int flags) {
-        String text = GameBridge.encodedText(path);
+        String text = GameBridge.loadString(path);
         if (text == null || text.length() == 0) {
             return null;
         }

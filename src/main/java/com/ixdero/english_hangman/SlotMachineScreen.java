@@ -217,10 +217,10 @@ class SlotMachineScreen extends GameScreenBase {
             // 0: idle animation, 1: spinning, 3: trail catching up, 4: finished
             int currentState = this.state;
             if (currentState == 0) {
-                // spinSpeed is the wait, in GameBridge.nativeValue units, between steps. It is 0
+                // spinSpeed is the wait, in GameBridge.millisecs units, between steps. It is 0
                 // after shuffleSlots, so the idle light steps whenever the value has moved at all.
-                if (GameBridge.nativeValue() - this.lastTickTime > this.spinSpeed) {
-                    this.lastTickTime = GameBridge.nativeValue();
+                if (GameBridge.millisecs() - this.lastTickTime > this.spinSpeed) {
+                    this.lastTickTime = GameBridge.millisecs();
                     // The cast truncates i + 3.5 to i + 3. Passing 21 restarts at 0 instead of
                     // carrying the remainder, so 20 goes to 23 and then to 0.
                     int advanced = (int) (this.selectedIndex + 3.5f);
@@ -253,8 +253,8 @@ class SlotMachineScreen extends GameScreenBase {
                 if (speed >= 2.0f && (this.spinSpeed = speed + ((speed / 100.0f) + 1.0f)) > 500.0f) {
                     this.state = 3;
                 }
-                if (GameBridge.nativeValue() - this.lastTickTime > this.spinSpeed) {
-                    this.lastTickTime = GameBridge.nativeValue();
+                if (GameBridge.millisecs() - this.lastTickTime > this.spinSpeed) {
+                    this.lastTickTime = GameBridge.millisecs();
                     float currentSpeed = this.spinSpeed;
                     // The spin runs in phases. The first 30 steps move two slots with no wait.
                     // Steps 31 to 50 move one slot with a wait of 1. After that each step moves
@@ -295,8 +295,8 @@ class SlotMachineScreen extends GameScreenBase {
                         this.highlight3 = idx3 + 19;
                     }
                 }
-            } else if (currentState == 3 && GameBridge.nativeValue() - this.lastTickTime > this.spinSpeed) {
-                this.lastTickTime = GameBridge.nativeValue();
+            } else if (currentState == 3 && GameBridge.millisecs() - this.lastTickTime > this.spinSpeed) {
+                this.lastTickTime = GameBridge.millisecs();
                 int next1 = this.highlight1;
                 int target = this.selectedIndex;
                 // An entry only advances while it is off target, and it wraps from 21 to 0.
@@ -460,12 +460,12 @@ class SlotMachineScreen extends GameScreenBase {
         // A clock-seeded draw picks the start slot. The generator is then reseeded from
         // seedSource, so slot contents follow that sequence rather than the clock. Adding,
         // removing or reordering draws below changes the layout a given seed produces.
-        RandomUtil.seed = GameBridge.nativeValue();
+        RandomUtil.seed = GameBridge.millisecs();
         this.state = 0;
         this.selectedIndex = (int) RandomUtil.nextFloatUpTo(22.0f);
         this.spinSpeed = 0.0f;
         this.stepCount = 0;
-        this.lastTickTime = GameBridge.nativeValue();
+        this.lastTickTime = GameBridge.millisecs();
         RandomUtil.seed = Config.appUtils.getAppTimeMillis();
         this.spinButton.show(false);
         this.collectButton.hide(false);

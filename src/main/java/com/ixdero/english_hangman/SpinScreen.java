@@ -250,14 +250,14 @@ class SpinScreen extends GameScreenBase {
 			}
 			// one free gold bonus every 20 seconds, up to 5
 			if (bonusCount < 5) {
-				// Progress is the elapsed GameBridge.nativeValue() span divided by 20000, so an
+				// Progress is the elapsed GameBridge.millisecs() span divided by 20000, so an
 				// elapsed 5000 gives 0.25 and the bar is a quarter full. Once it passes 1 the
 				// surplus is dropped and timing restarts from the current value rather than
 				// carrying over.
-				spinProgress = (GameBridge.nativeValue() - lastTickTime) / (10 * 2000f);
+				spinProgress = (GameBridge.millisecs() - lastTickTime) / (10 * 2000f);
 				if (spinProgress > 1f) {
 					spinProgress = 0f;
-					lastTickTime = GameBridge.nativeValue();
+					lastTickTime = GameBridge.millisecs();
 					// Keeps bonusCount in 0..5 even though the outer guard already stops at 5.
 					if (++bonusCount > 5) {
 						bonusCount = 5;
@@ -415,7 +415,7 @@ class SpinScreen extends GameScreenBase {
 		roofImage = GameRenderer.loadImage("button/iapRoof" + ".png", 0.5f, 0f, 3, null);
 		generalButton.update();
 		// Restarting the timer on load keeps time spent off this page from filling the bar.
-		lastTickTime = GameBridge.nativeValue();
+		lastTickTime = GameBridge.millisecs();
 		freeGoldButton.update();
 		videoAdButton.update();
 		spinButton.update();
@@ -454,7 +454,7 @@ class SpinScreen extends GameScreenBase {
 	 * Restarts the bonus timer and throws away any unclaimed bonuses.
 	 */
 	public final int resetProgress() {
-		lastTickTime = GameBridge.nativeValue();
+		lastTickTime = GameBridge.millisecs();
 		spinProgress = 0f;
 		bonusCount = 0;
 		return 0;

@@ -161,7 +161,7 @@ class StatsReporterScreen extends App implements ResponseListener {
         payload = null;
         if (Config.sessionState == 1) {
             if (Config.appUtils.getAppTimeSeconds() - GameSettings.sessionSaveTime < 10) {
-                if (GameBridge.nativeValue() - Config.lastStatTime > 1000) {
+                if (GameBridge.millisecs() - Config.lastStatTime > 1000) {
                     ++Config.minuteTicks;
                     // Buckets fire after 60, 300 and 3600 ticks, up to 101 times each (count 0
                     // through 100). Only one URL may be pending, so a due later bucket waits, with
@@ -199,11 +199,11 @@ class StatsReporterScreen extends App implements ResponseListener {
                         Config.pendingStatUrl = "";
                     }
                     // Taken after the tick, so the next tick is measured from now.
-                    Config.lastStatTime = GameBridge.nativeValue();
+                    Config.lastStatTime = GameBridge.millisecs();
                 }
             }
             else {
-                Config.lastStatTime = GameBridge.nativeValue();
+                Config.lastStatTime = GameBridge.millisecs();
             }
         }
         return;

@@ -15,7 +15,7 @@ class ThresholdMaterial extends SharpnessMaskHelper
 	{
 		// The base shader setup runs before the source is assigned.
 		super.builder();
-		setSource( GameBridge.encodedText("staticredmaskshader.glsl") );
+		setSource( GameBridge.loadString("staticredmaskshader.glsl") );
 		return this;
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Timed tween measured from GameBridge.nativeValue(); value is recomputed only through getValue or
+ * Timed tween measured from GameBridge.millisecs(); value is recomputed only through getValue or
  * updateProgress.
  */
 class Tween {
@@ -67,10 +67,10 @@ class Tween {
       pingPong = flag;
    }
    public final void         start() {
-      startTime = GameBridge.nativeValue(); running = true;
+      startTime = GameBridge.millisecs(); running = true;
    }
    public final void         stop() {
-      stopTime = GameBridge.nativeValue(); running = false;
+      stopTime = GameBridge.millisecs(); running = false;
    }
    public final float       getValue() { // gets [0..1] value, typically used for x=start + x*(end-start).
       updateProgress();
@@ -119,7 +119,7 @@ class Tween {
    public final void         updateProgress() {
       // When stopped, value keeps the last result computed.
       if (running == false) return;
-      elapsed = GameBridge.nativeValue() - startTime;
+      elapsed = GameBridge.millisecs() - startTime;
       if (looping != false) { //if loop
          if (pingPong != false) {
             // Duration must be above zero here. The period is two durations: with duration 1000,

@@ -28,7 +28,7 @@ public class BitmapFontTest {
     public void theGameFontMeasuresAndPlacesGlyphsByItsDescriptor() {
         new GameRun().frame(); // the first frame loads GameRenderer.fontPath
         Shader font = GameRenderer.activeFont;
-        String d = GameBridge.encodedText(GameRenderer.fontPath);
+        String d = GameBridge.loadString(GameRenderer.fontPath);
         assertEquals(key(d, "common ", "lineHeight"), font.measureHeight("any"), 0);
         float width = adv(d, 'A') + adv(d, ' ') + adv(d, 'B');
         assertEquals(width, font.measureWidth("A B"), 0);

@@ -65,7 +65,7 @@ public class FrameLoopInputTest {
         GameRun run = new GameRun();
         GameBridge.app = probe = new Probe();
         run.frame();
-        GameBridge.setCurrent(hz);
+        GameBridge.setUpdateRate(hz);
         run.provider.onDrawFrame(null);
         probe.updates.clear();
         probe.renders = 0;
@@ -103,7 +103,7 @@ public class FrameLoopInputTest {
         run.frames(4);
         assertEquals("after a stall the pace restarts: no catch-up", 2, probe.updates.size());
 
-        GameBridge.setCurrent(0);
+        GameBridge.setUpdateRate(0);
         probe.updates.clear();
         for (int i = 0; i < 3; i++) {
             run.provider.onDrawFrame(null);

@@ -63,7 +63,7 @@ public class HighscoreTest {
             Config.sessionState = 1;
             Config.minuteTicks = 60;
             Config.fiveMinuteTicks = 300;
-            Config.lastStatTime = GameBridge.nativeValue() - 2000;
+            Config.lastStatTime = GameBridge.millisecs() - 2000;
             for (int i = 0; i < 20000 && server.statsCalls().size() < 2; i++) {
                 run.frame();
             }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * The display-mode list that GameBridge.initialize fills (empty on Android).
  */
-class ButtonList {
+class DisplayModeList {
     ArrayList<IntPair> items;
 
-    public final ButtonList init() {
+    public final DisplayModeList init() {
         items = new ArrayList<IntPair>();
         return this;
     }

@@ -12,8 +12,8 @@ import java.util.Calendar;
  * The platform-neutral part of the game driver: the delegate, update pacing, the input queue,
  * the date and text loading. ActivityProvider is the Android driver.
  */
-abstract class Input {
-    static Input instance;
+abstract class GameDriver {
+    static GameDriver instance;
 
     GameCallback screen;
     int updateRate;
@@ -24,11 +24,11 @@ abstract class Input {
     /** Input from the UI thread, delivered just before the next update: {kind, a, b, x, y}. */
     final ArrayList<float[]> events = new ArrayList<float[]>();
 
-    public static Input getInstance() {
+    public static GameDriver getInstance() {
         return instance;
     }
 
-    public static Input create() {
+    public static GameDriver create() {
         return instance;
     }
 
@@ -36,15 +36,15 @@ abstract class Input {
         this.screen = screen;
     }
 
-    public KeyEntry[] getKeys() {
-        return new KeyEntry[0];
+    public DisplayMode[] getDisplayModes() {
+        return new DisplayMode[0];
     }
 
     public abstract void start();
 
-    public abstract int getValue();
+    public abstract int millisecs();
 
-    public abstract String getText();
+    public abstract String loadState();
 
     public abstract InputStream openStream(String url);
 
@@ -66,12 +66,12 @@ abstract class Input {
         return false;
     }
 
-    public void setCurrent(int hz) {
+    public void setUpdateRate(int hz) {
         updateRate = hz;
-        nextUpdate = getValue();
+        nextUpdate = millisecs();
     }
 
-    public void fill(int[] out) {
+    public void fillDate(int[] out) {
         Calendar c = Calendar.getInstance();
         out[0] = c.get(Calendar.YEAR);
         out[1] = c.get(Calendar.MONTH) + 1;
@@ -119,13 +119,13 @@ abstract class Input {
     public synchronized void runFrame() {
         if (!started) {
             started = true;
-            nextUpdate = getValue();
+            nextUpdate = millisecs();
             screen.onCreate();
         }
         if (suspended) {
             return;
         }
-        int now = getValue();
+        int now = millisecs();
         if (updateRate == 0 || now >= nextUpdate) {
             if (updateRate != 0) {
                 nextUpdate += 1000.0 / updateRate;
@@ -168,6 +168,6 @@ abstract class Input {
         }
         suspended = false;
         screen.onDestroy();
-        nextUpdate = getValue();
+        nextUpdate = millisecs();
     }
 }
