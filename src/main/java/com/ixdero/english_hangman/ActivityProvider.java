@@ -174,7 +174,7 @@ public class ActivityProvider extends GameDriver implements GLSurfaceView.Render
                 return;
             }
             try {
-                screen.updateInput();
+                delegate.discardGraphics();
             } catch (RuntimeException err) {
                 handleFrameError(err);
             }

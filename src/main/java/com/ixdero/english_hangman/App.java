@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 abstract class App {
     /**
-     * May run only once. It registers this as GameBridge.app and installs a new GameScreen; a
+     * May run only once. It registers this as GameBridge.app and installs a new GameDelegate; a
      * second call reaches TextUtil.fail.
      */
     public final App start() {
@@ -10,36 +10,36 @@ abstract class App {
             TextUtil.fail("App has already been created");
         }
         GameBridge.app = this;
-        GameScreen screen = GameBridge.screen = new GameScreen().self();
-        GameBridge.driver.setScreen(screen);
+        GameDelegate delegate = GameBridge.delegate = new GameDelegate().self();
+        GameBridge.driver.setDelegate(delegate);
         return this;
     }
 
+    public abstract int onBack();
+
+    public abstract int onClose();
+
     public abstract int onCreate();
 
-    public abstract int onUpdate();
-
-    public abstract int onDraw();
-
-    public abstract int onPause();
+    public abstract int onRender();
 
     public abstract int onResume();
 
-    public abstract int onTouch();
+    public abstract int onSuspend();
 
-    public abstract int onDestroy();
+    public abstract int onUpdate();
 
     /**
      * Always returns 0.
      */
-    public final int getState() {
+    public final int onResize() {
         return 0;
     }
 
     /**
      * Always returns 0.
      */
-    public final int getStatus() {
+    public final int onLoading() {
         return 0;
     }
 }

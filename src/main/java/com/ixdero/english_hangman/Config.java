@@ -161,7 +161,7 @@ abstract class Config {
 		GameRenderer.assetPath="keyboard1.png";
 		GameRenderer.assetDir="keyboard2.png";
 		GameBridge.app=null;
-		GameBridge.screen=null;
+		GameBridge.delegate=null;
 		GameBridge.driver=GameDriver.create();
 		TypeRegistry.nullType=new PlaceholderType().create();
 		PlatformUtils.handler=null;

@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
  */
 abstract class GameBridge {
     static App app;
-    static GameScreen screen;
+    static GameDelegate delegate;
     static GameDriver driver;
     static int width;
     static int height;
@@ -94,7 +94,7 @@ abstract class GameBridge {
         lastState = newLastState;
 
         if (notifyAppState) {
-            app.getState();
+            app.onResize();
         }
     }
 }

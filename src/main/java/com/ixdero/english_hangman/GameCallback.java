@@ -1,24 +1,24 @@
 package com.ixdero.english_hangman;
 
 /**
- * The game delegate the driver calls (GameScreen implements it).
+ * The game delegate the driver calls (GameDelegate implements it).
  */
 abstract class GameCallback {
-    public abstract void updateInput();
+    public abstract void discardGraphics();
 
-    public abstract void onKey(int type, int key);
+    public abstract void keyEvent(int type, int key);
 
-    public abstract void onTouch(int type, int code, float x, float y, float z);
+    public abstract void motionEvent(int type, int code, float x, float y, float z);
 
-    public abstract void onShow();
+    public abstract void renderGame();
 
-    public abstract void onHide();
+    public abstract void suspendGame();
 
-    public abstract void onCreate();
+    public abstract void startGame();
 
-    public abstract void onDestroy();
+    public abstract void resumeGame();
 
-    public abstract void onDrag(int type, int pointer, float x, float y);
+    public abstract void touchEvent(int type, int pointer, float x, float y);
 
-    public abstract void onResume();
+    public abstract void updateGame();
 }

@@ -15,7 +15,7 @@ import java.util.Calendar;
 abstract class GameDriver {
     static GameDriver instance;
 
-    GameCallback screen;
+    GameCallback delegate;
     int updateRate;
     double nextUpdate;
     boolean started;
@@ -32,8 +32,8 @@ abstract class GameDriver {
         return instance;
     }
 
-    public void setScreen(GameCallback screen) {
-        this.screen = screen;
+    public void setDelegate(GameCallback delegate) {
+        this.delegate = delegate;
     }
 
     public DisplayMode[] getDisplayModes() {
@@ -101,14 +101,14 @@ abstract class GameDriver {
         }
     }
 
-    /** Type 1 key down, 2 key up, 3 char (GameCallback.onKey). */
+    /** Type 1 key down, 2 key up, 3 char (GameCallback.keyEvent). */
     public void sendKey(int type, int key) {
         synchronized (events) {
             events.add(new float[] { 0, type, key, 0, 0 });
         }
     }
 
-    /** Type 7 down, 8 up, 9 move (GameCallback.onDrag). */
+    /** Type 7 down, 8 up, 9 move (GameCallback.touchEvent). */
     public void sendPointer(int type, int pointer, float x, float y) {
         synchronized (events) {
             events.add(new float[] { 1, type, pointer, x, y });
@@ -120,7 +120,7 @@ abstract class GameDriver {
         if (!started) {
             started = true;
             nextUpdate = millisecs();
-            screen.onCreate();
+            delegate.startGame();
         }
         if (suspended) {
             return;
@@ -134,9 +134,9 @@ abstract class GameDriver {
                 }
             }
             deliverEvents();
-            screen.onResume();
+            delegate.updateGame();
         }
-        screen.onShow();
+        delegate.renderGame();
     }
 
     void deliverEvents() {
@@ -147,9 +147,9 @@ abstract class GameDriver {
         }
         for (float[] e : queued) {
             if (e[0] == 0) {
-                screen.onKey((int) e[1], (int) e[2]);
+                delegate.keyEvent((int) e[1], (int) e[2]);
             } else {
-                screen.onDrag((int) e[1], (int) e[2], e[3], e[4]);
+                delegate.touchEvent((int) e[1], (int) e[2], e[3], e[4]);
             }
         }
     }
@@ -159,7 +159,7 @@ abstract class GameDriver {
             return;
         }
         suspended = true;
-        screen.onHide();
+        delegate.suspendGame();
     }
 
     public synchronized void resumeGame() {
@@ -167,7 +167,7 @@ abstract class GameDriver {
             return;
         }
         suspended = false;
-        screen.onDestroy();
+        delegate.resumeGame();
         nextUpdate = millisecs();
     }
 }

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * The graphics device that GameScreen creates.
+ * The graphics device that GameDelegate creates.
  */
 class InputController {
     /** Discard graphics: the GL context was lost, so programs and textures are rebuilt. */

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * onDraw builds the controller and scene. onDestroy does the per-frame work: events, stats, queued
+ * onCreate builds the controller and scene. onUpdate does the per-frame work: events, stats, queued
  * requests and keys.
  */
 class StatsReporterScreen extends App implements ResponseListener {
@@ -62,20 +62,20 @@ class StatsReporterScreen extends App implements ResponseListener {
     }
 
     @Override
-    public final int onCreate() {
+    public final int onBack() {
         menu.onPause();
         GameRenderer.fadeEnabled = true;
         return 0;
     }
 
     @Override
-    public final int onUpdate() {
+    public final int onClose() {
         Config.gameController.release();
         return 0;
     }
 
     @Override
-    public final int onDraw() {
+    public final int onCreate() {
         Config.gameController = new GameController().self();
         Config.gameController.initialize();
         menu = new HangmanGameScene().initScene();
@@ -84,7 +84,7 @@ class StatsReporterScreen extends App implements ResponseListener {
     }
 
     @Override
-    public final int onPause() {
+    public final int onRender() {
         if (!(Config.isPaused)) {
             menu.updateScene();
         }
@@ -104,14 +104,14 @@ class StatsReporterScreen extends App implements ResponseListener {
     }
 
     @Override
-    public final int onTouch() {
+    public final int onSuspend() {
         Config.gameController.onResume();
         GameState2.userData.setPlayerName(GameSettings.playerName);
         return 0;
     }
 
     @Override
-    public final int onDestroy() {
+    public final int onUpdate() {
         EventDispatcher.dispatchAll();
         Config.updateFrameTimer();
         reportStats();
@@ -127,11 +127,11 @@ class StatsReporterScreen extends App implements ResponseListener {
         // Each key is consumed when read. Keys 33 and 34 set and clear the paused flag that gates
         // menu events below.
         if (CameraManager.consumeKey(27) != 0) {
-            onCreate();
+            onBack();
         }
         if (CameraManager.consumeKey(33) != 0) {
             Config.isPaused = true;
-            onTouch();
+            onSuspend();
         }
         if (CameraManager.consumeKey(34) != 0) {
             Config.isPaused = false;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The driver's frame loop and input rules, through the GameScreen, InputState and CameraManager that the start
+ * The driver's frame loop and input rules, through the GameDelegate, InputState and CameraManager that the start
  * creates; the game's App is swapped for a probe before the first frame so that each update can be observed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,23 +24,23 @@ public class FrameLoopInputTest {
         final List<String> updates = new ArrayList<String>();
         int renders, backs, suspends, resumes;
 
-        public int onDestroy() {
+        public int onUpdate() {
             updates.add("hit " + CameraManager.isPressed(0) + " held " + CameraManager.isHeld(0) + " released "
                     + CameraManager.touchReleased(0) + " key27 " + CameraManager.consumeKey(27));
             return 0;
         }
 
-        public int onPause() {
+        public int onRender() {
             renders++;
             return 0;
         }
 
-        public int onCreate() {
+        public int onBack() {
             backs++;
             return 0;
         }
 
-        public int onTouch() {
+        public int onSuspend() {
             suspends++;
             return 0;
         }
@@ -50,11 +50,11 @@ public class FrameLoopInputTest {
             return 0;
         }
 
-        public int onDraw() {
+        public int onCreate() {
             return 0;
         }
 
-        public int onUpdate() {
+        public int onClose() {
             return 0;
         }
     }
