@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  */
 class GameDelegate extends GameCallback
 {
-    InputController graphics = null;
+    GraphicsDevice graphics = null;
     AudioDevice audio = null;
     InputState input = null;
 
@@ -15,7 +15,7 @@ class GameDelegate extends GameCallback
     @Override
     public final void discardGraphics()
     {
-        this.graphics.update();
+        this.graphics.discardGraphics();
     }
 
     /**
@@ -51,7 +51,7 @@ class GameDelegate extends GameCallback
      */
     @Override
     public final void motionEvent(int type, int code, float x, float y, float z) {
-        this.input.setCamera(type, code, x, y, z);
+        this.input.setAccel(type, code, x, y, z);
     }
 
     /**
@@ -62,11 +62,11 @@ class GameDelegate extends GameCallback
 
         GameBridge.refresh(true);
         this.input.presssed();
-        // A nonzero frameMode wraps the game frame in PlatformUtils begin and end. A value of 2
+        // A nonzero frameMode wraps the game frame in GraphicsModule begin and end. A value of 2
         // picks onLoading instead of onRender.
         int fullScreen = this.graphics.frameMode();
         if (fullScreen != 0) {
-            PlatformUtils.beginFrame();
+            GraphicsModule.beginFrame();
         }
         if (fullScreen == 2) {
             GameBridge.app.onLoading();
@@ -74,7 +74,7 @@ class GameDelegate extends GameCallback
             GameBridge.app.onRender();
         }
         if (fullScreen != 0) {
-            PlatformUtils.endFrame();
+            GraphicsModule.endFrame();
         }
         // Graphics and input frames are closed only after the game's frame callback has run.
         this.graphics.endFrame();
@@ -100,13 +100,13 @@ class GameDelegate extends GameCallback
 
         // Graphics, audio and input are created and registered before GameBridge.initialize and
         // app.onCreate, so both can use them.
-        this.graphics = new InputController();
-        PlatformUtils.setInputController(this.graphics);
-        PlatformUtils.setListener(null);
+        this.graphics = new GraphicsDevice();
+        GraphicsModule.setGraphicsDevice(this.graphics);
+        GraphicsModule.setListener(null);
         this.audio = new AudioDevice();
         AudioModule.setAudioDevice(this.audio);
         this.input = new InputState().init();
-        CameraManager.setInputState(this.input);
+        InputModule.setInputState(this.input);
         GameBridge.refresh(false);
         GameBridge.initialize();
         GameBridge.app.onCreate();

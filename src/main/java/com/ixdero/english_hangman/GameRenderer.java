@@ -137,7 +137,7 @@ abstract class GameRenderer {
         float[] pt;
 
         // Stores the mapped touch point in origin, replacing whatever setClip left there.
-        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
+        pt = canvas.mapPoint(new float[] { InputModule.getTouchX(touchIndex), InputModule.getTouchY(touchIndex) });
         origin = (pt);
         return origin[0];
     }
@@ -146,7 +146,7 @@ abstract class GameRenderer {
     {
         float[] pt;
 
-        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
+        pt = canvas.mapPoint(new float[] { InputModule.getTouchX(touchIndex), InputModule.getTouchY(touchIndex) });
         origin = (pt);
         return origin[1];
     }

@@ -90,17 +90,17 @@ class GameScreen2 extends GameScreenBase {
 				resetMomentum();
 				return doClear;
 			}
-			if(CameraManager.isPressed(0)!=0) {
+			if(InputModule.touchHit(0)!=0) {
 				initPoint();
 				lastTick=GameBridge.millisecs();
 			}
-			if(CameraManager.isHeld(0)!=0) {
+			if(InputModule.touchDown(0)!=0) {
 				if(GameBridge.millisecs()-lastTick>50) {
 					lastTick=GameBridge.millisecs();
 					addPoint();
 				}
 			}
-			if(CameraManager.touchReleased(0)!=0) {
+			if(InputModule.touchReleased(0)!=0) {
 				addPoint();
 				addLineSegment();
 			}

@@ -21,9 +21,9 @@ class InputState {
     float cursorX;
     float cursorY;
     float cursorZ;
-    float cameraX;
-    float cameraY;
-    float cameraZ;
+    float accelX;
+    float accelY;
+    float accelZ;
 
     float[] xs = new float[32];
     float[] ys = new float[32];
@@ -178,11 +178,11 @@ class InputState {
         return 0;
     }
 
-    public final void setCamera(int eventType, int axis, float x, float y, float z) {
+    public final void setAccel(int eventType, int axis, float x, float y, float z) {
         if (eventType == 10) {
-            this.cameraX = x;
-            this.cameraY = y;
-            this.cameraZ = z;
+            this.accelX = x;
+            this.accelY = y;
+            this.accelZ = z;
         }
 
     }

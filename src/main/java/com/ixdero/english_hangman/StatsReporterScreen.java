@@ -126,18 +126,18 @@ class StatsReporterScreen extends App implements ResponseListener {
         Config.gameController.update();
         // Each key is consumed when read. Keys 33 and 34 set and clear the paused flag that gates
         // menu events below.
-        if (CameraManager.consumeKey(27) != 0) {
+        if (InputModule.keyHit(27) != 0) {
             onBack();
         }
-        if (CameraManager.consumeKey(33) != 0) {
+        if (InputModule.keyHit(33) != 0) {
             Config.isPaused = true;
             onSuspend();
         }
-        if (CameraManager.consumeKey(34) != 0) {
+        if (InputModule.keyHit(34) != 0) {
             Config.isPaused = false;
             onResume();
         }
-        if (CameraManager.consumeKey(113) != 0) {
+        if (InputModule.keyHit(113) != 0) {
             Config.exitRequested = true;
         }
         if (!(Config.isPaused)) {

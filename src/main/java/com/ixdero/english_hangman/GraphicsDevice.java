@@ -3,9 +3,9 @@ package com.ixdero.english_hangman;
 /**
  * The graphics device that GameDelegate creates.
  */
-class InputController {
+class GraphicsDevice {
     /** Discard graphics: the GL context was lost, so programs and textures are rebuilt. */
-    public final void update() {
+    public final void discardGraphics() {
         GraphicsContext.contextVersion++;
     }
 

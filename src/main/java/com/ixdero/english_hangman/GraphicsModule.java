@@ -3,14 +3,14 @@ package com.ixdero.english_hangman;
 /**
  * Statics of the graphics module: the device and the render state of the current frame.
  */
-abstract class PlatformUtils {
-    static InputController handler;
+abstract class GraphicsModule {
+    static GraphicsDevice device;
     static SpriteState defaultState;
     static SpriteState activeState;
     static Object listener;
 
-    public static void setInputController(InputController controller) {
-        handler = controller;
+    public static void setGraphicsDevice(GraphicsDevice graphicsDevice) {
+        device = graphicsDevice;
     }
 
     public static void setListener(Object value) {
