@@ -190,7 +190,7 @@ abstract class BackgroundPage
         GameRenderer.canvas.clear(GameRenderer.boldX, GameRenderer.boldY, GameRenderer.spacingOffset, 1);
         GameRenderer.canvas.setAlpha(1);
         GameRenderer.canvas.setColor(1f, 1f, 1f);
-        // screenWidth works as a loading state. 0 fades in the splash, 1 waits for GameState, 2
+        // screenWidth works as a loading state. 0 fades in the splash, 1 waits for LazyLoaders, 2
         // waits for updateLoading, and 3 and 4 belong to finishFrame. The checks are separate ifs,
         // so one call can move through several states and draw the splash more than once.
         if (GameRenderer.screenWidth == 0 && !GameRenderer.splashImage.isLoading() && !GameRenderer.overlayImage.isLoading())
@@ -225,18 +225,18 @@ abstract class BackgroundPage
         {
             if (!GameRenderer.outlineEnabled)
             {
-                // GameState.disableAll runs on every frame in state 1 until allReady holds.
-                GameState.disableAll();
+                // LazyLoaders.loadAllPending runs on every frame in state 1 until allReady holds.
+                LazyLoaders.loadAllPending();
             }
-            if (GameState.allReady() && !GameRenderer.outlineEnabled)
+            if (LazyLoaders.allReady() && !GameRenderer.outlineEnabled)
             {
                 GameRenderer.outlineEnabled = true;
-                // Status is logged only when GameState.loaded is set.
-                if (GameState.loaded)
+                // Status is logged only when LazyLoaders.logWhenReady is set.
+                if (LazyLoaders.logWhenReady)
                 {
                     LazyImage.logStatus(false);
-                    LazyImageLoader.checkStatus(false);
-                    LazySoundStatus.checkLazySoundStatus(false);
+                    LazyImageLoader.logStatus(false);
+                    LazySound.logStatus(false);
                 }
                 this.hideBanner();
                 GameRenderer.screenWidth = 2;

@@ -343,7 +343,7 @@ abstract class Config {
 		GameRenderer.splashImage=null;
 		GameRenderer.fileName="LOAD_LOGO.png";
 		GameRenderer.overlayImage=null;
-		GameState.flowState=new NodeRing().getSelf();
+		LazyLoaders.imageQueue=new NodeRing().getSelf();
 		LazyImage.ready=false;
 		GameRenderer.hudFont=null;
 		GameRenderer.titleFont=null;
@@ -537,8 +537,8 @@ abstract class Config {
 		Config.showResult=false;
 		Config.hitStreak=(int)0;
 		Config.reviveChoice=(int)0;
-		GameState.dataStore=new SettingsStore().self();
-		GameState.audioPlayer=new NodeList().init();
+		LazyLoaders.imageLoaderQueue=new SettingsStore().self();
+		LazyLoaders.soundQueue=new NodeList().init();
 		GameState2.adStatus="";
 		GameState2.adError="";
 		GameState2.adResult="";
@@ -575,9 +575,9 @@ abstract class Config {
 		LazyImage.maxPerFrame=(int)3;
 		LazyImageLoader.loaded=false;
 		LazyImageLoader.state=(int)1;
-		LazySoundStatus.initialized=false;
-		LazySoundStatus.counter=(int)3;
-		GameState.loaded=false;
+		LazySound.initialized=false;
+		LazySound.counter=(int)3;
+		LazyLoaders.logWhenReady=false;
 		GameRenderer.outlineRed=-1.0f;
 		GameRenderer.outlineAlpha=0.6f;
 		GameRenderer.outlineGreen=0.0f;
@@ -855,7 +855,7 @@ abstract class Config {
 			Config.permissionRequest=true;
 		}
 		else {
-			GameState.enableAll();
+			LazyLoaders.logAllStatus();
 			Config.appUtils.goHome();
 		}
 		return 0;

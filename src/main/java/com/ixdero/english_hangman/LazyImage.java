@@ -35,7 +35,7 @@ class LazyImage {
       q.params      = params;
       q.failed      = false;
       // Clearing ready makes the next loadPending walk the queue again.
-      GameState.flowState.add(q);
+      LazyLoaders.imageQueue.add(q);
       ready = false;
       return q;
    }
@@ -44,7 +44,7 @@ class LazyImage {
     */
    public static int logStatus(boolean full)   {
       TextUtil.printLine("--------------------Status LazyImage");
-      LinkCursor i = GameState.flowState.cursor();
+      LinkCursor i = LazyLoaders.imageQueue.cursor();
       while (i.hasNext() != false) {
          final LazyImage image = i.next();
          if (image.image != null) {
@@ -67,7 +67,7 @@ class LazyImage {
          // First pass: entries not yet requested count as neither loading nor loaded.
          int loading = 0;
          int loaded = 0;
-         LinkCursor _cursor = GameState.flowState.cursor();
+         LinkCursor _cursor = LazyLoaders.imageQueue.cursor();
          while (_cursor.hasNext() != false) {
             Image img = _cursor.next().image;
             if (img != null) {
@@ -75,7 +75,7 @@ class LazyImage {
                else loaded++;
             }
          }
-         _cursor = GameState.flowState.cursor();
+         _cursor = LazyLoaders.imageQueue.cursor();
          while (_cursor.hasNext() != false) {
             LazyImage image = _cursor.next();
             // Loads already in flight count toward the limit; with maxPerFrame 3 and 2 still
@@ -100,7 +100,7 @@ class LazyImage {
 
          // Uses counts from before this call's new requests, so ready is set only on a later call;
          // an empty queue sets it at once.
-         if (loaded == GameState.flowState.count()) ready = true;
+         if (loaded == LazyLoaders.imageQueue.count()) ready = true;
       }
    }
 }

@@ -1,46 +1,46 @@
 package com.ixdero.english_hangman;
 
 /**
- * Checks GameState.dataStore. If it holds any value, execution stops with a NullPointerException.
- * loaded becomes true only when the store is empty on the first pass.
+ * Checks LazyLoaders.imageLoaderQueue. If it holds any value, execution stops with a
+ * NullPointerException. loaded becomes true only when the store is empty on the first pass.
  */
 abstract class LazyImageLoader {    
     static boolean loaded = false;
     static int state = 0;
     
-    static public void ensureLoaded () {
+    static public void loadPending () {
         if (loaded == false) {
-            RingIterator iter2 = GameState.dataStore.valueIterator();
+            RingIterator cursor = LazyLoaders.imageLoaderQueue.valueIterator();
             // any stored entry aborts with a NullPointerException
-            if (iter2.hasNext()) {
-                iter2.next();
+            if (cursor.hasNext()) {
+                cursor.next();
                 throw null;
             }
-            iter2 = GameState.dataStore.valueIterator();
-            if (iter2.hasNext()) {
-                iter2.next();
+            cursor = LazyLoaders.imageLoaderQueue.valueIterator();
+            if (cursor.hasNext()) {
+                cursor.next();
                 throw null;
             }
-            if (GameState.dataStore.count() == 0) {
+            if (LazyLoaders.imageLoaderQueue.count() == 0) {
                 loaded = true;
             }
         } else {
-            RingIterator iter2 = GameState.dataStore.valueIterator();
-            if (iter2.hasNext()) {
-                iter2.next();
+            RingIterator cursor = LazyLoaders.imageLoaderQueue.valueIterator();
+            if (cursor.hasNext()) {
+                cursor.next();
                 throw null;
             }
         }
     }
     
     /**
-     * Ignores its argument. It logs, then applies the same empty-store check as ensureLoaded.
+     * Ignores its argument. It logs, then applies the same empty-store check as loadPending.
      */
-    static public int checkStatus (boolean value) {
+    static public int logStatus (boolean value) {
         TextUtil.printLine("--------------------Status LazyImageA");
-        RingIterator iter2 = GameState.dataStore.valueIterator();
-        if (iter2.hasNext()) {
-            iter2.next();
+        RingIterator cursor = LazyLoaders.imageLoaderQueue.valueIterator();
+        if (cursor.hasNext()) {
+            cursor.next();
             throw null;
         }
         return 0;

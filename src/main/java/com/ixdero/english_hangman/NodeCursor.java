@@ -34,7 +34,7 @@ class NodeCursor
 		}
 	}
 
-	public final LazySoundStatus next()
+	public final LazySound next()
 	{
 		current = current.previous;
 		return null;

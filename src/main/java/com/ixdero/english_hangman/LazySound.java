@@ -1,12 +1,12 @@
 package com.ixdero.english_hangman;
 
-abstract class LazySoundStatus {
+abstract class LazySound {
 	static boolean initialized;
 	static int counter;
 
-	public static int checkLazySoundStatus(boolean flag) {
+	public static int logStatus(boolean flag) {
 		TextUtil.printLine("--------------------Status LazySound");
-		NodeCursor cursor = GameState.audioPlayer.cursor();
+		NodeCursor cursor = LazyLoaders.soundQueue.cursor();
 		if (cursor.hasNext()) {
 			cursor.next();
 			throw null;
@@ -18,22 +18,22 @@ abstract class LazySoundStatus {
 	/**
 	 * Repeats its checks on every call until initialized becomes true.
 	 */
-	public static void initLazySound() {
+	public static void loadPending() {
 		if (!initialized) {
-			NodeCursor cursor = GameState.audioPlayer.cursor();
+			NodeCursor cursor = LazyLoaders.soundQueue.cursor();
 			if (cursor.hasNext()) {
 				cursor.next();
 				throw null;
 			}
 
-			NodeCursor secondCursor = GameState.audioPlayer.cursor();
+			NodeCursor secondCursor = LazyLoaders.soundQueue.cursor();
 			if (secondCursor.hasNext()) {
 				secondCursor.next();
 				throw null;
 			}
 
 			// Only an audio player reporting zero entries marks it initialized.
-			if (GameState.audioPlayer.count() == 0) {
+			if (LazyLoaders.soundQueue.count() == 0) {
 				initialized = true;
 			}
 

@@ -1,0 +1,35 @@
+package com.ixdero.english_hangman;
+
+abstract class LazyLoaders {
+    /**
+     * allReady is true only when all three lazy loaders report ready; logAllStatus and loadAllPending
+     * act on the same three.
+     */
+    static NodeRing imageQueue;
+    static SettingsStore imageLoaderQueue;
+    static NodeList soundQueue;
+    static boolean logWhenReady;
+
+    public static void logAllStatus() {
+        LazyImage.logStatus(true);
+        LazyImageLoader.logStatus(true);
+        LazySound.logStatus(true);
+    }
+
+    /**
+     * True only when LazyImage, LazyImageLoader and LazySound have all set their flags.
+     */
+    public static boolean allReady() {
+        if (!LazyImage.ready || !LazyImageLoader.loaded || !LazySound.initialized) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static void loadAllPending() {
+        LazyImage.loadPending();
+        LazyImageLoader.loadPending();
+        LazySound.loadPending();
+    }
+}
