@@ -86,14 +86,14 @@ class ShaderLoader {
         TextBox reader = new TextBox().setText(this.source);
         Command defines = new StringSet().init();
         // collect declared uniforms and the built-ins the shader refers to
-        while (reader.remaining().length() != 0) {
+        while (reader.peekToken().length() != 0) {
             if (reader.consume("uniform")) {
-                reader.skipSpace();
+                reader.skipType();
                 String identifier = reader.readName();
                 reader.skipTo(";");
                 this.uniformNames.add(identifier);
             } else {
-                String substringRange = reader.readToken();
+                String substringRange = reader.readIdentifier();
                 code = substringRange;
                 if (substringRange.length() != 0) {
                     if (code.startsWith("gl_")) {
@@ -104,7 +104,7 @@ class ShaderLoader {
                 } else {
                     // An empty token would make no progress, so one character is skipped to keep
                     // the loop moving.
-                    reader.skipChar();
+                    reader.skipToken();
                 }
             }
         }

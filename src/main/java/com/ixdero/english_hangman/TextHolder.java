@@ -20,7 +20,7 @@ class TextHolder {
     /**
      * The current token, or "" at the end of the text.
      */
-    public final String remaining() {
+    public final String peekToken() {
         skipBlank();
         return value.substring(pos, tokenEnd());
     }
@@ -29,7 +29,7 @@ class TextHolder {
      * Accepts the current token if it equals s.
      */
     public final boolean consume(String s) {
-        if (remaining().equals(s)) {
+        if (peekToken().equals(s)) {
             pos = tokenEnd();
             return true;
         }
@@ -39,17 +39,17 @@ class TextHolder {
     /**
      * Skips the precision qualifiers and the type in front of a declared name.
      */
-    public final void skipSpace() {
-        String t = remaining();
+    public final void skipType() {
+        String t = peekToken();
         while (t.equals("lowp") || t.equals("mediump") || t.equals("highp")) {
-            skipChar();
-            t = remaining();
+            skipToken();
+            t = peekToken();
         }
-        skipChar();
+        skipToken();
     }
 
     public final String readName() {
-        String t = remaining();
+        String t = peekToken();
         pos = tokenEnd();
         return t;
     }
@@ -58,16 +58,16 @@ class TextHolder {
      * Advances past the next token equal to s.
      */
     public final void skipTo(String s) {
-        while (remaining().length() != 0 && !consume(s)) {
-            skipChar();
+        while (peekToken().length() != 0 && !consume(s)) {
+            skipToken();
         }
     }
 
     /**
      * The current identifier (and advances), or "" without advancing.
      */
-    public final String readToken() {
-        String t = remaining();
+    public final String readIdentifier() {
+        String t = peekToken();
         if (t.length() != 0 && isIdentStart(t.charAt(0))) {
             pos = tokenEnd();
             return t;
@@ -75,8 +75,8 @@ class TextHolder {
         return "";
     }
 
-    public final void skipChar() {
-        remaining();
+    public final void skipToken() {
+        peekToken();
         pos = tokenEnd();
     }
 
