@@ -209,8 +209,7 @@ public class AppUtils {
 	}
 	
 	public String encryptText(String text, String key) {	
-		text = "ZIP"+StringCipher.getCipher(key, "CIPHER_SALT_PLACEHOLDER", new byte[16]).encrypt(text);
-		return text;
+		return "ZIP"+StringCipher.getCipher(key, "CIPHER_SALT_PLACEHOLDER", new byte[16]).encrypt(text);
 	}	
 	
 	public float parseFloatSafe(String value) {
@@ -258,9 +257,8 @@ public class AppUtils {
 	}
 	
 	public String getClockTime() {
-		Calendar calendar = (Calendar) Calendar.getInstance();
-		String time =  new SimpleDateFormat("HH:mm").format(calendar.getTime());
-		return time;
+		Calendar calendar = Calendar.getInstance();
+		return new SimpleDateFormat("HH:mm").format(calendar.getTime());
 	}
 	
 	public int parseIntSafe(String value) {

@@ -12,11 +12,11 @@ class Item {
      * Stores the four fields and returns this for chaining. The next and prev links are left
      * untouched.
      */
-    public final Item setup(int code1, LabelCounter value1, int depth1, Item parent1) {
-        this.code = code1;
-        this.value = value1;
-        this.depth = depth1;
-        this.parent = parent1;
+    public final Item setup(int code, LabelCounter value, int depth, Item parent) {
+        this.code = code;
+        this.value = value;
+        this.depth = depth;
+        this.parent = parent;
         return this;
     }
 }

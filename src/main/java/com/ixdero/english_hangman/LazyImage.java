@@ -44,15 +44,15 @@ class LazyImage {
     */
    public static int logStatus(boolean full)   {
       TextUtil.printLine("--------------------Status LazyImage");
-      LinkCursor i = LazyLoaders.imageQueue.cursor();
-      while (i.hasNext() != false) {
-         final LazyImage image = i.next();
+      LinkCursor cursor = LazyLoaders.imageQueue.cursor();
+      while (cursor.hasNext()) {
+         final LazyImage image = cursor.next();
          if (image.image != null) {
-            if (image.image.isLoading() != false) { TextUtil.printLine(image.name+" loading");
+            if (image.image.isLoading()) { TextUtil.printLine(image.name+" loading");
             } else
-            if (image.failed != false)  { TextUtil.printLine(image.name+" ERROR");
+            if (image.failed)  { TextUtil.printLine(image.name+" ERROR");
             } else
-               if (full == false)        { TextUtil.printLine(image.name+" loaded"); }
+               if (!full)        { TextUtil.printLine(image.name+" loaded"); }
          } else {
             TextUtil.printLine(image.name+" in que");
           }
@@ -63,21 +63,21 @@ class LazyImage {
    public static void loadPending()// starts loading queued images, at most maxPerFrame at a time
    {
       // Once ready is set, nothing is scanned until enqueue clears it.
-      if (ready == false) {
+      if (!ready) {
          // First pass: entries not yet requested count as neither loading nor loaded.
          int loading = 0;
          int loaded = 0;
-         LinkCursor _cursor = LazyLoaders.imageQueue.cursor();
-         while (_cursor.hasNext() != false) {
-            Image img = _cursor.next().image;
+         LinkCursor cursor = LazyLoaders.imageQueue.cursor();
+         while (cursor.hasNext()) {
+            Image img = cursor.next().image;
             if (img != null) {
-               if (img.isLoading() != false) loading++;
+               if (img.isLoading()) loading++;
                else loaded++;
             }
          }
-         _cursor = LazyLoaders.imageQueue.cursor();
-         while (_cursor.hasNext() != false) {
-            LazyImage image = _cursor.next();
+         cursor = LazyLoaders.imageQueue.cursor();
+         while (cursor.hasNext()) {
+            LazyImage image = cursor.next();
             // Loads already in flight count toward the limit; with maxPerFrame 3 and 2 still
             // loading, only one new load starts.
             if ((image.image == null) && loading < maxPerFrame) {

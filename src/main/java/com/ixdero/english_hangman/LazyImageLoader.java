@@ -9,7 +9,7 @@ abstract class LazyImageLoader {
     static int state = 0;
     
     static public void loadPending () {
-        if (loaded == false) {
+        if (!loaded) {
             RingIterator cursor = LazyLoaders.imageLoaderQueue.valueIterator();
             // any stored entry aborts with a NullPointerException
             if (cursor.hasNext()) {

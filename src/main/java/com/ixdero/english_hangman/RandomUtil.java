@@ -9,7 +9,7 @@ abstract class RandomUtil {
         seed = (seed * 1664525) + 1013904223;
         // Keeps 24 bits and divides by 2^24, so the maximum 16777215 gives about 0.99999994, never
         // 1.
-        return (((float) ((seed >> 8) & 16777215)) * 1.0f) / 1.6777216E7f;
+        return ((float) ((seed >> 8) & 16777215)) / 1.6777216E7f;
     }
 
     public static float nextFloatInRange(float low, float high) {

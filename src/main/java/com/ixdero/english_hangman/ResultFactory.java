@@ -4,13 +4,13 @@ class ResultFactory {
 
     LinkedObjectList source;
 
-    public final ResultFactory setSource(LinkedObjectList anchor) {
-        source = anchor;
+    public final ResultFactory setSource(LinkedObjectList list) {
+        source = list;
         return this;
     }
 
     /**
-     * Each call makes a new ResultSet over the same stored source list.
+     * Each call makes a new LinkedCursor over the same stored source list.
      */
     public final LinkedCursor build() {
         return new LinkedCursor().init(source);
