@@ -27,10 +27,10 @@ public class ActivityProvider extends GameDriver implements GLSurfaceView.Render
     static final String DATA_PREFIX = "cerberus://data/";
 
     /** The view the layout inflates; it passes touch and keys to the driver. */
-    public static class ProviderBase extends GLSurfaceView {
+    public static class GameSurfaceView extends GLSurfaceView {
         ActivityProvider provider;
 
-        public ProviderBase(Context context, AttributeSet attrs) {
+        public GameSurfaceView(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
@@ -113,14 +113,14 @@ public class ActivityProvider extends GameDriver implements GLSurfaceView.Render
     /** Activity lifecycle, result and intent listeners; nothing in the game registers any. */
     List<ActivityListener> listeners = new ArrayList<ActivityListener>();
     Activity activity;
-    ProviderBase view;
+    GameSurfaceView view;
     long startUptime = SystemClock.uptimeMillis();
     int width;
     int height;
     boolean startCalled;
     boolean failed;
 
-    public ActivityProvider(Activity activity, ProviderBase view) {
+    public ActivityProvider(Activity activity, GameSurfaceView view) {
         this.activity = activity;
         this.view = view;
         view.provider = this;
@@ -135,7 +135,7 @@ public class ActivityProvider extends GameDriver implements GLSurfaceView.Render
         return activity;
     }
 
-    public ProviderBase getSurface() {
+    public GameSurfaceView getSurface() {
         return view;
     }
 

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Thin wrappers over GLES20, and the image decoder behind NativeBridge2.invoke.
+ * Thin wrappers over GLES20, and the image decoder behind ImageDataLoader.load.
  */
 abstract class GlCalls {
     /**

@@ -14,9 +14,9 @@ class LinkedObjectList {
         return new ListEntry().link(this.sentinel, this.sentinel.next, value);
     }
 
-    public final ResultFactory iterator()
+    public final LinkedCursorFactory iterator()
     {
-        return new ResultFactory().setSource(this);
+        return new LinkedCursorFactory().setSource(this);
     }
 
     /**

@@ -222,7 +222,7 @@ class Texture extends ReferenceCounted
     public static Texture load(String name, int format, int flags)
     {
         int[] dims = new int[2];
-        Object image = NativeBridge2.invoke(ResourcePaths.toResourceUrl(name), dims);
+        Object image = ImageDataLoader.load(ResourcePaths.toResourceUrl(name), dims);
 
         if (image == null)
             return null;

@@ -1,10 +1,10 @@
 package com.ixdero.english_hangman;
 
-class ResultFactory {
+class LinkedCursorFactory {
 
     LinkedObjectList source;
 
-    public final ResultFactory setSource(LinkedObjectList list) {
+    public final LinkedCursorFactory setSource(LinkedObjectList list) {
         source = list;
         return this;
     }
@@ -16,7 +16,7 @@ class ResultFactory {
         return new LinkedCursor().init(source);
     }
     
-    ResultFactory() {
+    LinkedCursorFactory() {
         source = null;
     }
 }
