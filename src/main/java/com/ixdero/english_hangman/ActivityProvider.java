@@ -245,7 +245,7 @@ public class ActivityProvider extends GameDriver implements GLSurfaceView.Render
 
     @Override
     public String loadState() {
-        return activity.getSharedPreferences("CerberusGame", 0).getString(".cerberusstate", "");
+        return activity.getSharedPreferences("CerberusGame", Context.MODE_PRIVATE).getString(".cerberusstate", "");
     }
 
     @Override

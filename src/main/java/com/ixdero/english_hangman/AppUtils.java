@@ -81,7 +81,7 @@ public class AppUtils {
 					conn.setRequestMethod("GET");
 					conn.setConnectTimeout(5000);
 					conn.setReadTimeout(5000);
-					if (conn.getResponseCode() == 200) {
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						StringBuilder sb = new StringBuilder();
 						try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
 							String line;
