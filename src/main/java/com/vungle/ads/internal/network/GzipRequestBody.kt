@@ -2,8 +2,8 @@ package com.vungle.ads.internal.network
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import okio.Buffer
 import okio.BufferedSink
-import v3.c_2
 
 /**
  * Request body that writes an already GZIP encoded payload.
@@ -13,10 +13,10 @@ import v3.c_2
  */
 class GzipRequestBody(
     private val requestBody: RequestBody,
-    private val output: c_2
+    private val output: Buffer
 ) : RequestBody() {
     override fun contentLength(): Long {
-        return output.g0()
+        return output.size
     }
 
     /**
@@ -30,6 +30,6 @@ class GzipRequestBody(
      * The wrapped body is never written here; only output's bytes reach the sink.
      */
     override fun writeTo(sink: BufferedSink) {
-        sink.i0(output.u0())
+        sink.write(output.snapshot())
     }
 }

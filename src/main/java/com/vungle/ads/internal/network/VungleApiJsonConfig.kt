@@ -7,8 +7,8 @@ import kotlinx.serialization.json.JsonBuilder
  */
 internal object VungleApiJsonConfig : (JsonBuilder) -> Unit {
     override operator fun invoke(json: JsonBuilder) {
-        json.f(true)
-        json.d(true)
-        json.e(false)
+        json.ignoreUnknownKeys = true
+        json.encodeDefaults = true
+        json.explicitNulls = false
     }
 }

@@ -10,7 +10,6 @@ import com.vungle.ads.AnalyticsClient;
 import com.vungle.ads.TimeIntervalMetric;
 import com.vungle.ads.UserAgentError;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -18,28 +17,30 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonKt;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
 import okio.BufferedSink;
 import org.junit.Test;
-import v3.c_2;
 
 public class NetworkFragmentsTest {
     @Test
     public void gzipBodyReportsAndWritesOnlyThePayload() throws IOException {
-        MediaType json = new MediaType("application/json");
+        MediaType json = MediaType.get("application/json");
         RequestBody wrapped = new RequestBody() {
             @Override public MediaType contentType() { return json; }
-            @Override public void writeTo(BufferedSink sink) { sink.i0(new byte[] {9, 9, 9, 9, 9}); }
+            @Override public void writeTo(BufferedSink sink) throws IOException { sink.write(new byte[] {9, 9, 9, 9, 9}); }
         };
         byte[] payload = {31, -117, 8, 0};
-        GzipRequestBody body = new GzipRequestBody(wrapped, new c_2().write(payload));
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        body.writeTo(source -> { written.write(source, 0, source.length); return null; });
+        GzipRequestBody body = new GzipRequestBody(wrapped, new Buffer().write(payload));
+        Buffer written = new Buffer();
+        body.writeTo(written);
         assertEquals(4L, body.contentLength());
         assertSame(json, body.contentType());
-        assertArrayEquals(payload, written.toByteArray());
+        assertArrayEquals(payload, written.readByteArray());
     }
 
     @Test
@@ -74,10 +75,9 @@ public class NetworkFragmentsTest {
 
     @Test
     public void jsonConfigSetsItsThreeFlags() {
-        JsonBuilder builder = new JsonBuilder();
-        VungleApiJsonConfig.INSTANCE.invoke(builder);
-        assertTrue(builder.ignoreUnknownKeys);
-        assertTrue(builder.encodeDefaults);
-        assertFalse(builder.explicitNulls);
+        JsonConfiguration config = JsonKt.Json(Json.Default, VungleApiJsonConfig.INSTANCE).getConfiguration();
+        assertTrue(config.getIgnoreUnknownKeys());
+        assertTrue(config.getEncodeDefaults());
+        assertFalse(config.getExplicitNulls());
     }
 }
