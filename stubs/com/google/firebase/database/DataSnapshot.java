@@ -1,7 +1,5 @@
-// Stand-in for Firebase Database's DataSnapshot: a is exists.
+// Stand-in for Firebase Database's DataSnapshot.
 package com.google.firebase.database;
-
-import U0.b_2;
 
 public final class DataSnapshot {
     private final Object value;
@@ -10,7 +8,7 @@ public final class DataSnapshot {
         this.value = value;
     }
 
-    public boolean a() {
+    public boolean exists() {
         return value != null;
     }
 
@@ -19,7 +17,7 @@ public final class DataSnapshot {
             return null;
         }
         if (!type.isInstance(value)) {
-            throw new b_2("Failed to convert value of type " + value.getClass().getName() + " to " + type.getName());
+            throw new DatabaseException("Failed to convert value of type " + value.getClass().getName() + " to " + type.getName());
         }
         return type.cast(value);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Database's DatabaseReference: g is child, j is setValue, b is addListenerForSingleValueEvent.
+// Stand-in for Firebase Database's DatabaseReference.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -7,9 +7,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import U0.g_2;
-import U0.i_2;
 
 public final class DatabaseReference {
     private final FirebaseDatabase db;
@@ -20,13 +17,13 @@ public final class DatabaseReference {
         this.path = path;
     }
 
-    public DatabaseReference g(String child) {
+    public DatabaseReference child(String child) {
         String p = path.isEmpty() ? child : path + "/" + child;
         return new DatabaseReference(db, p.replaceAll("/+", "/").replaceAll("^/|/$", ""));
     }
 
     @SuppressWarnings("unchecked")
-    public Task<Void> j(Object value) {
+    public Task<Void> setValue(Object value) {
         synchronized (db.root) {
             String[] keys = path.split("/");
             Map<String, Object> node = db.root;
@@ -39,10 +36,10 @@ public final class DatabaseReference {
                 node = (Map<String, Object>) next;
             }
             String last = keys[keys.length - 1];
-            if (value instanceof g_2.Increment) {
+            if (value instanceof ServerValue.Increment) {
                 Object old = node.get(last);
                 long base = old instanceof Number ? ((Number) old).longValue() : 0L;
-                node.put(last, base + ((g_2.Increment) value).amount);
+                node.put(last, base + ((ServerValue.Increment) value).amount);
             } else {
                 node.put(last, toStored(value));
             }
@@ -50,8 +47,8 @@ public final class DatabaseReference {
         return new Task<>();
     }
 
-    public void b(i_2 listener) {
-        listener.b(new DataSnapshot(read()));
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        listener.onDataChange(new DataSnapshot(read()));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database: one in-memory tree of values; f is getReference.
+// Stand-in for Firebase Realtime Database: one in-memory tree of values.
 package com.google.firebase.database;
 
 import java.util.LinkedHashMap;
@@ -15,13 +15,13 @@ public final class FirebaseDatabase {
     public void setPersistenceEnabled(boolean enabled) {
     }
 
-    public DatabaseReference f(String path) {
-        return new DatabaseReference(this, "").g(path);
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, "").child(path);
     }
 
     /** Test access: the value stored at a slash-separated path, or null. */
     public static Object valueAt(String path) {
-        return instance.f(path).read();
+        return instance.getReference(path).read();
     }
 
     /** Test access: empties the tree. */

@@ -1,13 +1,10 @@
-// Stand-in for Firebase Remote Config: getString returns "" unless a test sets a value; s is setConfigSettingsAsync,
-// h is fetchAndActivate.
+// Stand-in for Firebase Remote Config: getString returns "" unless a test sets a value.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import A1.m_2;
 
 public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
@@ -31,11 +28,11 @@ public final class FirebaseRemoteConfig {
         return v != null ? v : "";
     }
 
-    public Task<Void> s(m_2 settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return new Task<>();
     }
 
-    public Task<Boolean> h() {
+    public Task<Boolean> fetchAndActivate() {
         return new Task<>();
     }
 }

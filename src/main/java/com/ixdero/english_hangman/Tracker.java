@@ -1,17 +1,21 @@
 package com.ixdero.english_hangman;
 
-import U0.g_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -24,8 +28,6 @@ import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import x0.f_2;
 
 class Tracker {
 
@@ -42,7 +44,7 @@ class Tracker {
     }
 
     // Firebase instances
-    private f_2 storageRef = null;
+    private FirebaseApp storageRef = null;
     private volatile FirebaseDatabase databaseRef = null;
     private volatile FirebaseAnalytics frsAnalytics = null;
     private volatile FirebaseRemoteConfig frsRemoteConfig = null;
@@ -131,9 +133,9 @@ class Tracker {
      */
     private void incrementCounter(String country, String dateKey) {
         String path = f9 + f12 + f29 + f6 + f17 + country;
-        databaseRef.f(path)
-                .g(dateKey)
-                .j(g_2.c(1L))
+        databaseRef.getReference(path)
+                .child(dateKey)
+                .setValue(ServerValue.increment(1L))
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -270,7 +272,7 @@ class Tracker {
             public void run() {
                 try {
                     // 1. Storage
-                    storageRef = f_2.q(activity);
+                    storageRef = FirebaseApp.initializeApp(activity);
 
                     // 2. Database
                     databaseRef = FirebaseDatabase.getInstance();
@@ -290,10 +292,10 @@ class Tracker {
                     frsRemoteConfig = FirebaseRemoteConfig.getInstance();
 
                     // Set config settings
-                    A1.m_2 configSettings = new A1.m_2.b_2().d(3600L).c(); // 3600 => 1hr
-                    frsRemoteConfig.s(configSettings);
+                    FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build(); // 3600 => 1hr
+                    frsRemoteConfig.setConfigSettingsAsync(configSettings);
 
-                    frsRemoteConfig.h().addOnCompleteListener(
+                    frsRemoteConfig.fetchAndActivate().addOnCompleteListener(
                         new OnCompleteListener<Boolean>() {
                             @Override
                             public void onComplete(Task<Boolean> task) {
@@ -354,23 +356,23 @@ class Tracker {
                         log("Request_Give - ".concat(response));
 
                         String path = f27 + f28 + f5 + f8;
-                        databaseRef.f(path)
-                            .g(response)
-                            .b(new U0.i_2() {
+                        databaseRef.getReference(path)
+                            .child(response)
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
-                                public void a(U0.a_2 databaseError) {
-                                    log("Request_Give cancelled: " + databaseError.g());
+                                public void onCancelled(DatabaseError databaseError) {
+                                    log("Request_Give cancelled: " + databaseError.getMessage());
                                     requestGive2.set(false);
                                 }
 
                                 @Override
-                                public void b(DataSnapshot dataSnapshot) {
+                                public void onDataChange(DataSnapshot dataSnapshot) {
                                     try {
-                                        if (dataSnapshot.a()) {
+                                        if (dataSnapshot.exists()) {
                                             String tempRequest = "";
                                             try {
                                                 tempRequest = (String) dataSnapshot.getValue(String.class);
-                                            } catch (U0.b_2 e3) {
+                                            } catch (DatabaseException e3) {
                                                 tempRequest = "";
                                             }
 
@@ -410,9 +412,9 @@ class Tracker {
                         log("Reset_Give - " + response);
 
                         String path = f27 + f28 + f5 + f8;
-                        databaseRef.f(path)
-                                .g(response)
-                                .j(response2)
+                        databaseRef.getReference(path)
+                                .child(response)
+                                .setValue(response2)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
@@ -451,11 +453,11 @@ class Tracker {
 
                         String path = f23 + f24 + f14 + f15 + f16;
 
-                        databaseRef.f(path)
-                                .g(response)
-                                .g(changed)
-                                .g("is_validated")
-                                .j("TAKEN")
+                        databaseRef.getReference(path)
+                                .child(response)
+                                .child(changed)
+                                .child("is_validated")
+                                .setValue("TAKEN")
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
@@ -490,20 +492,20 @@ class Tracker {
 
                         String path = f23 + f24 + f14 + f15 + f16;
 
-                        databaseRef.f(path)
-                                .g(response)
-                                .g(changed)
-                                .g("is_validated")
-                                .b(new U0.i_2() {
+                        databaseRef.getReference(path)
+                                .child(response)
+                                .child(changed)
+                                .child("is_validated")
+                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
-                                    public void a(U0.a_2 databaseError) {
-                                        log("SincPurchase cancelled: " + databaseError.g());
+                                    public void onCancelled(DatabaseError databaseError) {
+                                        log("SincPurchase cancelled: " + databaseError.getMessage());
                                     }
 
                                     @Override
-                                    public void b(DataSnapshot dataSnapshot) {
+                                    public void onDataChange(DataSnapshot dataSnapshot) {
                                         try {
-                                            if (dataSnapshot.a()) {
+                                            if (dataSnapshot.exists()) {
                                                 String value = (String) dataSnapshot.getValue(String.class);
 
                                                 // Cache the receipt in the purchase cache
@@ -545,10 +547,10 @@ class Tracker {
 
                         PurchaseReceipt receipt = new PurchaseReceipt(response3, response2, response4);
 
-                        databaseRef.f(path)
-                                .g(response)
-                                .g(changed)
-                                .j(receipt)
+                        databaseRef.getReference(path)
+                                .child(response)
+                                .child(changed)
+                                .setValue(receipt)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {

@@ -32,7 +32,7 @@ public class FirebaseServicesTest {
     /** Writes a Give command for the player and runs frames (the poll is every 60 s) until it is answered. */
     private static String give(GameRun run, String command) {
         String path = "Give/" + GameSettings.playerName;
-        FirebaseDatabase.getInstance().f(path).j(command);
+        FirebaseDatabase.getInstance().getReference(path).setValue(command);
         until(run, () -> !command.equals(FirebaseDatabase.valueAt(path)));
         return (String) FirebaseDatabase.valueAt(path);
     }

@@ -91,7 +91,7 @@ public class StorePurchaseTest {
         assertEquals(gold, GameSettings.maxCoins);
 
         // The server marks the order valid; the next verification polls (every 10 s) grant the pack.
-        FirebaseDatabase.getInstance().f(receipt).g("is_validated").j("starter_pack");
+        FirebaseDatabase.getInstance().getReference(receipt).child("is_validated").setValue("starter_pack");
         until(run, () -> "TAKEN".equals(FirebaseDatabase.valueAt(receipt + "/is_validated")));
         assertEquals("TAKEN", FirebaseDatabase.valueAt(receipt + "/is_validated"));
         assertEquals(gold + 500, GameSettings.maxCoins);

@@ -1,7 +1,7 @@
-// Stand-in for Firebase Database's ServerValue (obfuscated U0.g_2); c is increment.
-package U0;
+// Stand-in for Firebase Database's ServerValue.
+package com.google.firebase.database;
 
-public final class g_2 {
+public final class ServerValue {
     /** The increment sentinel: storing it adds its amount to the number at that path. */
     public static final class Increment {
         public final long amount;
@@ -11,7 +11,7 @@ public final class g_2 {
         }
     }
 
-    public static Object c(long delta) {
+    public static Object increment(long delta) {
         return new Increment(delta);
     }
 }
