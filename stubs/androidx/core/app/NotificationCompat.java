@@ -1,5 +1,4 @@
-// Stand-in for androidx.core's NotificationCompat under the obfuscated builder names AlarmReceiver calls,
-// handing on to Android's own Notification.Builder.
+// Stand-in for androidx.core's NotificationCompat, handing on to Android's own Notification.Builder.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -8,6 +7,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public final class NotificationCompat {
+    public static final int PRIORITY_DEFAULT = 0;
+
     public static final class Builder {
         private final Notification.Builder builder;
 
@@ -15,8 +16,7 @@ public final class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        /** setSmallIcon */
-        public Builder p(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
@@ -26,39 +26,33 @@ public final class NotificationCompat {
             return this;
         }
 
-        /** setContentTitle */
-        public Builder j(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setContentText */
-        public Builder i(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setPriority */
         @SuppressWarnings("deprecation")
-        public Builder o(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        /** setContentIntent */
-        public Builder h(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** setAutoCancel */
-        public Builder f(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** build */
-        public Notification b() {
+        public Notification build() {
             return builder.build();
         }
     }

@@ -26,18 +26,18 @@ public class AlarmReceiver extends BroadcastReceiver
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID)
-				.p(ResourceIds.logoId)
+				.setSmallIcon(ResourceIds.logoId)
 				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), ResourceIds.iconId))
-				.j(title)
-				.i(content)
-				.o(0)
-				.h(pendingIntent)
-				.f(true);
+				.setContentTitle(title)
+				.setContentText(content)
+				.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+				.setContentIntent(pendingIntent)
+				.setAutoCancel(true);
 				
 		NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 		// The current time cast to int serves as the id, so each alarm posts its own notification
 		// instead of replacing the last one.
-		notificationManagerCompat.notify((int)System.currentTimeMillis(), builder.b());
+		notificationManagerCompat.notify((int)System.currentTimeMillis(), builder.build());
 	}
 	
 	public static void logMessage(String message)

@@ -8,8 +8,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.android.gms.ads.internal.util.g_2;
-
 /**
  * Schedules and cancels alarm-driven notifications and creates notification channels through the
  * activity from ActivityProvider.
@@ -57,7 +55,7 @@ class NotificationHelper {
     // Channels exist only from API 26. On older versions this does nothing.
     if (Build.VERSION.SDK_INT >= 26) {
      com.google.android.gms.ads.internal.util.h_2.a();
-     NotificationChannel channel = g_2.a(name, name, 3);
+     NotificationChannel channel = new NotificationChannel(name, name, 3);
      NotificationManager manager = activity.getSystemService(NotificationManager.class);
      manager.createNotificationChannel(channel);
     }
@@ -71,7 +69,7 @@ class NotificationHelper {
    @Override
    public void run() {
     if (Build.VERSION.SDK_INT >= 26) {
-     NotificationChannel channel = g_2.a("General", "General", 2);
+     NotificationChannel channel = new NotificationChannel("General", "General", 2);
      NotificationManager manager = activity.getSystemService(NotificationManager.class);
      manager.createNotificationChannel(channel);
     }
