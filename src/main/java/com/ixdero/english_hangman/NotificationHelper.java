@@ -5,7 +5,9 @@ import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 /**
@@ -53,9 +55,9 @@ class NotificationHelper {
    @Override
    public void run() {
     // Channels exist only from API 26. On older versions this does nothing.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
      com.google.android.gms.ads.internal.util.h_2.a();
-     NotificationChannel channel = new NotificationChannel(name, name, 3);
+     NotificationChannel channel = new NotificationChannel(name, name, NotificationManager.IMPORTANCE_DEFAULT);
      NotificationManager manager = activity.getSystemService(NotificationManager.class);
      manager.createNotificationChannel(channel);
     }
@@ -68,8 +70,8 @@ class NotificationHelper {
   activity.runOnUiThread(new Runnable() {
    @Override
    public void run() {
-    if (Build.VERSION.SDK_INT >= 26) {
-     NotificationChannel channel = new NotificationChannel("General", "General", 2);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+     NotificationChannel channel = new NotificationChannel("General", "General", NotificationManager.IMPORTANCE_LOW);
      NotificationManager manager = activity.getSystemService(NotificationManager.class);
      manager.createNotificationChannel(channel);
     }
@@ -82,13 +84,13 @@ class NotificationHelper {
   activity.getApplicationContext();
   // Alarm request codes run from 1 to the number of scheduled alarms, which the preferences keep
   // so that alarms scheduled before the process was restarted are cancelled too.
-  alarmCount = activity.getSharedPreferences("CerberusGame", 0).getInt("alarmCount", alarmCount);
+  alarmCount = activity.getSharedPreferences("CerberusGame", Context.MODE_PRIVATE).getInt("alarmCount", alarmCount);
   for (int requestCode = 1; requestCode <= alarmCount; requestCode++) {
    log((new StringBuilder()).append("AlarmManager Cancel: ").append(Integer.toString(requestCode)).toString());
    Intent intent = new Intent(activity, AlarmReceiver.class);
    // Same component, request code and flags as scheduleAlarm. PendingIntent matching ignores
    // extras, so this matches the scheduled alarm and cancel removes it.
-   PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, requestCode, intent, 67108864 | 134217728);
+   PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
    AlarmManager alarmManager = (AlarmManager) activity.getSystemService("alarm");
    alarmManager.cancel(pendingIntent);
   }
@@ -96,7 +98,7 @@ class NotificationHelper {
   notificationManager.cancelAll();
   // The next scheduled alarm starts again at request code 1.
   alarmCount = 0;
-  activity.getSharedPreferences("CerberusGame", 0).edit().putInt("alarmCount", alarmCount).apply();
+  activity.getSharedPreferences("CerberusGame", Context.MODE_PRIVATE).edit().putInt("alarmCount", alarmCount).apply();
  }
 
  public void scheduleAlarm(String title, String text, int delaySeconds, String channel) {
@@ -104,19 +106,19 @@ class NotificationHelper {
   alarmCount++;
   Activity activity = ActivityProvider.getInstance().getActivity();
   activity.getApplicationContext();
-  activity.getSharedPreferences("CerberusGame", 0).edit().putInt("alarmCount", alarmCount).apply();
+  activity.getSharedPreferences("CerberusGame", Context.MODE_PRIVATE).edit().putInt("alarmCount", alarmCount).apply();
   Intent intent = new Intent(activity, AlarmReceiver.class);
   intent.putExtra("NotificationChannel", channel);
   intent.putExtra("NotificationTitle", title);
   intent.putExtra("NotificationText", text);
   PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, alarmCount, intent,
-    67108864 | 134217728);
+    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
   // The product is int arithmetic, so delaySeconds must stay below 2147484 to avoid overflow
   // before it is added to the long.
   long triggerTime = System.currentTimeMillis() + delaySeconds * 1000;
   AlarmManager alarmManager = (AlarmManager) activity.getSystemService("alarm");
-  // Type 0 takes a wall-clock time, which matches System.currentTimeMillis.
-  alarmManager.set(0, triggerTime, pendingIntent);
+  // RTC_WAKEUP takes a wall-clock time, which matches System.currentTimeMillis.
+  alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
   log
    ((new StringBuilder()).append("Notification ID:").append(Integer.toString(alarmCount)).append(", Time:")
     .append(Integer.toString(delaySeconds)).append(" = ").append(text).toString());
@@ -127,9 +129,9 @@ class NotificationHelper {
   * runtime permission, this always reports false.
   */
  public boolean isPermissionDenied() {
-  if (Build.VERSION.SDK_INT >= 33) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
    return androidx.core.content.ContextCompat.checkSelfPermission(ActivityProvider.getInstance().getActivity(),
-     "android.permission.POST_NOTIFICATIONS") != 0;
+     "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED;
   }
   return false;
  }
