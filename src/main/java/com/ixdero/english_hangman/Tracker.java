@@ -44,7 +44,7 @@ class Tracker {
     }
 
     // Firebase instances
-    private FirebaseApp storageRef = null;
+    private FirebaseApp firebaseApp = null;
     private volatile FirebaseDatabase databaseRef = null;
     private volatile FirebaseAnalytics frsAnalytics = null;
     private volatile FirebaseRemoteConfig frsRemoteConfig = null;
@@ -99,7 +99,7 @@ class Tracker {
     private final Object userLock = new Object();
 
     private volatile String requestGive = "";
-    private final AtomicBoolean requestGive2 = new AtomicBoolean(false);
+    private final AtomicBoolean giveRequestRunning = new AtomicBoolean(false);
 
     private final java.util.Map<String, String> purchase = new HashMap<>();
     private final Object purchaseLock = new Object();
@@ -272,7 +272,7 @@ class Tracker {
             public void run() {
                 try {
                     // 1. Storage
-                    storageRef = FirebaseApp.initializeApp(activity);
+                    firebaseApp = FirebaseApp.initializeApp(activity);
 
                     // 2. Database
                     databaseRef = FirebaseDatabase.getInstance();
@@ -347,22 +347,22 @@ class Tracker {
     /**
      * Request_Give
      */
-    public void requestGive(String response) {
-        if (databaseRef != null && requestGive2.compareAndSet(false, true)) {
+    public void requestGive(String player) {
+        if (databaseRef != null && giveRequestRunning.compareAndSet(false, true)) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        log("Request_Give - ".concat(response));
+                        log("Request_Give - ".concat(player));
 
                         String path = f27 + f28 + f5 + f8;
                         databaseRef.getReference(path)
-                            .child(response)
+                            .child(player)
                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
                                     log("Request_Give cancelled: " + databaseError.getMessage());
-                                    requestGive2.set(false);
+                                    giveRequestRunning.set(false);
                                 }
 
                                 @Override
@@ -371,8 +371,8 @@ class Tracker {
                                         if (dataSnapshot.exists()) {
                                             String tempRequest = "";
                                             try {
-                                                tempRequest = (String) dataSnapshot.getValue(String.class);
-                                            } catch (DatabaseException e3) {
+                                                tempRequest = dataSnapshot.getValue(String.class);
+                                            } catch (DatabaseException e) {
                                                 tempRequest = "";
                                             }
 
@@ -385,13 +385,13 @@ class Tracker {
                                     } catch (Exception e) {
                                         log("Error in Request_Give onDataChange: " + e.getMessage());
                                     } finally {
-                                        requestGive2.set(false);
+                                        giveRequestRunning.set(false);
                                     }
                                 }
                             });
                     } catch (Exception e) {
                         log("Error in Request_Give: " + e.getMessage());
-                        requestGive2.set(false);
+                        giveRequestRunning.set(false);
                     }
                 }
             });
@@ -401,7 +401,7 @@ class Tracker {
     /**
      * Reset_Give
      */
-    public void resetGive(String response, String response2) {
+    public void resetGive(String player, String answers) {
         // Cleared at once: the next frame must not apply the same commands again.
         requestGive = "";
         if (databaseRef != null) {
@@ -409,12 +409,12 @@ class Tracker {
                 @Override
                 public void run() {
                     try {
-                        log("Reset_Give - " + response);
+                        log("Reset_Give - " + player);
 
                         String path = f27 + f28 + f5 + f8;
                         databaseRef.getReference(path)
-                                .child(response)
-                                .setValue(response2)
+                                .child(player)
+                                .setValue(answers)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
@@ -590,7 +590,7 @@ class Tracker {
     /**
      * setConsent
      */
-    public void setConsent(boolean consetId) {
+    public void setConsent(boolean personalized) {
         if (frsAnalytics != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -604,7 +604,7 @@ class Tracker {
                         dict.put(FirebaseAnalytics.ConsentType.AD_STORAGE, FirebaseAnalytics.ConsentStatus.GRANTED);
                         dict.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, FirebaseAnalytics.ConsentStatus.GRANTED);
 
-                        if (consetId) {
+                        if (personalized) {
                             log("-------->Analytic Consent Personalize");
                             dict.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, FirebaseAnalytics.ConsentStatus.GRANTED);
                         } else {
