@@ -9,10 +9,10 @@ public abstract class InAppBid {
     abstract String getJson();
 
     public static InAppBid create(String json) {
-        // The null check fails with an explicit message before d_2 receives the json.
+        // The null check fails with an explicit message before JsonInAppBid receives the json.
         if (json == null) {
             throw new NullPointerException("'json' specified as non-null is null");
         }
-        return new d_2(json);
+        return new JsonInAppBid(json);
     }
 }

@@ -1,9 +1,9 @@
 package com.smaato.sdk.iahb;
 
-final class d_2 extends InAppBid {
+final class JsonInAppBid extends InAppBid {
     private final String json;
 
-    d_2(String json) {
+    JsonInAppBid(String json) {
         this.json = json;
     }
 

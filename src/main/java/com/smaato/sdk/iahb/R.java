@@ -3,9 +3,9 @@ package com.smaato.sdk.iahb;
 /**
  * Resource id table grouped by kind. The private constructors only prevent instantiation.
  */
-public final class R_2 {
+public final class R {
 
-    private R_2() { }
+    private R() { }
 
     public static final class drawable {
 
