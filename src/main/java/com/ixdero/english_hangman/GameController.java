@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 import util.NumberParser;
 
-class GameController implements Task2 {
+class GameController implements StoreReadyListener {
     // Serializes the pending purchases as "id^sku^count^retries" entries separated by "|", skipping duplicates.
     public static void buildSaveString() {
         String s = "";
@@ -138,7 +138,7 @@ class GameController implements Task2 {
     }
 
     public final int initialize() {
-        GameState2.billingClient = new BillingClient2().build();
+        GameState2.billingClient = new BillingAdapter().build();
         GameState2.billingClient.addProduct(GameState2.productIds, 1);
         GameState2.billingClient.addProduct(GameState2.productPrices, 2);
         GameState2.billingClient.addProduct(GameState2.productTitles, 3);

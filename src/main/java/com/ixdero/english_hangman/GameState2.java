@@ -34,7 +34,7 @@ abstract class GameState2 {
      */
     static AdManager userData = null;
     static Tracker tracker = null;
-    static BillingClient2 billingClient = null;
+    static BillingAdapter billingClient = null;
     static int letterIndex = 0;
     static boolean isNewGame = false;
     static String[] wordsAlt = null;

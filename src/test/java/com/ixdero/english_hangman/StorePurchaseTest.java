@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shop's packs through the store stand-in, BillingClient2, the database verification and the pending save. */
+/** The shop's packs through the store stand-in, BillingAdapter, the database verification and the pending save. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePurchaseTest {
     private static final float[] SHOP = {386, 52};

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * The game's side of the store: a thin adapter over BillingManager that hands products and
  * purchases to GameController as BillingItem copies.
  */
-class BillingClient2 {
+class BillingAdapter {
     private BillingManager manager;
-    private Task2 listener;
+    private StoreReadyListener listener;
     private boolean storeReadySent = false;
 
-    public final BillingClient2 build() {
+    public final BillingAdapter build() {
         manager = new BillingManager();
         return this;
     }
@@ -25,7 +25,7 @@ class BillingClient2 {
     /**
      * Also starts the connection, which queries the ids added so far: call it after addProduct.
      */
-    public final void setPurchaseListener(Task2 listener) {
+    public final void setPurchaseListener(StoreReadyListener listener) {
         this.listener = listener;
         manager.initialize();
     }
