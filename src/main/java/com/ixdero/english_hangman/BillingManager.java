@@ -95,8 +95,7 @@ class BillingManager {
     private boolean checkStateOrRecover() {
         if (backgroundHandler == null || activity == null || activity.isFinishing()) {
             logDebug("Invalid state detected - attempting recovery");
-            boolean recovered = reacquireActivity();
-            return recovered;
+            return reacquireActivity();
         }
         return true;
     }
