@@ -1,17 +1,21 @@
 package com.ixdero.english_hangman;
 
-import U0.g_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -24,8 +28,6 @@ import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import x0.f_2;
 
 class Tracker {
 
@@ -42,7 +44,7 @@ class Tracker {
     }
 
     // Firebase instances
-    private f_2 storageRef = null;
+    private FirebaseApp firebaseApp = null;
     private volatile FirebaseDatabase databaseRef = null;
     private volatile FirebaseAnalytics frsAnalytics = null;
     private volatile FirebaseRemoteConfig frsRemoteConfig = null;
@@ -97,7 +99,7 @@ class Tracker {
     private final Object userLock = new Object();
 
     private volatile String requestGive = "";
-    private final AtomicBoolean requestGive2 = new AtomicBoolean(false);
+    private final AtomicBoolean giveRequestRunning = new AtomicBoolean(false);
 
     private final java.util.Map<String, String> purchase = new HashMap<>();
     private final Object purchaseLock = new Object();
@@ -131,9 +133,9 @@ class Tracker {
      */
     private void incrementCounter(String country, String dateKey) {
         String path = f9 + f12 + f29 + f6 + f17 + country;
-        databaseRef.f(path)
-                .g(dateKey)
-                .j(g_2.c(1L))
+        databaseRef.getReference(path)
+                .child(dateKey)
+                .setValue(ServerValue.increment(1L))
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -270,7 +272,7 @@ class Tracker {
             public void run() {
                 try {
                     // 1. Storage
-                    storageRef = f_2.q(activity);
+                    firebaseApp = FirebaseApp.initializeApp(activity);
 
                     // 2. Database
                     databaseRef = FirebaseDatabase.getInstance();
@@ -290,10 +292,10 @@ class Tracker {
                     frsRemoteConfig = FirebaseRemoteConfig.getInstance();
 
                     // Set config settings
-                    A1.m_2 configSettings = new A1.m_2.b_2().d(3600L).c(); // 3600 => 1hr
-                    frsRemoteConfig.s(configSettings);
+                    FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build(); // 3600 => 1hr
+                    frsRemoteConfig.setConfigSettingsAsync(configSettings);
 
-                    frsRemoteConfig.h().addOnCompleteListener(
+                    frsRemoteConfig.fetchAndActivate().addOnCompleteListener(
                         new OnCompleteListener<Boolean>() {
                             @Override
                             public void onComplete(Task<Boolean> task) {
@@ -345,32 +347,32 @@ class Tracker {
     /**
      * Request_Give
      */
-    public void requestGive(String response) {
-        if (databaseRef != null && requestGive2.compareAndSet(false, true)) {
+    public void requestGive(String player) {
+        if (databaseRef != null && giveRequestRunning.compareAndSet(false, true)) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        log("Request_Give - ".concat(response));
+                        log("Request_Give - ".concat(player));
 
                         String path = f27 + f28 + f5 + f8;
-                        databaseRef.f(path)
-                            .g(response)
-                            .b(new U0.i_2() {
+                        databaseRef.getReference(path)
+                            .child(player)
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
-                                public void a(U0.a_2 databaseError) {
-                                    log("Request_Give cancelled: " + databaseError.g());
-                                    requestGive2.set(false);
+                                public void onCancelled(DatabaseError databaseError) {
+                                    log("Request_Give cancelled: " + databaseError.getMessage());
+                                    giveRequestRunning.set(false);
                                 }
 
                                 @Override
-                                public void b(DataSnapshot dataSnapshot) {
+                                public void onDataChange(DataSnapshot dataSnapshot) {
                                     try {
-                                        if (dataSnapshot.a()) {
+                                        if (dataSnapshot.exists()) {
                                             String tempRequest = "";
                                             try {
-                                                tempRequest = (String) dataSnapshot.getValue(String.class);
-                                            } catch (U0.b_2 e3) {
+                                                tempRequest = dataSnapshot.getValue(String.class);
+                                            } catch (DatabaseException e) {
                                                 tempRequest = "";
                                             }
 
@@ -383,13 +385,13 @@ class Tracker {
                                     } catch (Exception e) {
                                         log("Error in Request_Give onDataChange: " + e.getMessage());
                                     } finally {
-                                        requestGive2.set(false);
+                                        giveRequestRunning.set(false);
                                     }
                                 }
                             });
                     } catch (Exception e) {
                         log("Error in Request_Give: " + e.getMessage());
-                        requestGive2.set(false);
+                        giveRequestRunning.set(false);
                     }
                 }
             });
@@ -399,7 +401,7 @@ class Tracker {
     /**
      * Reset_Give
      */
-    public void resetGive(String response, String response2) {
+    public void resetGive(String player, String answers) {
         // Cleared at once: the next frame must not apply the same commands again.
         requestGive = "";
         if (databaseRef != null) {
@@ -407,12 +409,12 @@ class Tracker {
                 @Override
                 public void run() {
                     try {
-                        log("Reset_Give - " + response);
+                        log("Reset_Give - " + player);
 
                         String path = f27 + f28 + f5 + f8;
-                        databaseRef.f(path)
-                                .g(response)
-                                .j(response2)
+                        databaseRef.getReference(path)
+                                .child(player)
+                                .setValue(answers)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
@@ -451,11 +453,11 @@ class Tracker {
 
                         String path = f23 + f24 + f14 + f15 + f16;
 
-                        databaseRef.f(path)
-                                .g(response)
-                                .g(changed)
-                                .g("is_validated")
-                                .j("TAKEN")
+                        databaseRef.getReference(path)
+                                .child(response)
+                                .child(changed)
+                                .child("is_validated")
+                                .setValue("TAKEN")
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
@@ -490,20 +492,20 @@ class Tracker {
 
                         String path = f23 + f24 + f14 + f15 + f16;
 
-                        databaseRef.f(path)
-                                .g(response)
-                                .g(changed)
-                                .g("is_validated")
-                                .b(new U0.i_2() {
+                        databaseRef.getReference(path)
+                                .child(response)
+                                .child(changed)
+                                .child("is_validated")
+                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
-                                    public void a(U0.a_2 databaseError) {
-                                        log("SincPurchase cancelled: " + databaseError.g());
+                                    public void onCancelled(DatabaseError databaseError) {
+                                        log("SincPurchase cancelled: " + databaseError.getMessage());
                                     }
 
                                     @Override
-                                    public void b(DataSnapshot dataSnapshot) {
+                                    public void onDataChange(DataSnapshot dataSnapshot) {
                                         try {
-                                            if (dataSnapshot.a()) {
+                                            if (dataSnapshot.exists()) {
                                                 String value = (String) dataSnapshot.getValue(String.class);
 
                                                 // Cache the receipt in the purchase cache
@@ -545,10 +547,10 @@ class Tracker {
 
                         PurchaseReceipt receipt = new PurchaseReceipt(response3, response2, response4);
 
-                        databaseRef.f(path)
-                                .g(response)
-                                .g(changed)
-                                .j(receipt)
+                        databaseRef.getReference(path)
+                                .child(response)
+                                .child(changed)
+                                .setValue(receipt)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
@@ -588,7 +590,7 @@ class Tracker {
     /**
      * setConsent
      */
-    public void setConsent(boolean consetId) {
+    public void setConsent(boolean personalized) {
         if (frsAnalytics != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -602,7 +604,7 @@ class Tracker {
                         dict.put(FirebaseAnalytics.ConsentType.AD_STORAGE, FirebaseAnalytics.ConsentStatus.GRANTED);
                         dict.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, FirebaseAnalytics.ConsentStatus.GRANTED);
 
-                        if (consetId) {
+                        if (personalized) {
                             log("-------->Analytic Consent Personalize");
                             dict.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, FirebaseAnalytics.ConsentStatus.GRANTED);
                         } else {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shop's packs through the store stand-in, BillingClient2, the database verification and the pending save. */
+/** The shop's packs through the store stand-in, BillingAdapter, the database verification and the pending save. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePurchaseTest {
     private static final float[] SHOP = {386, 52};
@@ -91,7 +91,7 @@ public class StorePurchaseTest {
         assertEquals(gold, GameSettings.maxCoins);
 
         // The server marks the order valid; the next verification polls (every 10 s) grant the pack.
-        FirebaseDatabase.getInstance().f(receipt).g("is_validated").j("starter_pack");
+        FirebaseDatabase.getInstance().getReference(receipt).child("is_validated").setValue("starter_pack");
         until(run, () -> "TAKEN".equals(FirebaseDatabase.valueAt(receipt + "/is_validated")));
         assertEquals("TAKEN", FirebaseDatabase.valueAt(receipt + "/is_validated"));
         assertEquals(gold + 500, GameSettings.maxCoins);
