@@ -10,9 +10,9 @@ class Argument
 	int attrs=0;
 	Argument superClass=null;
 	Argument[] interfaces=new Argument[0];
-	TypedNode[] typeNodes=new TypedNode[0];
-	BaseRequest[] requests=new BaseRequest[0];
-	BaseNode[] baseNodes=new BaseNode[0];
+	TypedNode[] fields=new TypedNode[0];
+	BaseRequest[] methods=new BaseRequest[0];
+	BaseNode[] constructors=new BaseNode[0];
 
 	public final Argument setup( String name,int attrs,Argument superClass,Argument[] interfaces )
 	{

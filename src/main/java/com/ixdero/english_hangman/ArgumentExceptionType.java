@@ -11,8 +11,8 @@ class ArgumentExceptionType extends Argument
 	@Override
 	public final int initMembers()
 	{
-		baseNodes=new BaseNode[1];
-		baseNodes[0]=new NewExpression().configure();
+		constructors=new BaseNode[1];
+		constructors[0]=new NewExpression().configure();
 		register();
 		return 0;
 	}

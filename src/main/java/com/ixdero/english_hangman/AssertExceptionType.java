@@ -11,9 +11,9 @@ class AssertExceptionType extends Argument
 	@Override
 	public final int initMembers()
 	{
-		// Fills baseNodes before calling register(), the same order BoolObjectType follows.
-		this.baseNodes = new BaseNode[1];
-		this.baseNodes[0] = new NewCallNode().init();
+		// Fills constructors before calling register(), the same order BoolObjectType follows.
+		this.constructors = new BaseNode[1];
+		this.constructors[0] = new NewCallNode().init();
 		register();
 		return 0;
 	}

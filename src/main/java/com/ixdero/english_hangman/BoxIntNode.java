@@ -4,7 +4,7 @@ class BoxIntNode extends BaseNode
 {
 	public final BoxIntNode create()
 	{
-		super.setup("cerberus.boxes.BoxInt",0,TypeRegistry.typeTable[0],new Argument[]{TypeRegistry.unboxIntType});
+		super.setup("cerberus.boxes.BoxInt",0,TypeRegistry.typeTable[0],new Argument[]{TypeRegistry.intType});
 		return this;
 	}
 }

@@ -3,11 +3,11 @@ package com.ixdero.english_hangman;
 class CerberusErrorType extends BaseNode
 {
 	/**
-	 * Returns this so define() can be chained after construction.
+	 * Returns this so create() can be chained after construction.
 	 */
 	public final CerberusErrorType create()
 	{
-		super.setup("cerberus.lang.Error", 1, TypeRegistry.unboxIntType, new Argument[]{TypeRegistry.booleanType});
+		super.setup("cerberus.lang.Error", 1, TypeRegistry.intType, new Argument[]{TypeRegistry.stringType});
 		return this;
 	}
 }

@@ -4,7 +4,7 @@ class ClearRequest extends BaseRequest
 {
 	public final ClearRequest build()
 	{
-		super.setup("Type",8,TypeRegistry.booleanType,new Argument[]{});
+		super.setup("Type",8,TypeRegistry.stringType,new Argument[]{});
 		return this;
 	}
 }

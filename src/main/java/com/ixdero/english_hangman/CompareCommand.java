@@ -4,11 +4,11 @@ class CompareCommand
     extends BaseRequest
 {
     /**
-     * Declares "Compare" with a single typeTable[3] argument and an unboxIntType result.
+     * Declares "Compare" with a single typeTable[3] argument and an intType result.
      */
     public final CompareCommand build()
     {
-        super.setup("Compare", 0, TypeRegistry.unboxIntType, new Argument[] { TypeRegistry.typeTable[3] });
+        super.setup("Compare", 0, TypeRegistry.intType, new Argument[] { TypeRegistry.typeTable[3] });
         return this;
     }
 }

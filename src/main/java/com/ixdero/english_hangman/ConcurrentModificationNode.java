@@ -5,8 +5,8 @@ class ConcurrentModificationNode extends Argument
 	@Override
 	public final int initMembers()
 	{
-		baseNodes=new BaseNode[1];
-		baseNodes[0]=new NewDualArgNode().init();
+		constructors=new BaseNode[1];
+		constructors[0]=new NewDualArgNode().init();
 		register();
 		return 0;
 	}

@@ -143,14 +143,14 @@ abstract class Config {
 	public static int initialize() {
 		TypeRegistry.typeTable=new Argument[0];
 		TypeRegistry.typeFactory=null;
+		TypeRegistry.boolType=null;
+		TypeRegistry.intType=null;
+		TypeRegistry.floatType=null;
 		TypeRegistry.stringType=null;
-		TypeRegistry.unboxIntType=null;
-		TypeRegistry.floatObjectType=null;
-		TypeRegistry.booleanType=null;
-		TypeRegistry.operatorTypes=new BaseNode[0];
+		TypeRegistry.functions=new BaseNode[0];
 		// initTypes runs after the registry fields above are cleared, so it starts from an empty
 		// table.
-		TypeRegistry.typeCounter=TypeRegistry.initTypes();
+		TypeRegistry.initResult=TypeRegistry.initTypes();
 		GameRenderer.baseScale=740.0f;
 		GameRenderer.baseWidth=1280.0f;
 		GameRenderer.baseHeight=(float)40;
@@ -163,7 +163,7 @@ abstract class Config {
 		GameBridge.app=null;
 		GameBridge.screen=null;
 		GameBridge.bridge=Input.create();
-		TypeRegistry.nullType=new PlaceholderType().create();
+		TypeRegistry.unknownType=new PlaceholderType().create();
 		PlatformUtils.handler=null;
 		PlatformUtils.defaultState=new SpriteState().self();
 		SpriteSheet.instances=0;

@@ -12,7 +12,7 @@ class ConstructorRegistration extends BaseNode {
                 "new",
                 0,
                 returnType,
-                new Argument[]{TypeRegistry.booleanType, parameterType}
+                new Argument[]{TypeRegistry.stringType, parameterType}
         );
         return this;
     }

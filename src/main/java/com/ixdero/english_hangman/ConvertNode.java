@@ -4,7 +4,7 @@ class ConvertNode extends BaseRequest
 {
 	public final ConvertNode init()
 	{
-		super.setup("Equals",0,TypeRegistry.stringType,new Argument[]{TypeRegistry.typeTable[1]});
+		super.setup("Equals",0,TypeRegistry.boolType,new Argument[]{TypeRegistry.typeTable[1]});
 		return this;
 	}
 }

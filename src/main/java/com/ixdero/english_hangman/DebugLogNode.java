@@ -4,7 +4,7 @@ class DebugLogNode extends BaseNode
 {
 	public final DebugLogNode create()
 	{
-		super.setup("cerberus.lang.DebugLog",1,TypeRegistry.unboxIntType,new Argument[]{TypeRegistry.booleanType});
+		super.setup("cerberus.lang.DebugLog",1,TypeRegistry.intType,new Argument[]{TypeRegistry.stringType});
 		return this;
 	}
 }

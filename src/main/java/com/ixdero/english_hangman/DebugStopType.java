@@ -4,8 +4,8 @@ class DebugStopType extends BaseNode {
 	public final DebugStopType create() {
 		Argument[] noParams;
 		noParams=new Argument[0];
-		// Reads TypeRegistry.unboxIntType, so that field must be set before init runs.
-		super.setup("cerberus.lang.DebugStop",0,TypeRegistry.unboxIntType,noParams);
+		// Reads TypeRegistry.intType, so that field must be set before create runs.
+		super.setup("cerberus.lang.DebugStop",0,TypeRegistry.intType,noParams);
 		return this;
 	}
 }

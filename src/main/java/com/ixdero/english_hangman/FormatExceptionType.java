@@ -3,8 +3,8 @@ package com.ixdero.english_hangman;
 class FormatExceptionType extends Argument {
     @Override
     public final int initMembers() {
-        baseNodes = new BaseNode[1];
-        baseNodes[0] = new ConstructorDescriptor().build();
+        constructors = new BaseNode[1];
+        constructors[0] = new ConstructorDescriptor().build();
         register();
         return 0;
     }

@@ -2,10 +2,10 @@ package com.ixdero.english_hangman;
 
 class FullTypeFieldDef extends TypedNode {
  /**
-  * Registers a node named "fullType" with TypeRegistry.booleanType and returns this for chaining.
+  * Registers a node named "fullType" with TypeRegistry.stringType and returns this for chaining.
   */
  public final FullTypeFieldDef addFullTypeField() {
-  super.setup("fullType", 2, TypeRegistry.booleanType);
+  super.setup("fullType", 2, TypeRegistry.stringType);
   return this;
  }
 }

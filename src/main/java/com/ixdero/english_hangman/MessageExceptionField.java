@@ -6,7 +6,7 @@ class MessageExceptionField extends TypedNode {
 	 * table.
 	 */
 	public final MessageExceptionField build() {
-		super.setup("message", 2, TypeRegistry.booleanType);
+		super.setup("message", 2, TypeRegistry.stringType);
 		return this;
 	}
 }

@@ -13,7 +13,7 @@ abstract class NamedException extends BaseException {
  public final NamedException initialize(String name, BaseException cause) {
   this.name = name;
   this.cause = cause;
-  Argument argument = TypeRegistry.boxValue(this);
+  Argument argument = TypeRegistry.typeOf(this);
   if (argument != null) {
    this.className = argument.getName();
   } else {

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Registers a "new" entry with flags 0 that takes a boolean and typeTable[5] and returns
+ * Registers a "new" entry with flags 0 that takes a String and typeTable[5] and returns
  * typeTable[7].
  */
 class NewCallNode extends BaseNode
@@ -11,7 +11,7 @@ class NewCallNode extends BaseNode
 		Argument[] ti = TypeRegistry.typeTable;
 		Argument rt = ti[7];
 		Argument at = ti[5];
-		super.setup("new",0, rt,new Argument[] { TypeRegistry.booleanType,at });
+		super.setup("new",0, rt,new Argument[] { TypeRegistry.stringType,at });
 		return this;
 	}
 }

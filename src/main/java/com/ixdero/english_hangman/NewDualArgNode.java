@@ -7,8 +7,8 @@ class NewDualArgNode extends BaseNode
 		Argument[] ti = TypeRegistry.typeTable;
 		Argument rt = ti[8];
 		Argument at = ti[5];
-		// Registers a "new" entry that takes a boolean and typeTable[5] and returns typeTable[8].
-		super.setup("new",0, rt,new Argument[] { TypeRegistry.booleanType,at });
+		// Registers a "new" entry that takes a String and typeTable[5] and returns typeTable[8].
+		super.setup("new",0, rt,new Argument[] { TypeRegistry.stringType,at });
 		return this;
 	}
 }

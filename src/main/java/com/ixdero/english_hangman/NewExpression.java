@@ -4,7 +4,7 @@ class NewExpression extends BaseNode
 {
     public final NewExpression configure()
     {
-        super.setup("new", 0, TypeRegistry.typeTable[12], new Argument[] { TypeRegistry.booleanType, TypeRegistry.typeTable[5] });
+        super.setup("new", 0, TypeRegistry.typeTable[12], new Argument[] { TypeRegistry.stringType, TypeRegistry.typeTable[5] });
         return this;
     }
 }

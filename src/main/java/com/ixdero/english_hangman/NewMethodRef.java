@@ -5,10 +5,10 @@ class NewMethodRef extends BaseNode {
     }
 
     /**
-     * Registers a constructor named "new" with one parameter of TypeRegistry.booleanType.
+     * Registers a constructor named "new" with one parameter of TypeRegistry.stringType.
      */
     public final NewMethodRef buildConstructor() {
-        super.setup("new", 0, TypeRegistry.typeTable[4], new Argument[]{TypeRegistry.booleanType});
+        super.setup("new", 0, TypeRegistry.typeTable[4], new Argument[]{TypeRegistry.stringType});
         return this;
     }
 }

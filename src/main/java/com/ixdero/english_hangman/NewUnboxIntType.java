@@ -2,8 +2,8 @@ package com.ixdero.english_hangman;
 
 class NewUnboxIntType extends BaseNode {
    public final NewUnboxIntType create() {
-      // Constructor for typeTable[3] taking one unboxIntType argument, read at creation.
-      super.setup("new", 0, TypeRegistry.typeTable[3], new Argument[]{TypeRegistry.unboxIntType});
+      // Constructor for typeTable[3] taking one intType argument, read at creation.
+      super.setup("new", 0, TypeRegistry.typeTable[3], new Argument[]{TypeRegistry.intType});
       return this;
    }
 }

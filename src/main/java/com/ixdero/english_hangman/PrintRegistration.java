@@ -3,13 +3,13 @@ package com.ixdero.english_hangman;
 class PrintRegistration extends BaseNode {
 
     public final PrintRegistration create() {
-        // Registers the name with exactly one boolean-typed argument and returns this for
+        // Registers the name with exactly one String-typed argument and returns this for
         // chaining.
         super.setup(
                 "cerberus.lang.Print",
                 1,
-                TypeRegistry.unboxIntType,
-                new Argument[]{TypeRegistry.booleanType}
+                TypeRegistry.intType,
+                new Argument[]{TypeRegistry.stringType}
         );
         return this;
     }

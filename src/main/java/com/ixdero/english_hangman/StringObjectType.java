@@ -5,20 +5,20 @@ class StringObjectType extends Argument
 	public final StringObjectType create()
 	{
 		super.setup("cerberus.boxes.StringObject",0,TypeRegistry.typeTable[0],new Argument[0]);
-		// String is kept in the booleanType slot, which the String-typed members and operators read.
-		TypeRegistry.booleanType=this;
+		// String is kept in the stringType slot, which the String-typed members and operators read.
+		TypeRegistry.stringType=this;
 		return this;
 	}
 
 	@Override
 	public final int initMembers()
 	{
-		requests=new BaseRequest[1];
-		requests[0]=new ToStringMethodRef().buildToString();
-		baseNodes=new BaseNode[3];
-		baseNodes[0]=new NewInstruction2().build();
-		baseNodes[1]=new NewArrayInstruction().build();
-		baseNodes[2]=new NewMethodRef().buildConstructor();
+		methods=new BaseRequest[1];
+		methods[0]=new ToStringMethodRef().buildToString();
+		constructors=new BaseNode[3];
+		constructors[0]=new NewInstruction2().build();
+		constructors[1]=new NewArrayInstruction().build();
+		constructors[2]=new NewMethodRef().buildConstructor();
 		register();
 		return 0;
 	}

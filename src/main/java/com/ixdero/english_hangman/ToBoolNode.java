@@ -4,8 +4,8 @@ class ToBoolNode extends BaseRequest
 {
 	public final ToBoolNode init()
 	{
-		// Registers "ToBool" with no arguments and the string type.
-		super.setup("ToBool",0,TypeRegistry.stringType,new Argument[] {});
+		// Registers "ToBool" with no arguments and the Bool type.
+		super.setup("ToBool",0,TypeRegistry.boolType,new Argument[] {});
 		return this;
 	}
 }

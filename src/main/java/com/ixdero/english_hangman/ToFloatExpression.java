@@ -3,8 +3,8 @@ package com.ixdero.english_hangman;
 class ToFloatExpression extends BaseRequest {
     public final ToFloatExpression configure()
     {
-        // Takes no parameters and yields Types.floatObjectType.
-        super.setup("ToFloat", 0, TypeRegistry.floatObjectType, new Argument[0]);
+        // Takes no parameters and yields TypeRegistry.floatType.
+        super.setup("ToFloat", 0, TypeRegistry.floatType, new Argument[0]);
         return this;
     }
 }

@@ -4,7 +4,7 @@ class ToFloatFunction extends BaseRequest
 {
     public final ToFloatFunction configure()
     {
-        super.setup("ToFloat", 0, TypeRegistry.floatObjectType, new Argument[0]);
+        super.setup("ToFloat", 0, TypeRegistry.floatType, new Argument[0]);
         return this;
     }
 }

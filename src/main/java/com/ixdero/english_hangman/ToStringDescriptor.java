@@ -7,7 +7,7 @@ class ToStringDescriptor extends BaseRequest
     */
    public final ToStringDescriptor describe()
    {
-      super.setup("ToString", 0, TypeRegistry.booleanType, new Argument[0]);
+      super.setup("ToString", 0, TypeRegistry.stringType, new Argument[0]);
       return this;
    }
 }

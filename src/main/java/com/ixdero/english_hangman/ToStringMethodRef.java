@@ -5,10 +5,10 @@ class ToStringMethodRef extends BaseRequest {
     }
 
     /**
-     * Declares ToString with TypeRegistry.booleanType and an empty parameter list.
+     * Declares ToString with TypeRegistry.stringType and an empty parameter list.
      */
     public final ToStringMethodRef buildToString() {
-        super.setup("ToString", 0, TypeRegistry.booleanType, new Argument[0]);
+        super.setup("ToString", 0, TypeRegistry.stringType, new Argument[0]);
         return this;
     }
 }

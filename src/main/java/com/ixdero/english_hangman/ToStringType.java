@@ -7,7 +7,7 @@ class ToStringType extends BaseRequest
 	 */
 	public final ToStringType define()
 	{
-		super.setup("ToString", 0, TypeRegistry.booleanType, new Argument[]{TypeRegistry.stringType});
+		super.setup("ToString", 0, TypeRegistry.stringType, new Argument[]{TypeRegistry.boolType});
 		return this;
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Looks up the class descriptor of a value (TypeRegistry.boxValue).
+ * Looks up the class descriptor of a value (TypeRegistry.typeOf).
  */
 abstract class TypeFactory
 {

@@ -1,26 +1,26 @@
 package com.ixdero.english_hangman;
 
 /**
- * Global type and operator tables. initTypes must finish before any of these fields is read.
+ * Global type and function tables. initTypes must finish before any of these fields is read.
  */
 abstract class TypeRegistry {
    static Argument[] typeTable = null;
    static TypeFactory typeFactory = null;
+   static Argument boolType = null;
+   static Argument intType = null;
+   static Argument floatType = null;
    static Argument stringType = null;
-   static Argument unboxIntType = null;
-   static Argument floatObjectType = null;
-   static Argument booleanType = null;
-   static BaseNode[] operatorTypes = null;
-   static int typeCounter = 0;
-   static Argument nullType = null;
+   static BaseNode[] functions = null;
+   static int initResult = 0;
+   static Argument unknownType = null;
 
-   public static Argument boxValue(Object value) {
+   public static Argument typeOf(Object value) {
       return typeFactory.typeOf(value);
    }
 
    public static int initTypes() {
       // All fourteen types are created before any initMembers call, because members look up other
-      // types. For example, ValueType needs floatObjectType set by slot 3.
+      // types. For example, ValueType needs floatType set by slot 3.
       typeTable = new Argument[14];
       typeTable[0] = new CerberusObjectType().create();
       typeTable[1] = new BoolObjectType().create();
@@ -50,22 +50,22 @@ abstract class TypeRegistry {
       typeTable[11].initMembers();
       typeTable[12].initMembers();
       typeTable[13].initMembers();
-      // Operators are built after members. UnboxIntType reads typeTable[0] and unboxIntType at
+      // Functions are built after members. UnboxIntType reads typeTable[0] and intType at
       // creation.
-      operatorTypes = new BaseNode[12];
-      operatorTypes[0] = new BoxBoolNode().create();
-      operatorTypes[1] = new BoxIntNode().create();
-      operatorTypes[2] = new BoxFloatNode().create();
-      operatorTypes[3] = new BoxStringInstruction().create();
-      operatorTypes[4] = new UnboxBoolInstruction().create();
-      operatorTypes[5] = new UnboxIntType().create();
-      operatorTypes[6] = new UnboxFloatNode().create();
-      operatorTypes[7] = new UnboxStringNode().create();
-      operatorTypes[8] = new DebugLogNode().create();
-      operatorTypes[9] = new DebugStopType().create();
-      operatorTypes[10] = new PrintRegistration().create();
-      operatorTypes[11] = new CerberusErrorType().create();
-      // typeFactory is assigned last, so boxValue called earlier would dereference null.
+      functions = new BaseNode[12];
+      functions[0] = new BoxBoolNode().create();
+      functions[1] = new BoxIntNode().create();
+      functions[2] = new BoxFloatNode().create();
+      functions[3] = new BoxStringInstruction().create();
+      functions[4] = new UnboxBoolInstruction().create();
+      functions[5] = new UnboxIntType().create();
+      functions[6] = new UnboxFloatNode().create();
+      functions[7] = new UnboxStringNode().create();
+      functions[8] = new DebugLogNode().create();
+      functions[9] = new DebugStopType().create();
+      functions[10] = new PrintRegistration().create();
+      functions[11] = new CerberusErrorType().create();
+      // typeFactory is assigned last, so typeOf called earlier would dereference null.
       typeFactory = new DefaultTypeFactory().create();
       return 0;
    }

@@ -4,7 +4,7 @@ class UnboxFloatNode extends BaseNode
 {
 	public final UnboxFloatNode create()
 	{
-		super.setup("cerberus.boxes.UnboxFloat",0,TypeRegistry.floatObjectType,new Argument[]{TypeRegistry.typeTable[0]});
+		super.setup("cerberus.boxes.UnboxFloat",0,TypeRegistry.floatType,new Argument[]{TypeRegistry.typeTable[0]});
 		return this;
 	}
 }

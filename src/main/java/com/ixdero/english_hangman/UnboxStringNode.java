@@ -4,7 +4,7 @@ class UnboxStringNode extends BaseNode
 {
 	public final UnboxStringNode create()
 	{
-		super.setup("cerberus.boxes.UnboxString",0,TypeRegistry.booleanType,new Argument[]{TypeRegistry.typeTable[0]});
+		super.setup("cerberus.boxes.UnboxString",0,TypeRegistry.stringType,new Argument[]{TypeRegistry.typeTable[0]});
 		return this;
 	}
 }

@@ -4,8 +4,8 @@ class ValueNode extends TypedNode
 {
 	public final ValueNode init()
 	{
-		// Registers a "value" entry with flags 0 and the string type.
-		super.setup("value",0, TypeRegistry.stringType );
+		// Registers a "value" entry with flags 0 and the Bool type.
+		super.setup("value",0, TypeRegistry.boolType );
 		return this;
 	}
 }

@@ -27,26 +27,26 @@ public class TypeRegistryTest {
             assertEquals(names[i], TypeRegistry.typeTable[i].getName());
         }
         assertSame(TypeRegistry.typeTable[6], TypeRegistry.typeTable[13].superClass);
-        assertSame(TypeRegistry.typeTable[1], TypeRegistry.stringType);
-        assertSame(TypeRegistry.typeTable[4], TypeRegistry.booleanType);
-        // Members and operators are built after every type, so none refers to a type that was not there yet.
+        assertSame(TypeRegistry.typeTable[1], TypeRegistry.boolType);
+        assertSame(TypeRegistry.typeTable[4], TypeRegistry.stringType);
+        // Members and functions are built after every type, so none refers to a type that was not there yet.
         for (Argument type : TypeRegistry.typeTable) {
-            for (TypedNode field : type.typeNodes) {
+            for (TypedNode field : type.fields) {
                 assertNotNull(type.name + "." + field.name, field.type);
             }
-            for (BaseRequest method : type.requests) {
+            for (BaseRequest method : type.methods) {
                 assertAllSet(type.name + "." + method.name, method.argTypes);
             }
-            for (BaseNode constructor : type.baseNodes) {
+            for (BaseNode constructor : type.constructors) {
                 assertAllSet(type.name + ".new", constructor.argTypes);
             }
         }
-        assertEquals(12, TypeRegistry.operatorTypes.length);
-        for (BaseNode op : TypeRegistry.operatorTypes) {
+        assertEquals(12, TypeRegistry.functions.length);
+        for (BaseNode op : TypeRegistry.functions) {
             assertNotNull(op.name, op.returnType);
             assertAllSet(op.name, op.argTypes);
         }
-        assertEquals("?", TypeRegistry.nullType.getName());
+        assertEquals("?", TypeRegistry.unknownType.getName());
     }
 
     @Test
