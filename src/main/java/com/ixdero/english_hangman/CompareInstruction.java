@@ -5,9 +5,7 @@ class CompareInstruction extends BaseRequest {
     * Declares "Compare" with one typeTable[2] parameter, returning intType.
     */
    public final CompareInstruction configure() {
-      Argument arrayOfParameter[] = new Argument[1];
-      arrayOfParameter[0] = TypeRegistry.typeTable[2];
-      super.setup("Compare", 0, TypeRegistry.intType, arrayOfParameter);
+      super.setup("Compare", 0, TypeRegistry.intType, new Argument[]{TypeRegistry.typeTable[2]});
       return this;
    }
 

@@ -8,10 +8,7 @@ class NewCallNode extends BaseNode
 {
 	public final NewCallNode init()
 	{
-		Argument[] ti = TypeRegistry.typeTable;
-		Argument rt = ti[7];
-		Argument at = ti[5];
-		super.setup("new",0, rt,new Argument[] { TypeRegistry.stringType,at });
+		super.setup("new",0, TypeRegistry.typeTable[7],new Argument[] { TypeRegistry.stringType,TypeRegistry.typeTable[5] });
 		return this;
 	}
 }

@@ -16,7 +16,7 @@ class StringObjectType extends Argument
 		methods=new BaseRequest[1];
 		methods[0]=new ToStringMethodRef().buildToString();
 		constructors=new BaseNode[3];
-		constructors[0]=new NewInstruction2().build();
+		constructors[0]=new NewIntArgInstruction().build();
 		constructors[1]=new NewArrayInstruction().build();
 		constructors[2]=new NewMethodRef().buildConstructor();
 		register();
