@@ -20,7 +20,7 @@ class IntCursor
 
 	public final int next()
 	{
-		int key=node.priority;
+		int key=node.key;
 		node=node.nextNode();
 		return key;
 	}

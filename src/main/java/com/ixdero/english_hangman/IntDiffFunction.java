@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDiffFunction extends RedBlackTree4
+class IntDiffFunction extends IntTextureTree
 {
 	@Override
 	public final int compare( int x,int y )

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDiffFunctionB extends RedBlackTree4
+class IntDiffFunctionB extends IntTextureTree
 {
 	@Override
 	public final int compare( int x,int y )

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDiffFunctionC extends RedBlackTree4
+class IntDiffFunctionC extends IntTextureTree
 {
 	@Override
 	public final int compare( int x,int y )

@@ -1,8 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Red-black tree keyed by int. In TreeNode, priority is the key, sibling is the left child, parent
- * is the right child, link is the real parent, and order is the colour (-1 red, 1 black).
+ * Red-black tree keyed by int. A TreeNode's color is the colour (-1 red, 1 black).
  */
 abstract class IntRedBlackMap {
     TreeNode root = null;
@@ -24,8 +23,8 @@ abstract class IntRedBlackMap {
         if (p == null) {
             return null;
         }
-        while (p.sibling != null) {
-            p = p.sibling;
+        while (p.left != null) {
+            p = p.left;
         }
         return p;
     }
@@ -44,13 +43,13 @@ abstract class IntRedBlackMap {
     public final TreeNode findNode(int key) {
         TreeNode node = this.root;
         while (node != null) {
-            int cmp = compare(key, node.priority);
+            int cmp = compare(key, node.key);
             if (cmp > 0) {
-                node = node.parent;
+                node = node.right;
             } else if (cmp >= 0) {
                 break;
             } else {
-                node = node.sibling;
+                node = node.left;
             }
         }
         return node;
@@ -64,24 +63,24 @@ abstract class IntRedBlackMap {
         TreeNode p = null;
         int cmp = 0;
         while (curr != null) {
-            cmp = compare(key, curr.priority);
+            cmp = compare(key, curr.key);
             if (cmp > 0) {
                 p = curr;
-                curr = curr.parent;
+                curr = curr.right;
             } else if (cmp >= 0) {
                 return false;
             } else {
                 p = curr;
-                curr = curr.sibling;
+                curr = curr.left;
             }
         }
         // cmp still holds the last comparison, which picks which child slot of p gets the node.
         TreeNode t = new TreeNode().init(key, data, -1, p);
         if (p != null) {
             if (cmp > 0) {
-                p.parent = t;
+                p.right = t;
             } else {
-                p.sibling = t;
+                p.left = t;
             }
             fixAfterInsert(t);
         } else {
@@ -99,98 +98,98 @@ abstract class IntRedBlackMap {
         TreeNode y;
         TreeNode g;
         while (true) {
-            p = x.link;
-            if (p == null || p.order != -1) {
+            p = x.parent;
+            if (p == null || p.color != -1) {
                 break;
-            } else if (p.link == null) {
+            } else if (p.parent == null) {
                 break;
             } else {
                 // Checks whether the parent is the grandparent's left child. In the else branches
                 // g is the uncle.
-                g = p.link.sibling;
+                g = p.parent.left;
                 if (p == g) {
-                    y = p.link.parent;
-                    if (y == null || y.order != -1) {
-                        if (x == p.parent) {
+                    y = p.parent.right;
+                    if (y == null || y.color != -1) {
+                        if (x == p.right) {
                             x = p;
                             rotateLeft(x);
                         }
-                        p = x.link;
-                        p.order = 1;
-                        p.link.order = -1;
-                        rotateRight(p.link);
+                        p = x.parent;
+                        p.color = 1;
+                        p.parent.color = -1;
+                        rotateRight(p.parent);
                     } else {
-                        p.order = 1;
-                        y.order = 1;
-                        x = y.link;
-                        x.order = -1;
+                        p.color = 1;
+                        y.color = 1;
+                        x = y.parent;
+                        x.color = -1;
                     }
-                } else if (g == null || g.order != -1) {
-                    if (x == p.sibling) {
+                } else if (g == null || g.color != -1) {
+                    if (x == p.left) {
                         x = p;
                         rotateRight(x);
                     }
-                    p = x.link;
-                    p.order = 1;
-                    p.link.order = -1;
-                    rotateLeft(p.link);
+                    p = x.parent;
+                    p.color = 1;
+                    p.parent.color = -1;
+                    rotateLeft(p.parent);
                 } else {
-                    p.order = 1;
-                    g.order = 1;
-                    x = g.link;
-                    x.order = -1;
+                    p.color = 1;
+                    g.color = 1;
+                    x = g.parent;
+                    x.color = -1;
                 }
             }
         }
-        this.root.order = 1;
+        this.root.color = 1;
         return 0;
     }
 
     /**
-     * x must have a right child, which is stored in parent.
+     * x must have a right child.
      */
     public final int rotateLeft(TreeNode x) {
-        TreeNode y = x.parent;
-        x.parent = y.sibling;
-        if (y.sibling != null) {
-            y.sibling.link = x;
+        TreeNode y = x.right;
+        x.right = y.left;
+        if (y.left != null) {
+            y.left.parent = x;
         }
-        y.link = x.link;
-        if (x.link != null) {
-            if (x == x.link.sibling) {
-                x.link.sibling = y;
+        y.parent = x.parent;
+        if (x.parent != null) {
+            if (x == x.parent.left) {
+                x.parent.left = y;
             } else {
-                x.link.parent = y;
+                x.parent.right = y;
             }
         } else {
             this.root = y;
         }
-        y.sibling = x;
-        x.link = y;
+        y.left = x;
+        x.parent = y;
         return 0;
     }
 
     /**
-     * x must have a left child, which is stored in sibling.
+     * x must have a left child.
      */
     public final int rotateRight(TreeNode x) {
-        TreeNode y = x.sibling;
-        x.sibling = y.parent;
-        if (y.parent != null) {
-            y.parent.link = x;
+        TreeNode y = x.left;
+        x.left = y.right;
+        if (y.right != null) {
+            y.right.parent = x;
         }
-        y.link = x.link;
-        if (x.link != null) {
-            if (x == x.link.parent) {
-                x.link.parent = y;
+        y.parent = x.parent;
+        if (x.parent != null) {
+            if (x == x.parent.right) {
+                x.parent.right = y;
             } else {
-                x.link.sibling = y;
+                x.parent.left = y;
             }
         } else {
             this.root = y;
         }
-        y.parent = x;
-        x.link = y;
+        y.right = x;
+        x.parent = y;
         return 0;
     }
 

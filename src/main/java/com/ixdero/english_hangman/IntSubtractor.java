@@ -3,7 +3,7 @@ package com.ixdero.english_hangman;
 /**
  * A red-black tree keyed by int, comparing two keys by their difference.
  */
-class IntSubtractor extends RedBlackTree4 {
+class IntSubtractor extends IntTextureTree {
 	@Override
 	public final int compare(int first,int second) {
 		return first-second;

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Start of a walk over a RedBlackTree2 (MessageBuilder; nothing uses either).
+ * Start of a walk over an IntLabelCounterTree (MessageBuilder; nothing uses either).
  */
 class Message
 {

@@ -2,14 +2,14 @@ package com.ixdero.english_hangman;
 
 class MessageBuilder
 {
-	RedBlackTree2 source;
+	IntLabelCounterTree source;
 	
 	MessageBuilder()
 	{
 		source = null;
 	}
 	
-	public final MessageBuilder init(RedBlackTree2 source)
+	public final MessageBuilder init(IntLabelCounterTree source)
 	{
 		this.source = source;
 		return this;
@@ -17,7 +17,7 @@ class MessageBuilder
 	
 	public final Message build()
 	{
-		// Each call wraps the tree's current message in a new Message.
-		return new Message().init(source.getMessage());
+		// Each call wraps the tree's first node in a new Message.
+		return new Message().init(source.firstNode());
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Value of TreeNode4; nothing uses either.
+ * Value of PayloadNode; nothing uses either.
  */
 class Payload
 {

@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
  */
 abstract class RedBlackTree {
 
-    ChainNode2 root;
+    StateHolderNode root;
 
     public abstract int compare(int expected, int actual);
 
@@ -19,8 +19,8 @@ abstract class RedBlackTree {
      * (-1).
      */
     public final boolean put(int key, StateHolder value) {
-        ChainNode2 node = root;
-        ChainNode2 parent = null;
+        StateHolderNode node = root;
+        StateHolderNode parent = null;
         int cmp = 0;
         while (node != null) {
             cmp = compare(key, node.key);
@@ -35,7 +35,7 @@ abstract class RedBlackTree {
             }
         }
 
-        ChainNode2 newNode = new ChainNode2().assign(key, value, -1, parent);
+        StateHolderNode newNode = new StateHolderNode().assign(key, value, -1, parent);
         // A lone root is not fixed up here. The next insert's fix-up colours it black.
         if (parent == null) {
             root = newNode;
@@ -50,8 +50,8 @@ abstract class RedBlackTree {
         return true;
     }
 
-    public final ChainNode2 findNode(int key) {
-        ChainNode2 node = root;
+    public final StateHolderNode findNode(int key) {
+        StateHolderNode node = root;
         while (node != null) {
             int cmp = compare(key, node.key);
             if (cmp > 0) {
@@ -66,27 +66,27 @@ abstract class RedBlackTree {
     }
 
     public final StateHolder get(int key) {
-        ChainNode2 node = findNode(key);
+        StateHolderNode node = findNode(key);
         if (node != null) return node.value;
         return null;
     }
 
     // Restores the red-black balance after an insertion (-1 marks red, 1 marks black)
-    public final int fixAfterInsert(ChainNode2 x) {
+    public final int fixAfterInsert(StateHolderNode x) {
         while (true) {
-            ChainNode2 parent = x.parent;
-            if (parent == null || parent.priority != -1) break;
-            ChainNode2 grandparent = parent.parent;
+            StateHolderNode parent = x.parent;
+            if (parent == null || parent.color != -1) break;
+            StateHolderNode grandparent = parent.parent;
             if (grandparent == null) break;
 
             if (parent == grandparent.right) {
-                ChainNode2 rightSibling = grandparent.left;
+                StateHolderNode uncle = grandparent.left;
                 // Red uncle: recolour, then continue from the grandparent, two levels up.
-                if (rightSibling != null && rightSibling.priority == -1) {
-                    parent.priority = 1;
-                    rightSibling.priority = 1;
+                if (uncle != null && uncle.color == -1) {
+                    parent.color = 1;
+                    uncle.color = 1;
                     x = grandparent;
-                    grandparent.priority = -1;
+                    grandparent.color = -1;
                 } else {
                     // An inner child is first rotated outward so the single rotation at the
                     // grandparent balances. The parent then ends black and the loop exits.
@@ -95,17 +95,17 @@ abstract class RedBlackTree {
                         rotateLeft(x);
                     }
                     parent = x.parent;
-                    parent.priority = 1;
+                    parent.color = 1;
                     grandparent = parent.parent;
-                    grandparent.priority = -1;
+                    grandparent.color = -1;
                     rotateRight(grandparent);
                 }
             } else {
-                ChainNode2 leftSibling = grandparent.right;
-                if (leftSibling != null && leftSibling.priority == -1) {
-                    parent.priority = 1;
-                    leftSibling.priority = 1;
-                    grandparent.priority = -1;
+                StateHolderNode uncle = grandparent.right;
+                if (uncle != null && uncle.color == -1) {
+                    parent.color = 1;
+                    uncle.color = 1;
+                    grandparent.color = -1;
                     x = grandparent;
                 } else {
                     if (x == parent.right) {
@@ -113,24 +113,24 @@ abstract class RedBlackTree {
                         rotateRight(x);
                     }
                     parent = x.parent;
-                    parent.priority = 1;
+                    parent.color = 1;
                     grandparent = parent.parent;
-                    grandparent.priority = -1;
+                    grandparent.color = -1;
                     rotateLeft(grandparent);
                 }
             }
         }
         // The root ends black after every fix-up.
-        root.priority = 1;
+        root.color = 1;
         return 0;
     }
 
     /**
      * Lifts x's left child into x's place, and x becomes its right child. x.left must not be null.
      */
-    public final int rotateLeft(ChainNode2 x) {
-        ChainNode2 y = x.left;
-        ChainNode2 yRight = y.right;
+    public final int rotateLeft(StateHolderNode x) {
+        StateHolderNode y = x.left;
+        StateHolderNode yRight = y.right;
         x.left = yRight;
 
         if (yRight != null) yRight.parent = x;
@@ -152,9 +152,9 @@ abstract class RedBlackTree {
     /**
      * Mirror of rotateLeft: lifts x's right child into x's place. x.right must not be null.
      */
-    public final int rotateRight(ChainNode2 x) {
-        ChainNode2 y = x.right;
-        ChainNode2 yLeft = y.left;
+    public final int rotateRight(StateHolderNode x) {
+        StateHolderNode y = x.right;
+        StateHolderNode yLeft = y.left;
         x.right = yLeft;
         if (yLeft != null) {
             yLeft.parent = x;

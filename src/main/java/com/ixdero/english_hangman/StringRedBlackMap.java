@@ -1,8 +1,8 @@
 package com.ixdero.english_hangman;
 
 /**
- * Red-black tree ordered by the subclass's compare. next is the right child, previous is the left
- * child, and index is the colour: -1 red, 1 black.
+ * Red-black tree ordered by the subclass's compare. A MethodEntry's color is the colour: -1 red,
+ * 1 black.
  */
 abstract class StringRedBlackMap {
     MethodEntry root = null;
@@ -32,11 +32,11 @@ abstract class StringRedBlackMap {
         while (node != null) {
             int cmp = compare(key, node.name);
             if (cmp > 0) {
-                node = node.next;
+                node = node.right;
             } else if (cmp >= 0) {
                 break;
             } else {
-                node = node.previous;
+                node = node.left;
             }
         }
         return node;
@@ -53,21 +53,21 @@ abstract class StringRedBlackMap {
             cmp = compare(key, curr.name);
             if (cmp > 0) {
                 p = curr;
-                curr = curr.next;
+                curr = curr.right;
             } else if (cmp >= 0) {
                 return false;
             } else {
                 p = curr;
-                curr = curr.previous;
+                curr = curr.left;
             }
         }
         // cmp still holds the last comparison, which decides the side of p the node hangs on.
         MethodEntry t = new MethodEntry().init(key, type, -1, p);
         if (p != null) {
             if (cmp > 0) {
-                p.next = t;
+                p.right = t;
             } else {
-                p.previous = t;
+                p.left = t;
             }
             fixAfterInsert(t);
         } else {
@@ -88,49 +88,49 @@ abstract class StringRedBlackMap {
             p = x.parent;
             // The loop stops once the parent is black or missing. The root is painted black at the
             // end.
-            if (p == null || p.index != -1) {
+            if (p == null || p.color != -1) {
                 break;
             } else if (p.parent == null) {
                 break;
             } else {
                 // Checks whether the parent is the grandparent's left child. In the else branches
                 // g is the uncle.
-                g = p.parent.previous;
+                g = p.parent.left;
                 if (p == g) {
-                    y = p.parent.next;
-                    if (y == null || y.index != -1) {
-                        if (x == p.next) {
+                    y = p.parent.right;
+                    if (y == null || y.color != -1) {
+                        if (x == p.right) {
                             x = p;
                             rotateLeft(x);
                         }
                         p = x.parent;
-                        p.index = 1;
-                        p.parent.index = -1;
+                        p.color = 1;
+                        p.parent.color = -1;
                         rotateRight(p.parent);
                     } else {
-                        p.index = 1;
-                        y.index = 1;
+                        p.color = 1;
+                        y.color = 1;
                         x = y.parent;
-                        x.index = -1;
+                        x.color = -1;
                     }
-                } else if (g == null || g.index != -1) {
-                    if (x == p.previous) {
+                } else if (g == null || g.color != -1) {
+                    if (x == p.left) {
                         x = p;
                         rotateRight(x);
                     }
                     p = x.parent;
-                    p.index = 1;
-                    p.parent.index = -1;
+                    p.color = 1;
+                    p.parent.color = -1;
                     rotateLeft(p.parent);
                 } else {
-                    p.index = 1;
-                    g.index = 1;
+                    p.color = 1;
+                    g.color = 1;
                     x = g.parent;
-                    x.index = -1;
+                    x.color = -1;
                 }
             }
         }
-        this.root.index = 1;
+        this.root.color = 1;
         return 0;
     }
 
@@ -138,22 +138,22 @@ abstract class StringRedBlackMap {
      * x must have a right child.
      */
     public final int rotateLeft(MethodEntry x) {
-        MethodEntry y = x.next;
-        x.next = y.previous;
-        if (y.previous != null) {
-            y.previous.parent = x;
+        MethodEntry y = x.right;
+        x.right = y.left;
+        if (y.left != null) {
+            y.left.parent = x;
         }
         y.parent = x.parent;
         if (x.parent != null) {
-            if (x == x.parent.previous) {
-                x.parent.previous = y;
+            if (x == x.parent.left) {
+                x.parent.left = y;
             } else {
-                x.parent.next = y;
+                x.parent.right = y;
             }
         } else {
             this.root = y;
         }
-        y.previous = x;
+        y.left = x;
         x.parent = y;
         return 0;
     }
@@ -162,22 +162,22 @@ abstract class StringRedBlackMap {
      * x must have a left child.
      */
     public final int rotateRight(MethodEntry x) {
-        MethodEntry y = x.previous;
-        x.previous = y.next;
-        if (y.next != null) {
-            y.next.parent = x;
+        MethodEntry y = x.left;
+        x.left = y.right;
+        if (y.right != null) {
+            y.right.parent = x;
         }
         y.parent = x.parent;
         if (x.parent != null) {
-            if (x == x.parent.next) {
-                x.parent.next = y;
+            if (x == x.parent.right) {
+                x.parent.right = y;
             } else {
-                x.parent.previous = y;
+                x.parent.left = y;
             }
         } else {
             this.root = y;
         }
-        y.next = x;
+        y.right = x;
         x.parent = y;
         return 0;
     }

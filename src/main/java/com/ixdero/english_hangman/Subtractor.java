@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class Subtractor extends RedBlackTree4 {
+class Subtractor extends IntTextureTree {
 
     @Override
     public final int compare(int left, int right) {
@@ -8,7 +8,7 @@ class Subtractor extends RedBlackTree4 {
     }
 
     /**
-     * Runs the inherited init and returns this for chaining.
+     * Runs the inherited self() and returns this for chaining.
      */
     public final Subtractor reset() {
         self();

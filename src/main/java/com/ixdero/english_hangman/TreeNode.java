@@ -2,41 +2,41 @@ package com.ixdero.english_hangman;
 
 class TreeNode {
 
-   int priority;
-   TreeNode parent;
-   TreeNode sibling;
+   int key;
+   TreeNode right;
+   TreeNode left;
    ValueRef data;
-   TreeNode link;
-   int order;
+   TreeNode parent;
+   int color;
 
    TreeNode() {
-      priority = 0; parent = null;
-      sibling  = null;
+      key = 0; right = null;
+      left  = null;
       data     = null;
-      link     = null;
-      order    = 0;
+      parent     = null;
+      color    = 0;
    }
-   public final TreeNode init(int priority, ValueRef data, int order, TreeNode link) {
-      this.priority = priority;
+   public final TreeNode init(int key, ValueRef data, int color, TreeNode parent) {
+      this.key = key;
       this.data     = data;
-      this.order    = order;
-      this.link   = link;
+      this.color    = color;
+      this.parent   = parent;
       return this;
    }
    // in-order successor of this node.
    public final TreeNode nextNode() {
       TreeNode t;
-      // With a parent, the result is the last node of the parent's sibling chain, or the parent
-      // itself; without one, null means there is no successor.
-      if (parent != null) {
-         t = parent;
-         while (t.sibling != null) t = t.sibling;   // follow sibling links to the end.
+      // With a right child, the result is the leftmost node under it; without one, the first
+      // ancestor reached from a left child, and null means there is no successor.
+      if (right != null) {
+         t = right;
+         while (t.left != null) t = t.left;   // follow left links to the end.
       } else {
-         t = link;      // climb up while coming from the parent side.
+         t = parent;      // climb up while coming from the right side.
          TreeNode c = this;
-         while (t != null && c == t.parent) {
+         while (t != null && c == t.right) {
             c = t;
-            t = t.link;
+            t = t.parent;
          }
       }
       return t;

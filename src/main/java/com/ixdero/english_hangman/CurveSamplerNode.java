@@ -1,17 +1,17 @@
 package com.ixdero.english_hangman;
 
-class TreeNode3 {
+class CurveSamplerNode {
 	int key = 0;
-	TreeNode3 right = null;
-	TreeNode3 left = null;
+	CurveSamplerNode right = null;
+	CurveSamplerNode left = null;
 	CurveSampler data = null;
 	int count = 0;
-	TreeNode3 parent = null;
+	CurveSamplerNode parent = null;
 
 	/**
 	 * Left and right children are left unchanged here.
 	 */
-	public final TreeNode3 initNode(int key, CurveSampler data, int count, TreeNode3 parent) {
+	public final CurveSamplerNode initNode(int key, CurveSampler data, int count, CurveSamplerNode parent) {
 		this.key = key;
 		this.data = data;
 		this.count = count;

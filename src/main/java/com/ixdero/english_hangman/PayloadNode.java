@@ -1,9 +1,9 @@
 package com.ixdero.english_hangman;
 
-class TreeNode4 {
-    TreeNode4 left = null;
-    TreeNode4 right = null;
-    TreeNode4 parent = null;
+class PayloadNode {
+    PayloadNode left = null;
+    PayloadNode right = null;
+    PayloadNode parent = null;
     int key = 0;
     Payload payload = null;
     int priority = 0;
@@ -12,7 +12,7 @@ class TreeNode4 {
      * Sets every field except left and right, which keep their values. Returns this so it can be
      * chained after new.
      */
-    public final TreeNode4 init(int key, Payload payload, int priority, TreeNode4 parent)
+    public final PayloadNode init(int key, Payload payload, int priority, PayloadNode parent)
     {
         this.key = key;
         this.payload = payload;
@@ -23,18 +23,18 @@ class TreeNode4 {
 
     // In-order successor: leftmost node of the right subtree, otherwise the first
     // ancestor that is not reached from its right child.
-    public final TreeNode4 successor()
+    public final PayloadNode successor()
     {
         if (this.right != null) {
-            TreeNode4 curr = this.right;
+            PayloadNode curr = this.right;
             while (curr.left != null) {
                 curr = curr.left;
             }
             return curr;
         }
 
-        TreeNode4 curr = this;
-        TreeNode4 parent = this.parent;
+        PayloadNode curr = this;
+        PayloadNode parent = this.parent;
         while (parent != null) {
             if (curr == parent.right) {
                 curr = parent;

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDifferenceOp3 extends RedBlackTree2
+class IntLabelCounterMap extends IntLabelCounterTree
 {
 	@Override
 	public final int compare(int lhs, int rhs)
@@ -9,7 +9,7 @@ class IntDifferenceOp3 extends RedBlackTree2
 		return (lhs - rhs);
 	}
 	
-	public final IntDifferenceOp3 init()
+	public final IntLabelCounterMap init()
 	{
 		super.self();
 		return this;

@@ -3,14 +3,14 @@ package com.ixdero.english_hangman;
 /**
  * Binary tree node with a parent link, so it can be walked in order without a stack.
  */
-class TreeNode2 {
+class IntQuadNode {
 
-    TreeNode2 left = null, right = null, parent = null;
+    IntQuadNode left = null, right = null, parent = null;
     int key = 0;
     IntQuad value = null;
     int priority = 0;
 
-    public final TreeNode2 assign(int key, IntQuad value, int priority, TreeNode2 parentPointer) {
+    public final IntQuadNode assign(int key, IntQuad value, int priority, IntQuadNode parentPointer) {
         this.key = key;
         this.value = value;
         this.priority = priority;
@@ -22,11 +22,11 @@ class TreeNode2 {
      * In-order successor. If there is a right subtree, take its leftmost node. Otherwise climb
      * until arriving from a left child. Returns null after the last node.
      */
-    public final TreeNode2 next() {
-        TreeNode2 rightNode = right;
+    public final IntQuadNode next() {
+        IntQuadNode rightNode = right;
         if (rightNode != null) {
             while (true) {
-                TreeNode2 leftNode = rightNode.left;
+                IntQuadNode leftNode = rightNode.left;
                 if (leftNode != null) {
                     rightNode = leftNode;
                 } else {
@@ -34,8 +34,8 @@ class TreeNode2 {
                 }
             }
         } else {
-            TreeNode2 ancestor = parent;
-            TreeNode2 currentNode = this;
+            IntQuadNode ancestor = parent;
+            IntQuadNode currentNode = this;
             while (ancestor != null && currentNode == ancestor.right) {
                 currentNode = ancestor;
                 ancestor = ancestor.parent;

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-abstract class RedBlackTree4 {
+abstract class IntTextureTree {
 	RedBlackNode root=null;
 	
 	public final Texture get(int key) {
@@ -76,12 +76,12 @@ abstract class RedBlackTree4 {
 					rotateLeft(node.parent.parent);
 				}
 			} else {
-				RedBlackNode sibling=node.parent.parent.right;
-				if(sibling!=null && sibling.color==-1) {
+				RedBlackNode uncle=node.parent.parent.right;
+				if(uncle!=null && uncle.color==-1) {
 					node.parent.color=1;
-					sibling.color=1;
-					sibling.parent.color=-1;
-					node=sibling.parent;
+					uncle.color=1;
+					uncle.parent.color=-1;
+					node=uncle.parent;
 				} else {
 					if(node==node.parent.right) {
 						node=node.parent;
@@ -139,7 +139,7 @@ abstract class RedBlackTree4 {
 		return 0;
 	}
 	
-	public final RedBlackTree4 self() {
+	public final IntTextureTree self() {
 		return this;
 	}
 }

@@ -1,22 +1,22 @@
 package com.ixdero.english_hangman;
 
 /**
- * Binary search tree of int keys ordered by compare, holding ShaderValue values, rebalanced as
+ * Binary search tree of int keys ordered by compare, holding LabelCounter values, rebalanced as
  * red-black on insert. next is the child with greater keys, prev the child with smaller keys.
  */
-abstract class RedBlackTree2 {
+abstract class IntLabelCounterTree {
 	Item root = null;
 	
 	public abstract int compare(int x, int y);
 	
-	public final RedBlackTree2 self() {
+	public final IntLabelCounterTree self() {
 		return this;
 	}
 
 	/**
 	 * Smallest key first: follows the prev (smaller) children from the root; null when empty.
 	 */
-	public final Item getMessage() {
+	public final Item firstNode() {
 		Item node = root;
 		while (node != null && node.prev != null) {
 			node = node.prev;
