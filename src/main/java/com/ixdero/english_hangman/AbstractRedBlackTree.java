@@ -63,17 +63,16 @@ abstract class AbstractRedBlackTree {
      * Restores red-black rules after a red node is linked in, walking up while the parent is red.
      */
     public final int fixInsert(StringTreeNode node) {
-        StringTreeNode root;
+        StringTreeNode current;
         StringTreeNode parent;
         StringTreeNode grandParent;
-        StringTreeNode cameraClawOn;
-        StringTreeNode temp;
-        StringTreeNode parent1;
-        StringTreeNode clawParent;
+        StringTreeNode top;
+        StringTreeNode newParent;
+        StringTreeNode newGrandparent;
 
-        root = node;
+        current = node;
         do {
-            parent = root.parent;
+            parent = current.parent;
             // Done once the parent is black or the node is the root.
             if (parent == null || parent.color != -1) {
                 break;
@@ -85,52 +84,51 @@ abstract class AbstractRedBlackTree {
             StringTreeNode right = grandParent.right;
 
             if (parent == right) {
-                StringTreeNode grandUncleLeft1 = grandParent.left;
+                StringTreeNode uncle = grandParent.left;
 
                 // Red uncle: parent and uncle turn black, grandparent red, and the check repeats
                 // from the grandparent.
-                if (grandUncleLeft1 != null && grandUncleLeft1.color == -1) {
+                if (uncle != null && uncle.color == -1) {
                     parent.color = 1;
-                    grandUncleLeft1.color = 1;
-                    temp = grandUncleLeft1.parent;
-                    temp.color = -1;
-                    root = temp;
+                    uncle.color = 1;
+                    top = uncle.parent;
+                    top.color = -1;
+                    current = top;
                 } else {
                     // An inner child is rotated to the outer side first so the single grandparent
                     // rotation below balances the tree.
-                    if (root == parent.left) {
+                    if (current == parent.left) {
                         this.rotateRight(parent);
-                        root = parent;
+                        current = parent;
                     }
-                    parent1 = root.parent;
-                    parent1.color = 1;
-                    clawParent = parent1.parent;
-                    clawParent.color = -1;
-                    this.rotateLeft(clawParent);
+                    newParent = current.parent;
+                    newParent.color = 1;
+                    newGrandparent = newParent.parent;
+                    newGrandparent.color = -1;
+                    this.rotateLeft(newGrandparent);
                 }
             } else {
                 if (right != null && right.color == -1) {
                     parent.color = 1;
                     right.color = 1;
-                    temp = right.parent;
-                    temp.color = -1;
-                    root = temp;
+                    top = right.parent;
+                    top.color = -1;
+                    current = top;
                 } else {
-                    if (root == parent.right) {
+                    if (current == parent.right) {
                         this.rotateLeft(parent);
-                        root = parent;
+                        current = parent;
                     }
-                    parent1 = root.parent;
-                    parent1.color = 1;
-                    clawParent = parent1.parent;
-                    clawParent.color = -1;
-                    this.rotateRight(clawParent);
+                    newParent = current.parent;
+                    newParent.color = 1;
+                    newGrandparent = newParent.parent;
+                    newGrandparent.color = -1;
+                    this.rotateRight(newGrandparent);
                 }
             }
         } while (true);
         // The root always ends black.
-        cameraClawOn = this.root;
-        cameraClawOn.color = 1;
+        this.root.color = 1;
         return 0;
     }
 

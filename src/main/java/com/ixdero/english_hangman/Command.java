@@ -1,13 +1,13 @@
 package com.ixdero.english_hangman;
 
 abstract class Command {
-    RedBlackTree3 target = null;
+    StringKeyedTree target = null;
 
     /**
-     * Must be called before evaluate, execute or currentResult, because each of them dereferences
+     * Must be called before contains, add or keys, because each of them dereferences
      * target.
      */
-    public final Command setTarget(RedBlackTree3 target)
+    public final Command setTarget(StringKeyedTree target)
     {
         this.target = target;
         return this;
@@ -25,7 +25,7 @@ abstract class Command {
         return 0;
     }
 
-    public final ElementQueue currentResult()
+    public final ElementQueue keys()
     {
         return this.target.iterator().build();
     }

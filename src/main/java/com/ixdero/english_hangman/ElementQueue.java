@@ -2,9 +2,9 @@ package com.ixdero.english_hangman;
 
 class ElementQueue
 {
-    TreeNode5 head = null;
+    StringKeyedNode head = null;
 
-    public final ElementQueue setHead(final TreeNode5 element)
+    public final ElementQueue setHead(final StringKeyedNode element)
     {
         head = element;
         return this;
@@ -17,8 +17,8 @@ class ElementQueue
 
     public final String pop()
     {
-        final TreeNode5 element = head;
-        head = head.previous();
-        return element.name;
+        final StringKeyedNode element = head;
+        head = head.successor();
+        return element.key;
     }
 }

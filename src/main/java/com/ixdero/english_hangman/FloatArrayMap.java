@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * String-keyed map of float arrays in key order. containsKey and put come from RedBlackTree3, the
+ * String-keyed map of float arrays in key order. containsKey and put come from StringKeyedTree, the
  * order from StringComparator.
  */
 class FloatArrayMap extends StringComparator

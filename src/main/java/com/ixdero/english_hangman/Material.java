@@ -6,7 +6,7 @@ class Material extends ReferenceCounted
 {
 	ShaderLoader shader=null;
 	boolean initialized=false;
-	StringComparatorB textures=new StringComparatorB().configure();
+	StringTextureMap textures=new StringTextureMap().configure();
 	Texture colorTexture=null;
 	FloatMap floats=new FloatMap().initMap();
 	FloatArrayMap floatArrays=new FloatArrayMap().initMap();

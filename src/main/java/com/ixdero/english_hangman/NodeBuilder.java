@@ -2,14 +2,14 @@ package com.ixdero.english_hangman;
 
 class NodeBuilder
 {
-	RedBlackTree3 tree;
+	StringKeyedTree tree;
 	
 	NodeBuilder()
 	{
 		this.tree = null;
 	}
 	
-	public final NodeBuilder init(RedBlackTree3 tree)
+	public final NodeBuilder init(StringKeyedTree tree)
 	{
 		this.tree = tree;
 		return this;

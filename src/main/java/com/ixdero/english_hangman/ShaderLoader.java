@@ -108,7 +108,7 @@ class ShaderLoader {
                 }
             }
         }
-        ElementQueue it = defines.currentResult();
+        ElementQueue it = defines.keys();
         String prelude = "";
         while (it.hasItems()) {
             prelude = prelude + "#define " + it.pop() + " 1\n";

@@ -1,9 +1,9 @@
 package com.ixdero.english_hangman;
 
 class SourceBuilder {
-	RedBlackTree3 source;
+	StringKeyedTree source;
 	
-	public final SourceBuilder withSource(RedBlackTree3 source) {
+	public final SourceBuilder withSource(StringKeyedTree source) {
 		this.source=source;
 		return this;
 	}
@@ -12,9 +12,7 @@ class SourceBuilder {
 	 * Each call opens the source again, so a source must be set before building.
 	 */
 	public final ElementQueue build() {
-		ElementQueue pipeline;
-		pipeline=new ElementQueue().setHead(this.source.firstNode());
-		return pipeline;
+		return new ElementQueue().setHead(this.source.firstNode());
 	}
 	
 	SourceBuilder() {

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class StringComparator extends RedBlackTree3
+class StringComparator extends StringKeyedTree
 {
 	@Override
 	public final int compare( String x,String y )

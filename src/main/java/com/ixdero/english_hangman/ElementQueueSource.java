@@ -1,13 +1,13 @@
 package com.ixdero.english_hangman;
 
-class SourceBuilder2 {
-    RedBlackTree3 source;
+class ElementQueueSource {
+    StringKeyedTree source;
 
-    public SourceBuilder2() {
+    public ElementQueueSource() {
         source = null;
     }
 
-    public final SourceBuilder2 setSource(RedBlackTree3 value) {
+    public final ElementQueueSource setSource(StringKeyedTree value) {
         source = value;
         return this;
     }

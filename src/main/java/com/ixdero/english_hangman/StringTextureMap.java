@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class StringComparatorB extends AbstractRedBlackTree
+class StringTextureMap extends AbstractRedBlackTree
 {
 	@Override
 	public final int compare( String x,String y )
@@ -9,7 +9,7 @@ class StringComparatorB extends AbstractRedBlackTree
 		return x.compareTo(y);
 	}
 	
-	public final StringComparatorB configure()
+	public final StringTextureMap configure()
 	{
 		super.init();
 		return this;
