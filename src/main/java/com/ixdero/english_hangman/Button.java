@@ -171,7 +171,7 @@ class Button extends GameSprite {
       // Every tile is appended to the static allItems list, which the group logic walks. allItems
       // must already exist before the first tile is created. Nothing in this class removes
       // entries.
-      ListEntry2 node = new ListEntry2().self();
+      ButtonEntry node = new ButtonEntry().self();
       node.item = button;
       allItems.build(node);
       button.highlighted = affectedByLight;
@@ -180,9 +180,9 @@ class Button extends GameSprite {
       // afterwards. A tile created unchecked leaves the group alone, so a group can start with
       // nothing checked. With groupId 0 the given checked value is kept as is.
       if (button.groupId != 0 && button.checked) {
-         LinkedCursor2 iter = allItems.createCursor();
+         ButtonEntryCursor iter = allItems.createCursor();
          while (iter.hasNext()) {
-            ListEntry2 entry = iter.next();
+            ButtonEntry entry = iter.next();
             Button other = entry.item;
             if (other.groupId == button.groupId) {
                other.checked = false;
@@ -1807,9 +1807,9 @@ class Button extends GameSprite {
    public final int deselectGroup() {
       if (kind == 3) {
          if (groupId != 0) {
-            LinkedCursor2 iter = allItems.createCursor();
+            ButtonEntryCursor iter = allItems.createCursor();
             while (iter.hasNext()) {
-               ListEntry2 entry = iter.next();
+               ButtonEntry entry = iter.next();
                Button other = entry.item;
                if (other.groupId == groupId) {
                   other.checked = false;
@@ -1820,7 +1820,7 @@ class Button extends GameSprite {
             // loop stops.
             iter = allItems.createCursor();
             while (iter.hasNext()) {
-               ListEntry2 entry = iter.next();
+               ButtonEntry entry = iter.next();
                Button other = entry.item;
                if (other.groupId == groupId && this != other) {
                   other.checked = true;
@@ -1841,9 +1841,9 @@ class Button extends GameSprite {
    public final int selectGroup() {
       if (kind == 3) {
          if (groupId != 0) {
-            LinkedCursor2 iter = allItems.createCursor();
+            ButtonEntryCursor iter = allItems.createCursor();
             while (iter.hasNext()) {
-               ListEntry2 entry = iter.next();
+               ButtonEntry entry = iter.next();
                Button other = entry.item;
                if (other.groupId == groupId) {
                   other.checked = false;
@@ -1961,9 +1961,9 @@ class Button extends GameSprite {
             if (pressed) {
                GameRenderer.playSound(clickSound, 1, 999.0F);
                if (groupId != 0) {
-                  LinkedCursor2 iter = allItems.createCursor();
+                  ButtonEntryCursor iter = allItems.createCursor();
                   while (iter.hasNext()) {
-                     ListEntry2 entry = iter.next();
+                     ButtonEntry entry = iter.next();
                      Button other = entry.item;
                      if (other.groupId == groupId) {
                         other.checked = false;

@@ -15,10 +15,8 @@ class LinkCursor {
 		while (this.cursor.next.prev!=this.cursor) {
 			this.cursor=this.cursor.next;
 		}
-		boolean hasMore;
 		// The walk ends when the cursor comes back round to the ring's sentinel.
-		hasMore=(this.cursor!=this.owner.sentinel);
-		return hasMore;
+		return this.cursor!=this.owner.sentinel;
 	}
 	
 	/**

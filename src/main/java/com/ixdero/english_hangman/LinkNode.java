@@ -7,12 +7,12 @@ class LinkNode {
    /**
     * Splices this node between the two given nodes; neither may be null.
     */
-   public final LinkNode init2(LinkNode linkNode, LinkNode linkNode1, ArcMover arcMover) {
-      prev    = linkNode;
-      next  = linkNode1;
+   public final LinkNode link(LinkNode prev, LinkNode next, ArcMover payload) {
+      this.prev    = prev;
+      this.next  = next;
       prev.next = this;
       this.next.prev = this;
-      payload = arcMover;
+      this.payload = payload;
       return this;
    }
    public final LinkNode asNode() {

@@ -15,20 +15,14 @@ class ListenerRegistry
 
     public final LinkNode addListener(ArcMover listener)
     {
-        LinkNode entry;
-
         // Linked between head and head.next, so the newest listener comes first.
-        entry = (new LinkNode()).init2(this.head, this.head.next, listener);
-        return entry;
+        return new LinkNode().link(this.head, this.head.next, listener);
     }
 
 
     public final ListenerIterator iterator()
     {
-        ListenerIterator iterator;
-
-        iterator = (new ListenerIterator()).init(this);
-        return iterator;
+        return new ListenerIterator().init(this);
     }
 
 
@@ -37,17 +31,17 @@ class ListenerRegistry
      */
     public final int size()
     {
-        int _count;
-        LinkNode _cursor;
+        int count;
+        LinkNode cursor;
 
-        _count = 0;
-        _cursor = this.head.prev;
-        while (_cursor != this.head)
+        count = 0;
+        cursor = this.head.prev;
+        while (cursor != this.head)
         {
-            _cursor = _cursor.prev;
-            _count += 1;
+            cursor = cursor.prev;
+            count += 1;
         }
-        return _count;
+        return count;
     }
 
     public final boolean sameListener(ArcMover listener, ArcMover other)
@@ -68,18 +62,18 @@ class ListenerRegistry
      */
     public final int removeEntries(ArcMover listener)
     {
-        LinkNode _cursor;
+        LinkNode cursor;
 
-        _cursor = this.head.prev;
-        while (_cursor != this.head)
+        cursor = this.head.prev;
+        while (cursor != this.head)
         {
-            LinkNode _next;
-            _next = _cursor.prev;
-            if ((this.sameListener(_cursor.payload, listener)))
+            LinkNode previous;
+            previous = cursor.prev;
+            if ((this.sameListener(cursor.payload, listener)))
             {
-                _cursor.unlink();
+                cursor.unlink();
             }
-            _cursor = _next;
+            cursor = previous;
         }
         return 0;
     }

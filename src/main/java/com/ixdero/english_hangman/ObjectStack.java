@@ -41,9 +41,8 @@ class ObjectStack {
     public final StackItem pop() {
         int index = size - 1;
         size = index;
-        StackItem[] values = items;
-        StackItem value = values[index];
-        values[index] = EMPTY;
+        StackItem value = items[index];
+        items[index] = EMPTY;
         return value;
     }
 
@@ -53,9 +52,8 @@ class ObjectStack {
             items = (StackItem[]) TextUtil.resizeArray(items, size * 2 + 10, StackItem.class);
         }
 
-        StackItem[] values = items;
         int index = size;
-        values[index] = value;
+        items[index] = value;
         size = index + 1;
     }
 }

@@ -4,14 +4,14 @@ class QueryBuilder {
 
     Widget pipeline;
 
-    public final Widget build(ListEntry2 listEntry2) {
+    public final Widget build(ButtonEntry listEntry2) {
         Widget widget = new Widget();
         Widget head = this.pipeline;
         return widget.attach(head, head.prev, listEntry2);
     }
 
-    public final LinkedCursor2 createCursor() {
-        return new LinkedCursor2().setList(this);
+    public final ButtonEntryCursor createCursor() {
+        return new ButtonEntryCursor().setList(this);
     }
 
     public final QueryBuilder self() {

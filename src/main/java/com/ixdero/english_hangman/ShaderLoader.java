@@ -57,7 +57,7 @@ class ShaderLoader {
         GLES20.glBindAttribLocation(program, 2, "Tangent");
         GLES20.glBindAttribLocation(program, 3, "Color");
         FramebufferBinder.linkProgram(program);
-        ObjectArrayList2 inputs = new ObjectArrayList2().reset();
+        ShaderInputList inputs = new ShaderInputList().reset();
         int[] sizeOut = new int[1];
         int[] typeOut = new int[1];
         String[] nameOut = TextUtil.newEmptyStrings(1);

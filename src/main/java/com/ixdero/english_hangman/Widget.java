@@ -7,7 +7,7 @@ class Widget
 {
 	Widget prev=null;
 	Widget next=null;
-	ListEntry2 value=null;
+	ButtonEntry value=null;
 
 	public final Widget init()
 	{
@@ -17,7 +17,7 @@ class Widget
 	/**
 	 * Links this node between pred and succ, which must be adjacent, and stores data.
 	 */
-	public final Widget attach( Widget succ,Widget pred,ListEntry2 data )
+	public final Widget attach( Widget succ,Widget pred,ButtonEntry data )
 	{
 		next=succ;
 		prev=pred;

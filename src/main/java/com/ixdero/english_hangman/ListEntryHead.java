@@ -1,13 +1,13 @@
 package com.ixdero.english_hangman;
 
-class ListHead2 extends ListEntry {
-    ListHead2() {
+class ListEntryHead extends ListEntry {
+    ListEntryHead() {
     }
 
     /**
      * An empty circular list has a head whose next and prev point at the head itself.
      */
-    public final ListHead2 reset() {
+    public final ListEntryHead reset() {
         super.self();
         this.next = this;
         this.prev = this;

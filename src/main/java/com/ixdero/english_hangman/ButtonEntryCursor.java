@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class LinkedCursor2
+class ButtonEntryCursor
 {
 	QueryBuilder list=null;
 	Widget node=null;
@@ -20,14 +20,14 @@ class LinkedCursor2
 		return node!=list.pipeline;
 	}
 	
-	public final ListEntry2 next()
+	public final ButtonEntry next()
 	{
-		ListEntry2 data=node.value;
+		ButtonEntry data=node.value;
 		node=node.next;
 		return data;
 	}
 	
-	public final LinkedCursor2 setList( QueryBuilder list )
+	public final ButtonEntryCursor setList( QueryBuilder list )
 	{
 		this.list=list;
 		// Iteration starts at the first real node after the sentinel.

@@ -1,24 +1,22 @@
 package com.ixdero.english_hangman;
 
-class ItemList3 {
+class BaseMarkerList {
     BaseMarker[] items = new BaseMarker[0];
     int size = 0;
 
     /**
      * size is taken from the given array, so the list starts full and the next add grows it.
      */
-    public final ItemList3 withItems(BaseMarker[] newItems) {
+    public final BaseMarkerList withItems(BaseMarker[] newItems) {
         this.items = (BaseMarker[]) TextUtil.copyFrom(newItems, 0);
         this.size = TextUtil.lengthOf(newItems);
         return this;
     }
 
     public final void add(BaseMarker item) {
-        int newSize;
         if (this.size == TextUtil.lengthOf(this.items)) {
             // Growth is 2n + 10: 0 becomes 10, then 30, then 70.
-            newSize = this.size * 2 + 10;
-            this.items = (BaseMarker[]) TextUtil.resizeArray(this.items, newSize, BaseMarker.class);
+            this.items = (BaseMarker[]) TextUtil.resizeArray(this.items, this.size * 2 + 10, BaseMarker.class);
         }
 
         this.items[this.size] = item;

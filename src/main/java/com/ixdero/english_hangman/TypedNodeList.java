@@ -1,11 +1,11 @@
 package com.ixdero.english_hangman;
 
-class ItemList2 {
+class TypedNodeList {
 	TypedNode[] items=new TypedNode[0];
 	
 	int count=0;
 	
-	public final ItemList2 withItems(TypedNode[] items) {
+	public final TypedNodeList withItems(TypedNode[] items) {
 		this.items=(TypedNode[])TextUtil.copyFrom(items,0);
 		this.count=TextUtil.lengthOf(items);
 		return this;

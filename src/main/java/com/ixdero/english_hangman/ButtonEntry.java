@@ -3,11 +3,11 @@ package com.ixdero.english_hangman;
 /**
  * Entry of the QueryBuilder list: the button it stands for.
  */
-class ListEntry2
+class ButtonEntry
 {
 	Button item=null;
 
-	public final ListEntry2 self()
+	public final ButtonEntry self()
 	{
 		return this;
 	}
