@@ -6,8 +6,7 @@ abstract class Base64Encoder
 	{
 		// Each character becomes one code, and codes must be in 0..255, since larger values index
 		// past the 65-character map.
-		int data[] = TextUtil.stringToCodes(input);
-		return Base64Encoder.encodeBase64(data, padWithEquals, enableChunking, maxCharsPerLine);
+		return Base64Encoder.encodeBase64(TextUtil.stringToCodes(input), padWithEquals, enableChunking, maxCharsPerLine);
 	}
 
 	public static String encodeBase64(int rawBytes[], boolean padWithEquals, boolean enableChunking, int chunkSize) 

@@ -16,8 +16,7 @@ class KeyValuePair {
      */
     public final boolean matches(String actualKey)
     {
-        String actual = actualKey;
         String expected = this.key + "=" + this.value;
-        return actual.compareTo(expected) == 0;
+        return actualKey.compareTo(expected) == 0;
     }
 }

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 abstract class NamedException extends BaseException {
- String name = "";
+ String message = "";
  BaseException cause = null;
  String simpleName = "";
  String className = "";
@@ -10,8 +10,8 @@ abstract class NamedException extends BaseException {
   * The simple name is the text after the last dot, or the whole class name if there is no dot.
   * Example: "a.b.C" gives "C".
   */
- public final NamedException initialize(String name, BaseException cause) {
-  this.name = name;
+ public final NamedException initialize(String message, BaseException cause) {
+  this.message = message;
   this.cause = cause;
   Argument argument = TypeRegistry.typeOf(this);
   if (argument != null) {
@@ -20,9 +20,8 @@ abstract class NamedException extends BaseException {
    this.className = "diddy.exception.DiddyException";
   }
   if (this.className.indexOf(".") != -1) {
-   String className = this.className;
    simpleName = TextUtil
-    .substringFrom(this.className, className.lastIndexOf(".") + 1);
+    .substringFrom(this.className, this.className.lastIndexOf(".") + 1);
   } else {
    this.simpleName = this.className;
   }

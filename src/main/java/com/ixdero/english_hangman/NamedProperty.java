@@ -2,10 +2,10 @@ package com.ixdero.english_hangman;
 
 class NamedProperty extends NamedException {
     /**
-     * Passes name and value to initialize and returns this for chaining.
+     * Passes message and cause to initialize and returns this for chaining.
      */
-    public final NamedProperty set(String name, BaseException v) {
-        super.initialize(name, v);
+    public final NamedProperty set(String message, BaseException cause) {
+        super.initialize(message, cause);
         return this;
     }
 }

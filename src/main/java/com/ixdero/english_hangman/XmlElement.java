@@ -60,17 +60,17 @@ class XmlElement {
 
     /**
      * Searches direct children only. Each non-empty a1 to a10 must be present as an attribute, and
-     * an empty string adds no condition. An empty n1 throws.
+     * an empty string adds no condition. An empty findName throws.
      */
-    public final ItemStack getChildrenByName(String n1, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) {
-        if (n1.length() == 0) {
+    public final ItemStack getChildrenByName(String findName, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) {
+        if (findName.length() == 0) {
             throw new XmlException().withEntry("XMLElement.GetChildrenByName: findName must not be empty", null);
         }
         ItemStack out = new ItemStack().self();
         ArrayCursor cursor = this.children.iterator();
         while (cursor.hasNext()) {
             XmlElement child = cursor.next();
-            if ((child.name.compareTo(n1) == 0)) {
+            if ((child.name.compareTo(findName) == 0)) {
                 if ((a1.length() == 0 || child.hasAttribute(a1)) && (a2.length() == 0 || child.hasAttribute(a2)) && (a3.length() == 0 || child.hasAttribute(a3)) && (a4.length() == 0 || child.hasAttribute(a4)) && (a5.length() == 0 || child.hasAttribute(a5)) && (a6.length() == 0 || child.hasAttribute(a6)) && (a7.length() == 0 || child.hasAttribute(a7)) && (a8.length() == 0 || child.hasAttribute(a8)) && (a9.length() == 0 || child.hasAttribute(a9)) && (a10.length() == 0 || child.hasAttribute(a10))) {
                     out.push(child);
                 }

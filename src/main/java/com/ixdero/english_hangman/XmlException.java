@@ -3,10 +3,10 @@ package com.ixdero.english_hangman;
 class XmlException extends NamedException {
 
 	/**
-	 * Passes name and cause to the parent initializer and returns this for chaining.
+	 * Passes message and cause to the parent initializer and returns this for chaining.
 	 */
-	public final XmlException withEntry(String name, BaseException cause) {
-		super.initialize(name, cause);
+	public final XmlException withEntry(String message, BaseException cause) {
+		super.initialize(message, cause);
 		return this;
 	}
 }

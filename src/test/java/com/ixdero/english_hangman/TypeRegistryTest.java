@@ -56,7 +56,7 @@ public class TypeRegistryTest {
             new XmlElement().init().setAttribute("", "x");
             fail();
         } catch (XmlException e) {
-            assertEquals("XMLElement.SetAttribute: name must not be empty", e.name);
+            assertEquals("XMLElement.SetAttribute: name must not be empty", e.message);
             assertEquals("diddy.exception.DiddyException", e.className);
             assertEquals("DiddyException", e.simpleName);
         }
