@@ -8,9 +8,8 @@ class NodeRing {
 	}
 
 	public final LinkedBase add(LazyImage image) {
-		LinkedBase node = new LinkedBase();
 		// New nodes go directly after the sentinel, at the front of the ring.
-		return node.insertBetween(this.sentinel, this.sentinel.next, image);
+		return new LinkedBase().insertBetween(this.sentinel, this.sentinel.next, image);
 	}
 
 	public final int count() {

@@ -38,8 +38,7 @@ class ObjectArrayList
 		BaseType result[] = new BaseType[size];
 		for (int ix = 0; ix < size; ++ix)
 		{
-			BaseType item = items[ix];
-			result[ix] = item;
+			result[ix] = items[ix];
 		}
 		
 		return result;

@@ -11,7 +11,7 @@ abstract class StringTreeMap {
 		return this;
 	}
 
-	public abstract int compare(String val1, String val2);
+	public abstract int compare(String key, String other);
 
 	/**
 	 * Returns null when the key is absent.
