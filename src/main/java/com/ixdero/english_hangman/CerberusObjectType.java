@@ -11,7 +11,7 @@ class CerberusObjectType extends Argument
 	@Override
 	public final int initMembers()
 	{
-		// No nodes are attached before register(), unlike the other types.
+		// No members are attached before register(), unlike the other types.
 		register();
 		return 0;
 	}

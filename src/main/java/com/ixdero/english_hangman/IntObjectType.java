@@ -5,7 +5,7 @@ class IntObjectType extends Argument
 	public final IntObjectType create()
 	{
 		super.setup("cerberus.boxes.IntObject",0,TypeRegistry.typeTable[0],new Argument[0]);
-		// Int is kept in the intType slot, which the Int-typed members and operators read.
+		// Int is kept in the intType slot, which the Int-typed members and functions read.
 		TypeRegistry.intType=this;
 		return this;
 	}

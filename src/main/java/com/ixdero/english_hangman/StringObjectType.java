@@ -5,7 +5,7 @@ class StringObjectType extends Argument
 	public final StringObjectType create()
 	{
 		super.setup("cerberus.boxes.StringObject",0,TypeRegistry.typeTable[0],new Argument[0]);
-		// String is kept in the stringType slot, which the String-typed members and operators read.
+		// String is kept in the stringType slot, which the String-typed members and functions read.
 		TypeRegistry.stringType=this;
 		return this;
 	}
