@@ -57,7 +57,7 @@ class ShaderLoader {
         GLES20.glBindAttribLocation(program, 2, "Tangent");
         GLES20.glBindAttribLocation(program, 3, "Color");
         FramebufferBinder.linkProgram(program);
-        ObjectArrayList2 inputs = new ObjectArrayList2().reset();
+        ShaderInputList inputs = new ShaderInputList().reset();
         int[] sizeOut = new int[1];
         int[] typeOut = new int[1];
         String[] nameOut = TextUtil.newEmptyStrings(1);
@@ -108,7 +108,7 @@ class ShaderLoader {
                 }
             }
         }
-        ElementQueue it = defines.currentResult();
+        ElementQueue it = defines.keys();
         String prelude = "";
         while (it.hasItems()) {
             prelude = prelude + "#define " + it.pop() + " 1\n";
