@@ -23,14 +23,14 @@ import javax.microedition.khronos.opengles.GL10;
  * The Android game driver: the GL renderer that runs the frame loop, the asset and state access,
  * and the view that turns touch and keys into game input.
  */
-public class ActivityProvider extends GameDriver implements GLSurfaceView.Renderer {
+public class ActivityProvider extends Input implements GLSurfaceView.Renderer {
     static final String DATA_PREFIX = "cerberus://data/";
 
     /** The view the layout inflates; it passes touch and keys to the driver. */
-    public static class GameSurfaceView extends GLSurfaceView {
+    public static class ProviderBase extends GLSurfaceView {
         ActivityProvider provider;
 
-        public GameSurfaceView(Context context, AttributeSet attrs) {
+        public ProviderBase(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
@@ -113,29 +113,29 @@ public class ActivityProvider extends GameDriver implements GLSurfaceView.Render
     /** Activity lifecycle, result and intent listeners; nothing in the game registers any. */
     List<ActivityListener> listeners = new ArrayList<ActivityListener>();
     Activity activity;
-    GameSurfaceView view;
+    ProviderBase view;
     long startUptime = SystemClock.uptimeMillis();
     int width;
     int height;
     boolean startCalled;
     boolean failed;
 
-    public ActivityProvider(Activity activity, GameSurfaceView view) {
+    public ActivityProvider(Activity activity, ProviderBase view) {
         this.activity = activity;
         this.view = view;
         view.provider = this;
-        GameDriver.instance = this;
+        Input.instance = this;
     }
 
     public static ActivityProvider getInstance() {
-        return (ActivityProvider) GameDriver.instance;
+        return (ActivityProvider) Input.instance;
     }
 
     public Activity getActivity() {
         return activity;
     }
 
-    public GameSurfaceView getSurface() {
+    public ProviderBase getSurface() {
         return view;
     }
 

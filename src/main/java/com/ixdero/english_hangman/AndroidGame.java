@@ -11,7 +11,7 @@ class AndroidGame extends Activity
 	 * The constructor takes the Context and AttributeSet pair that Android passes when it inflates
 	 * a view from layout XML.
 	 */
-	public abstract static class GameViewBase extends ActivityProvider.GameSurfaceView
+	public abstract static class GameViewBase extends ActivityProvider.ProviderBase
 	{
 		public GameViewBase(Context context, AttributeSet set)
 		{

@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 abstract class App {
     /**
-     * May run only once. It registers this as GameBridge.app and installs a new GameDelegate; a
+     * May run only once. It registers this as GameBridge.app and installs a new GameScreen; a
      * second call reaches TextUtil.fail.
      */
     public final App start() {
@@ -10,7 +10,7 @@ abstract class App {
             TextUtil.fail("App has already been created");
         }
         GameBridge.app = this;
-        GameDelegate delegate = GameBridge.delegate = new GameDelegate().self();
+        GameScreen delegate = GameBridge.delegate = new GameScreen().self();
         GameBridge.driver.setDelegate(delegate);
         return this;
     }

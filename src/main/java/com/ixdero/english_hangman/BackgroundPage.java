@@ -138,7 +138,7 @@ abstract class BackgroundPage
         GameRenderer.initScale();
 
 
-        GameRenderer.music = AudioModule.loadSound("Click.mp3");
+        GameRenderer.music = NativeBridge.loadSound("Click.mp3");
 
 
         // drawFrame waits for these two images to finish loading before it leaves state 0. The
@@ -190,7 +190,7 @@ abstract class BackgroundPage
         GameRenderer.canvas.clear(GameRenderer.boldX, GameRenderer.boldY, GameRenderer.spacingOffset, 1);
         GameRenderer.canvas.setAlpha(1);
         GameRenderer.canvas.setColor(1f, 1f, 1f);
-        // screenWidth works as a loading state. 0 fades in the splash, 1 waits for LazyLoaders, 2
+        // screenWidth works as a loading state. 0 fades in the splash, 1 waits for GameState, 2
         // waits for updateLoading, and 3 and 4 belong to finishFrame. The checks are separate ifs,
         // so one call can move through several states and draw the splash more than once.
         if (GameRenderer.screenWidth == 0 && !GameRenderer.splashImage.isLoading() && !GameRenderer.overlayImage.isLoading())
@@ -225,18 +225,18 @@ abstract class BackgroundPage
         {
             if (!GameRenderer.outlineEnabled)
             {
-                // LazyLoaders.loadAllPending runs on every frame in state 1 until allReady holds.
-                LazyLoaders.loadAllPending();
+                // GameState.loadAllPending runs on every frame in state 1 until allReady holds.
+                GameState.loadAllPending();
             }
-            if (LazyLoaders.allReady() && !GameRenderer.outlineEnabled)
+            if (GameState.allReady() && !GameRenderer.outlineEnabled)
             {
                 GameRenderer.outlineEnabled = true;
-                // Status is logged only when LazyLoaders.logWhenReady is set.
-                if (LazyLoaders.logWhenReady)
+                // Status is logged only when GameState.logWhenReady is set.
+                if (GameState.logWhenReady)
                 {
                     LazyImage.logStatus(false);
                     LazyImageLoader.logStatus(false);
-                    LazySound.logStatus(false);
+                    LazySoundStatus.logStatus(false);
                 }
                 this.hideBanner();
                 GameRenderer.screenWidth = 2;

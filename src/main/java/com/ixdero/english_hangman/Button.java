@@ -19,7 +19,7 @@ class Button extends GameSprite {
    String upImageName = "";
    String downImageName = "";
    String label = "";
-   GameSound clickSound = null;
+   Scene clickSound = null;
    boolean highlighted = false;
    LazyImage highlightImage = null;
    LazyImage upImage = null;

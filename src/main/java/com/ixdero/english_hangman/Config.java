@@ -114,9 +114,9 @@ abstract class Config {
 	static int highScoreValues[];
 	static int puzzleCount;
 	static boolean stageChangePending;
-	static GameSound goodSound;
+	static Scene goodSound;
 	static boolean inputBlocked;
-	static GameSound failSound;
+	static Scene failSound;
 	static boolean replayMode;
 	static boolean resultHandled;
 	static boolean restoreCounts;
@@ -162,20 +162,20 @@ abstract class Config {
 		GameRenderer.assetDir="keyboard2.png";
 		GameBridge.app=null;
 		GameBridge.delegate=null;
-		GameBridge.driver=GameDriver.create();
+		GameBridge.driver=Input.create();
 		TypeRegistry.unknownType=new PlaceholderType().create();
-		GraphicsModule.device=null;
-		GraphicsModule.defaultState=new SpriteState().self();
+		PlatformUtils.device=null;
+		PlatformUtils.defaultState=new SpriteState().self();
 		SpriteSheet.instances=0;
-		AudioModule.device=null;
-		InputModule.device=null;
+		NativeBridge.device=null;
+		CameraManager.device=null;
 		GameBridge.width=(int)0;
 		GameBridge.height=(int)0;
 		GameBridge.depth=(int)0;
 		GameBridge.lastState=(int)0;
 		GameBridge.displayModes=new IntPair[0];
 		GameBridge.desktopMode=null;
-		GraphicsModule.activeState=null;
+		PlatformUtils.activeState=null;
 		Config.gameController=null;
 		GameState2.userData=new AdManager();
 		GameState2.tracker=new Tracker();
@@ -343,7 +343,7 @@ abstract class Config {
 		GameRenderer.splashImage=null;
 		GameRenderer.fileName="LOAD_LOGO.png";
 		GameRenderer.overlayImage=null;
-		LazyLoaders.imageQueue=new NodeRing().getSelf();
+		GameState.imageQueue=new NodeRing().getSelf();
 		LazyImage.ready=false;
 		GameRenderer.hudFont=null;
 		GameRenderer.titleFont=null;
@@ -537,8 +537,8 @@ abstract class Config {
 		Config.showResult=false;
 		Config.hitStreak=(int)0;
 		Config.reviveChoice=(int)0;
-		LazyLoaders.imageLoaderQueue=new SettingsStore().self();
-		LazyLoaders.soundQueue=new NodeList().init();
+		GameState.imageLoaderQueue=new SettingsStore().self();
+		GameState.soundQueue=new NodeList().init();
 		GameState2.adStatus="";
 		GameState2.adError="";
 		GameState2.adResult="";
@@ -575,9 +575,9 @@ abstract class Config {
 		LazyImage.maxPerFrame=(int)3;
 		LazyImageLoader.loaded=false;
 		LazyImageLoader.state=(int)1;
-		LazySound.initialized=false;
-		LazySound.counter=(int)3;
-		LazyLoaders.logWhenReady=false;
+		LazySoundStatus.initialized=false;
+		LazySoundStatus.counter=(int)3;
+		GameState.logWhenReady=false;
 		GameRenderer.outlineRed=-1.0f;
 		GameRenderer.outlineAlpha=0.6f;
 		GameRenderer.outlineGreen=0.0f;
@@ -855,7 +855,7 @@ abstract class Config {
 			Config.permissionRequest=true;
 		}
 		else {
-			LazyLoaders.logAllStatus();
+			GameState.logAllStatus();
 			Config.appUtils.goHome();
 		}
 		return 0;

@@ -78,7 +78,7 @@ class ConfirmDialog extends GameScreenBase {
 			pressed = this.generalButton.tick();
 			if (pressed != 0) {
 				flush(false);
-				LazyLoaders.logAllStatus();
+				GameState.logAllStatus();
 				Config.appUtils.goHome();
 				super.resetMomentum();
 				return pressed;

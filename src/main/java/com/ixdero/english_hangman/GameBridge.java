@@ -6,8 +6,8 @@ package com.ixdero.english_hangman;
  */
 abstract class GameBridge {
     static App app;
-    static GameDelegate delegate;
-    static GameDriver driver;
+    static GameScreen delegate;
+    static Input driver;
     static int width;
     static int height;
     static int depth;
@@ -26,12 +26,12 @@ abstract class GameBridge {
     }
 
     public static void initialize() {
-        DisplayMode[] modes = driver.getDisplayModes();
+        KeyEntry[] modes = driver.getDisplayModes();
         new StartupTask().run();
-        DisplayModeList modeList = new DisplayModeList().init();
+        ButtonList modeList = new ButtonList().init();
 
         if (TextUtil.lengthOf(modes) > 0) {
-            DisplayMode firstMode = modes[0];
+            KeyEntry firstMode = modes[0];
             // Always fails with a NullPointerException.
             throw null;
         }

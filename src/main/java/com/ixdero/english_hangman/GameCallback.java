@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * The game delegate the driver calls (GameDelegate implements it).
+ * The game delegate the driver calls (GameScreen implements it).
  */
 abstract class GameCallback {
     public abstract void discardGraphics();

@@ -10,7 +10,7 @@ abstract class GameRenderer {
     static int lastMusicChangeTime;
     static String pendingMusic;
     static String currentMusic;
-    static GameSound music;
+    static Scene music;
     static boolean musicPending;
     static float volume;
     static float maxVolume;
@@ -98,7 +98,7 @@ abstract class GameRenderer {
 
     public static int setVolume(float vol)
     {
-        AudioModule.setMusicVolume(vol);
+        NativeBridge.setMusicVolume(vol);
         return 0;
     }
 
@@ -109,7 +109,7 @@ abstract class GameRenderer {
     {
         int idx = 0;
         while (idx < 32) {
-            AudioModule.setChannelVolume(idx, vol);
+            NativeBridge.setChannelVolume(idx, vol);
             idx++;
         }
         return 0;
@@ -137,7 +137,7 @@ abstract class GameRenderer {
         float[] pt;
 
         // Stores the mapped touch point in origin, replacing whatever setClip left there.
-        pt = canvas.mapPoint(new float[] { InputModule.getTouchX(touchIndex), InputModule.getTouchY(touchIndex) });
+        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         origin = (pt);
         return origin[0];
     }
@@ -146,7 +146,7 @@ abstract class GameRenderer {
     {
         float[] pt;
 
-        pt = canvas.mapPoint(new float[] { InputModule.getTouchX(touchIndex), InputModule.getTouchY(touchIndex) });
+        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         origin = (pt);
         return origin[1];
     }
@@ -378,13 +378,13 @@ abstract class GameRenderer {
         return img;
     }
 
-    public static GameSound loadSound(String path)
+    public static Scene loadSound(String path)
     {
-        GameSound snd;
+        Scene snd;
         SceneNode tag;
 
         TextUtil.printLine("Loading sound: " + path);
-        snd = AudioModule.loadSound(path);
+        snd = NativeBridge.loadSound(path);
         tag = new SceneNode().self();
         tag.depth = 4;
         tag.owner = snd;
@@ -402,7 +402,7 @@ abstract class GameRenderer {
         if (soundOn) {
             // While the native state is 1, a different track is queued for updateVolumeFade to
             // switch to, and the same track is left playing. currentMusic must be non-null here.
-            if (AudioModule.getMusicState() == 1) {
+            if (NativeBridge.getMusicState() == 1) {
                 if (currentMusic.compareTo(path) != 0) {
                     pendingMusic = path;
                     musicLoops = loops;
@@ -412,7 +412,7 @@ abstract class GameRenderer {
             } else {
                 // Otherwise the track starts at once at the current volume.
                 currentMusic = path;
-                AudioModule.playMusic(path, loops);
+                NativeBridge.playMusic(path, loops);
                 setVolume(volume);
             }
         }
@@ -420,12 +420,12 @@ abstract class GameRenderer {
     }
 
     // A volume of 999 plays the sound at the full effects volume.
-    public static int playSound(GameSound snd, int loops, float vol)
+    public static int playSound(Scene snd, int loops, float vol)
     {
         if (effectsOn) {
             if (vol == 999.0F) {
-                AudioModule.setChannelVolume(loops, maxVolume);
-                AudioModule.playSound(snd, loops, 0);
+                NativeBridge.setChannelVolume(loops, maxVolume);
+                NativeBridge.playSound(snd, loops, 0);
             } else {
                 // Other volumes are clamped to 0..1 and scaled by maxVolume. For example, 0.5 with
                 // maxVolume 0.8 gives 0.4.
@@ -435,8 +435,8 @@ abstract class GameRenderer {
                 if (vol < 0.0F) {
                     vol = 0.0F;
                 }
-                AudioModule.setChannelVolume(loops, maxVolume * vol);
-                AudioModule.playSound(snd, loops, 0);
+                NativeBridge.setChannelVolume(loops, maxVolume * vol);
+                NativeBridge.playSound(snd, loops, 0);
             }
         }
         return 0;
@@ -445,14 +445,14 @@ abstract class GameRenderer {
     public static int disableSound()
     {
         soundOn = false;
-        AudioModule.pauseMusic();
+        NativeBridge.pauseMusic();
         return 0;
     }
 
     public static int enableSound()
     {
         soundOn = true;
-        AudioModule.resumeMusic();
+        NativeBridge.resumeMusic();
         return 0;
     }
 
@@ -469,7 +469,7 @@ abstract class GameRenderer {
         effectsOn = false;
         int channel = 0;
         while (channel < 32) {
-            AudioModule.stopChannel(channel);
+            NativeBridge.stopChannel(channel);
             channel++;
         }
         return 0;
@@ -772,11 +772,11 @@ abstract class GameRenderer {
                     setVolume(volume * volumeFade);
                 } else {
                     volumeFade = 0.0F;
-                    AudioModule.stopMusic();
+                    NativeBridge.stopMusic();
                     // With nothing pending, the old track simply stops and the volume is restored.
                     if (pendingMusic.compareTo("") != 0) {
                         currentMusic = pendingMusic;
-                        AudioModule.playMusic(currentMusic, musicLoops);
+                        NativeBridge.playMusic(currentMusic, musicLoops);
                         pendingMusic = "";
                         musicLoops = 0;
                     }

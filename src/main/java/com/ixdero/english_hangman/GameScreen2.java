@@ -90,17 +90,17 @@ class GameScreen2 extends GameScreenBase {
 				resetMomentum();
 				return doClear;
 			}
-			if(InputModule.touchHit(0)!=0) {
+			if(CameraManager.touchHit(0)!=0) {
 				initPoint();
 				lastTick=GameBridge.millisecs();
 			}
-			if(InputModule.touchDown(0)!=0) {
+			if(CameraManager.touchDown(0)!=0) {
 				if(GameBridge.millisecs()-lastTick>50) {
 					lastTick=GameBridge.millisecs();
 					addPoint();
 				}
 			}
-			if(InputModule.touchReleased(0)!=0) {
+			if(CameraManager.touchReleased(0)!=0) {
 				addPoint();
 				addLineSegment();
 			}

@@ -33,7 +33,7 @@ abstract class GameScreenBase {
 	boolean active = false;
 	boolean clampX = false;
 	boolean clampY = false;
-	GameSound screen = null;
+	Scene screen = null;
 	boolean backPressed = false;
 	boolean closing = false;
 	boolean paused = false;
@@ -252,7 +252,7 @@ abstract class GameScreenBase {
 	public final int isTouchInside() {
 		// Compares against ±width/2 and ±height/2 with strict bounds, so the point is taken
 		// relative to the page center, and only while held.
-		if (InputModule.touchDown(0) != 0 && GameRenderer.getPointX(0) > -width / 2.0F && GameRenderer.getPointX(0) < width / 2.0F && GameRenderer.getPointY(0) > -height / 2.0F && GameRenderer.getPointY(0) < height / 2.0F) {
+		if (CameraManager.touchDown(0) != 0 && GameRenderer.getPointX(0) > -width / 2.0F && GameRenderer.getPointX(0) < width / 2.0F && GameRenderer.getPointY(0) > -height / 2.0F && GameRenderer.getPointY(0) < height / 2.0F) {
 			return 1;
 		}
 
@@ -885,8 +885,8 @@ abstract class GameScreenBase {
 			// Touch is converted by dividing by spacing and by the canvas scale. It is refreshed
 			// only while an axis is dirty and the page is unlocked; otherwise touchX keeps its
 			// last value.
-			touchX = InputModule.getTouchX(0) / GameRenderer.spacing / GameRenderer.viewport[0];
-			touchY = InputModule.getTouchY(0) / GameRenderer.charSpacing / GameRenderer.viewport[1];
+			touchX = CameraManager.getTouchX(0) / GameRenderer.spacing / GameRenderer.viewport[0];
+			touchY = CameraManager.getTouchY(0) / GameRenderer.charSpacing / GameRenderer.viewport[1];
 			touchScaleX = GameRenderer.viewport[0];
 			touchScaleY = GameRenderer.viewport[1];
 		}
@@ -895,12 +895,12 @@ abstract class GameScreenBase {
 		hitX = false;
 		hitY = false;
 		if (!locked) {
-			if (InputModule.touchHit(0) != 0) {
-				pressX = InputModule.getTouchX(0);
-				pressY = InputModule.getTouchY(0);
+			if (CameraManager.touchHit(0) != 0) {
+				pressX = CameraManager.getTouchX(0);
+				pressY = CameraManager.getTouchY(0);
 			}
 
-			if (InputModule.touchHit(0) != 0 || InputModule.touchDown(0) != 0 || InputModule.touchReleased(0) != 0) {
+			if (CameraManager.touchHit(0) != 0 || CameraManager.touchDown(0) != 0 || CameraManager.touchReleased(0) != 0) {
 				if (GameRenderer.getPointX(0) >= posX - targetWidth / 2.0F * scale && GameRenderer.getPointX(0) <= posX - targetWidth / 2.0F * scale + targetWidth * scale) {
 					// Hit test against the viewport rectangle centered on posX, edges included.
 					hitX = true;
@@ -911,10 +911,10 @@ abstract class GameScreenBase {
 				}
 
 				if (hitX && hitY) {
-					if (InputModule.touchHit(0) != 0) {
+					if (CameraManager.touchHit(0) != 0) {
 						prevTouchX = touchX;
 						prevTouchY = touchY;
-					} else if (InputModule.touchDown(0) != 0) {
+					} else if (CameraManager.touchDown(0) != 0) {
 						// Measured from the press point, since prevTouchX is only set on press.
 						// swipeActive is static and shared by every page, and is cleared only when
 						// a page is closing.
@@ -948,7 +948,7 @@ abstract class GameScreenBase {
 				if (targetDX != 0.0F) {
 					momentumStartX = savedOffsetX;
 					velocityX = scrollMeshX.currentValue();
-					if (InputModule.touchHit(0) != 0) {
+					if (CameraManager.touchHit(0) != 0) {
 						velocityX = targetDX;
 						targetDX = 0.0F;
 					}
@@ -957,13 +957,13 @@ abstract class GameScreenBase {
 				if (targetDY != 0.0F) {
 					momentumStartY = savedOffsetY;
 					velocityY = scrollMeshY.currentValue();
-					if (InputModule.touchHit(0) != 0) {
+					if (CameraManager.touchHit(0) != 0) {
 						velocityY = targetDY;
 						targetDY = 0.0F;
 					}
 				}
 
-				if (InputModule.touchHit(0) != 0) {
+				if (CameraManager.touchHit(0) != 0) {
 					if (isTouchOnPage()) {
 						dragging = true;
 						dragStartX = touchX;
@@ -986,7 +986,7 @@ abstract class GameScreenBase {
 						// handleTouch must run before update in each frame.
 						resultCode = 999;
 					}
-				} else if (InputModule.touchDown(0) != 0 && dragging) {
+				} else if (CameraManager.touchDown(0) != 0 && dragging) {
 					// Keep a short history of touch positions to derive the fling speed
 					if (GameBridge.millisecs() - lastSampleTime > 10) {
 						lastSampleTime = GameBridge.millisecs();
@@ -1165,7 +1165,7 @@ abstract class GameScreenBase {
 				show(false);
 			}
 
-			if (backPressed && (GameRenderer.fadeEnabled || InputModule.keyHit(27) != 0)) {
+			if (backPressed && (GameRenderer.fadeEnabled || CameraManager.keyHit(27) != 0)) {
 				GameRenderer.fadeEnabled = false;
 				resultCode = 998;
 			}
@@ -1186,7 +1186,7 @@ abstract class GameScreenBase {
 	public final boolean isTapping() {
 		// In raw touch coordinates, a touch stays a tap while within 20 units of where it was
 		// pressed.
-		if (InputModule.touchReleased(0) != 0 && MathUtils.absFloat(InputModule.getTouchX(0) - pressX) < 20.0F && MathUtils.absFloat(InputModule.getTouchY(0) - pressY) < 20.0F) {
+		if (CameraManager.touchReleased(0) != 0 && MathUtils.absFloat(CameraManager.getTouchX(0) - pressX) < 20.0F && MathUtils.absFloat(CameraManager.getTouchY(0) - pressY) < 20.0F) {
 			return true;
 		}
 

@@ -294,20 +294,20 @@ abstract class GameSprite {
             this.pressed = false;
             // In drag mode any new touch inside the box presses at once, with no hold tracking.
             if (this.dragMode) {
-                if (InputModule.touchHit(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
+                if (CameraManager.touchHit(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
                     this.pressed = true;
                     this.hitX = GameRenderer.getPointX(0);
                     this.hitY = GameRenderer.getPointY(0);
                 }
             } else {
                 // A hold starts only from a new touch that lands inside the box.
-                if (!this.holding && InputModule.touchHit(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
+                if (!this.holding && CameraManager.touchHit(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
                     this.holding = true;
                     this.released = false;
                     this.dragging = false;
                     this.pressTime = GameBridge.millisecs();
                 }
-                if (this.holding && InputModule.touchDown(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
+                if (this.holding && CameraManager.touchDown(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
                     this.hovered = true;
                 } else {
                     this.hovered = false;
@@ -318,7 +318,7 @@ abstract class GameSprite {
                     this.hovered = false;
                 }
                 // Holding longer than 500 ms counts as a long press
-                if (!this.noRepeat && this.holding && InputModule.touchDown(0) != 0 && GameBridge.millisecs() - this.pressTime > 500) {
+                if (!this.noRepeat && this.holding && CameraManager.touchDown(0) != 0 && GameBridge.millisecs() - this.pressTime > 500) {
                     // The long press ends the hold, so the later release cannot fire pressed a
                     // second time.
                     this.pressed = true;
@@ -330,7 +330,7 @@ abstract class GameSprite {
                 }
                 // This must run before the next check. It clears holding, so a release inside
                 // counts only as a click.
-                if (this.holding && InputModule.touchReleased(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
+                if (this.holding && CameraManager.touchReleased(0) != 0 && GameRenderer.getPointX(0) > (-this.width) / 2.0f && GameRenderer.getPointX(0) < this.width / 2.0f && GameRenderer.getPointY(0) > (-this.height) / 2.0f && GameRenderer.getPointY(0) < this.height / 2.0f) {
                     this.holding = false;
                     this.pressed = true;
                     this.hitX = GameRenderer.getPointX(0);
@@ -338,11 +338,11 @@ abstract class GameSprite {
                 }
                 // A release outside the box ends the hold with released set and pressed left
                 // false.
-                if (this.holding && InputModule.touchReleased(0) != 0) {
+                if (this.holding && CameraManager.touchReleased(0) != 0) {
                     this.released = true;
                     this.holding = false;
                 }
-                if (InputModule.touchDown(0) == 0) {
+                if (CameraManager.touchDown(0) == 0) {
                     this.dragging = false;
                 }
             }

@@ -5,8 +5,8 @@ package com.ixdero.english_hangman;
  * class is never instantiated directly.
  */
 abstract class GameState2 {
-    static GameSound currentScene = null;
-    static GameSound nextScene = null;
+    static Scene currentScene = null;
+    static Scene nextScene = null;
     static boolean transitioning = false;
     static int transitionFrames = 0;
     static String transitionName;
@@ -119,8 +119,8 @@ abstract class GameState2 {
     static String pendingSave = "";
     static String purchasedKeys = "";
     static int lastVerifyTime = 0;
-    static GameSound coinSound = null;
-    static GameSound rewardSound = null;
+    static Scene coinSound = null;
+    static Scene rewardSound = null;
     static int startTime = 0;
     static boolean countryPending = false;
     // Ads and remote config.

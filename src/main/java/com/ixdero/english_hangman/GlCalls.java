@@ -18,7 +18,7 @@ abstract class GlCalls {
      * unreadable.
      */
     public static Object dispatch(String url, int[] info) {
-        InputStream in = GameDriver.getInstance().openStream(url);
+        InputStream in = Input.getInstance().openStream(url);
         if (in == null) {
             return null;
         }

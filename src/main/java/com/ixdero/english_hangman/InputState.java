@@ -52,7 +52,7 @@ class InputState {
         padIndex = 0;
         while (padIndex < 4) {
             state = this.pads[padIndex];
-            if (!GameDriver.getInstance().pollGamePad(padIndex, state.leftStick, state.rightStick, state.triggers,
+            if (!Input.getInstance().pollGamePad(padIndex, state.leftStick, state.rightStick, state.triggers,
                     state.buttons)) {
                 // Polling stops at the first pad that reports failure, so later pads are not read
                 // this frame.

@@ -35,7 +35,7 @@ class LazyImage {
       q.params      = params;
       q.failed      = false;
       // Clearing ready makes the next loadPending walk the queue again.
-      LazyLoaders.imageQueue.add(q);
+      GameState.imageQueue.add(q);
       ready = false;
       return q;
    }
@@ -44,7 +44,7 @@ class LazyImage {
     */
    public static int logStatus(boolean full)   {
       TextUtil.printLine("--------------------Status LazyImage");
-      LinkCursor cursor = LazyLoaders.imageQueue.cursor();
+      LinkCursor cursor = GameState.imageQueue.cursor();
       while (cursor.hasNext()) {
          final LazyImage image = cursor.next();
          if (image.image != null) {
@@ -67,7 +67,7 @@ class LazyImage {
          // First pass: entries not yet requested count as neither loading nor loaded.
          int loading = 0;
          int loaded = 0;
-         LinkCursor cursor = LazyLoaders.imageQueue.cursor();
+         LinkCursor cursor = GameState.imageQueue.cursor();
          while (cursor.hasNext()) {
             Image img = cursor.next().image;
             if (img != null) {
@@ -75,7 +75,7 @@ class LazyImage {
                else loaded++;
             }
          }
-         cursor = LazyLoaders.imageQueue.cursor();
+         cursor = GameState.imageQueue.cursor();
          while (cursor.hasNext()) {
             LazyImage image = cursor.next();
             // Loads already in flight count toward the limit; with maxPerFrame 3 and 2 still
@@ -100,7 +100,7 @@ class LazyImage {
 
          // Uses counts from before this call's new requests, so ready is set only on a later call;
          // an empty queue sets it at once.
-         if (loaded == LazyLoaders.imageQueue.count()) ready = true;
+         if (loaded == GameState.imageQueue.count()) ready = true;
       }
    }
 }

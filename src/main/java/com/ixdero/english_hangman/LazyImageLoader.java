@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Checks LazyLoaders.imageLoaderQueue. If it holds any value, execution stops with a
+ * Checks GameState.imageLoaderQueue. If it holds any value, execution stops with a
  * NullPointerException. loaded becomes true only when the store is empty on the first pass.
  */
 abstract class LazyImageLoader {    
@@ -10,22 +10,22 @@ abstract class LazyImageLoader {
     
     static public void loadPending () {
         if (!loaded) {
-            RingIterator cursor = LazyLoaders.imageLoaderQueue.valueIterator();
+            RingIterator cursor = GameState.imageLoaderQueue.valueIterator();
             // any stored entry aborts with a NullPointerException
             if (cursor.hasNext()) {
                 cursor.next();
                 throw null;
             }
-            cursor = LazyLoaders.imageLoaderQueue.valueIterator();
+            cursor = GameState.imageLoaderQueue.valueIterator();
             if (cursor.hasNext()) {
                 cursor.next();
                 throw null;
             }
-            if (LazyLoaders.imageLoaderQueue.count() == 0) {
+            if (GameState.imageLoaderQueue.count() == 0) {
                 loaded = true;
             }
         } else {
-            RingIterator cursor = LazyLoaders.imageLoaderQueue.valueIterator();
+            RingIterator cursor = GameState.imageLoaderQueue.valueIterator();
             if (cursor.hasNext()) {
                 cursor.next();
                 throw null;
@@ -38,7 +38,7 @@ abstract class LazyImageLoader {
      */
     static public int logStatus (boolean value) {
         TextUtil.printLine("--------------------Status LazyImageA");
-        RingIterator cursor = LazyLoaders.imageLoaderQueue.valueIterator();
+        RingIterator cursor = GameState.imageLoaderQueue.valueIterator();
         if (cursor.hasNext()) {
             cursor.next();
             throw null;

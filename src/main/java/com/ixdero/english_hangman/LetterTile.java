@@ -132,7 +132,7 @@ class LetterTile {
         }
         // Only a neutral tile that is not a space is picked, and only when pointer 0 lies strictly
         // between (mx,my) and (cx,cy).
-        if (this.state == 0 && InputModule.touchHit(0) != 0 && GameRenderer.getPointX(0) > mx && GameRenderer.getPointY(0) > my && GameRenderer.getPointX(0) < cx && GameRenderer.getPointY(0) < cy && this.letter.compareTo(" ") != 0) {
+        if (this.state == 0 && CameraManager.touchHit(0) != 0 && GameRenderer.getPointX(0) > mx && GameRenderer.getPointY(0) > my && GameRenderer.getPointX(0) < cx && GameRenderer.getPointY(0) < cy && this.letter.compareTo(" ") != 0) {
             return this.letter;
         }
         return "";

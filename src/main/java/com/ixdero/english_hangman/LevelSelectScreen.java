@@ -378,7 +378,7 @@ class LevelSelectScreen extends GameScreenBase {
                         return result;
                     } else {
                         // 99999 marks "no touch sample yet"
-                        if (InputModule.touchDown(0) != 0) {
+                        if (CameraManager.touchDown(0) != 0) {
                             // The position history is advanced only while the pointer is down.
                             previousPosition = currentPosition;
                             float pointY = GameRenderer.getPointY(0);
@@ -393,7 +393,7 @@ class LevelSelectScreen extends GameScreenBase {
                                 dragDelta += velocity;
                             }
                         }
-                        if (InputModule.touchReleased(0) != 0) {
+                        if (CameraManager.touchReleased(0) != 0) {
                             previousPosition = 99999.0F;
                             currentPosition = 99999.0F;
                             // Release commits the drag into scrollOffset. velocity keeps the last

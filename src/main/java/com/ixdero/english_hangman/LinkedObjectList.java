@@ -14,9 +14,9 @@ class LinkedObjectList {
         return new ListEntry().link(this.sentinel, this.sentinel.next, value);
     }
 
-    public final LinkedCursorFactory iterator()
+    public final ResultFactory iterator()
     {
-        return new LinkedCursorFactory().setSource(this);
+        return new ResultFactory().setSource(this);
     }
 
     /**

@@ -34,7 +34,7 @@ class NodeCursor
 		}
 	}
 
-	public final LazySound next()
+	public final LazySoundStatus next()
 	{
 		current = current.previous;
 		return null;

@@ -304,7 +304,7 @@ class OnScreenKeyboard extends GameScreenBase {
         if (active) {
             // Key code 27 is Escape; it, or an active fade, cancels the edit the same way as the
             // cancel key.
-            if ((GameRenderer.fadeEnabled == true) || (InputModule.keyHit(27) != 0)) {
+            if ((GameRenderer.fadeEnabled == true) || (CameraManager.keyHit(27) != 0)) {
                 GameRenderer.playSound(screen, 1, 999);
                 cancelEdit();
                 super.update();

@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
 class SceneNode
 {
     int depth = 0;
-    GameSound owner = null;
+    Scene owner = null;
     String label = "";
     Image sprite = null;
     FrameAnimation texture = null;

@@ -27,7 +27,7 @@ class ScrollList extends GameScreenBase {
 	public final int updateList() {
 		super.handleTouch();
 		int result = super.update();
-		if (InputModule.touchDown(0) == 0) {
+		if (CameraManager.touchDown(0) == 0) {
 			swipeActive = false;
 		}
 		return result;

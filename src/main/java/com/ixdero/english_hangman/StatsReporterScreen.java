@@ -126,18 +126,18 @@ class StatsReporterScreen extends App implements ResponseListener {
         Config.gameController.update();
         // Each key is consumed when read. Keys 33 and 34 set and clear the paused flag that gates
         // menu events below.
-        if (InputModule.keyHit(27) != 0) {
+        if (CameraManager.keyHit(27) != 0) {
             onBack();
         }
-        if (InputModule.keyHit(33) != 0) {
+        if (CameraManager.keyHit(33) != 0) {
             Config.isPaused = true;
             onSuspend();
         }
-        if (InputModule.keyHit(34) != 0) {
+        if (CameraManager.keyHit(34) != 0) {
             Config.isPaused = false;
             onResume();
         }
-        if (InputModule.keyHit(113) != 0) {
+        if (CameraManager.keyHit(113) != 0) {
             Config.exitRequested = true;
         }
         if (!(Config.isPaused)) {

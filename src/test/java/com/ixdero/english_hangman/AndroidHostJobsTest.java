@@ -92,7 +92,7 @@ public class AndroidHostJobsTest {
     @Test
     public void losingFocusSuspendsAndRegainingItResumes() {
         GameRun run = GameRun.started();
-        MediaPlayer music = AudioModule.device.music;
+        MediaPlayer music = NativeBridge.device.music;
         String out = printed(() -> run.focus(false).seconds(1));
         assertTrue(out, out.contains("---Save from: Suspend"));
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(music).getState());
@@ -106,9 +106,9 @@ public class AndroidHostJobsTest {
     }
 
     @Test
-    public void soundsAndMusicPlayThroughAudioDevice() {
+    public void soundsAndMusicPlayThroughMusicPlayer() {
         GameRun run = GameRun.started();
-        AudioDevice player = AudioModule.device;
+        MusicPlayer player = NativeBridge.device;
         assertEquals("music playing", 1, player.musicState);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.music).getState());
         assertTrue(player.music.isLooping());

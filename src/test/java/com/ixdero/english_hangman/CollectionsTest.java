@@ -72,12 +72,12 @@ public class CollectionsTest {
         LazyImage first = LazyImage.enqueue("panel.png", 0.5f, 0.5f, 3, null);
         LazyImage second = LazyImage.enqueue("button.png", 0.5f, 0.5f, 3, null);
         List<LazyImage> images = new ArrayList<>();
-        for (LinkCursor c = LazyLoaders.imageQueue.cursor(); c.hasNext(); ) {
+        for (LinkCursor c = GameState.imageQueue.cursor(); c.hasNext(); ) {
             images.add(c.next());
         }
         assertSame(second, images.get(0));
         assertSame(first, images.get(1));
-        assertEquals(LazyLoaders.imageQueue.count(), images.size());
+        assertEquals(GameState.imageQueue.count(), images.size());
 
         // Button's list of tiles: the language radio group keeps exactly one tile checked.
         List<Button> group = new ArrayList<>();

@@ -14,19 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The driver's frame loop and input rules, through the GameDelegate, InputState and InputModule that the start
+ * The driver's frame loop and input rules, through the GameScreen, InputState and CameraManager that the start
  * creates; the game's App is swapped for a probe before the first frame so that each update can be observed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameLoopInputTest {
-    /** Records what InputModule answers in each update, and counts the other callbacks. */
+    /** Records what CameraManager answers in each update, and counts the other callbacks. */
     static class Probe extends App {
         final List<String> updates = new ArrayList<String>();
         int renders, backs, suspends, resumes;
 
         public int onUpdate() {
-            updates.add("hit " + InputModule.touchHit(0) + " held " + InputModule.touchDown(0) + " released "
-                    + InputModule.touchReleased(0) + " key27 " + InputModule.keyHit(27));
+            updates.add("hit " + CameraManager.touchHit(0) + " held " + CameraManager.touchDown(0) + " released "
+                    + CameraManager.touchReleased(0) + " key27 " + CameraManager.keyHit(27));
             return 0;
         }
 
@@ -88,7 +88,7 @@ public class FrameLoopInputTest {
                 + " hit 0 held 0 released 0 key27 1, hit 0 held 0 released 0 key27 0]",
                 probe.updates.subList(0, 6).toString().replace("],", ","));
         assertEquals("Back reaches OnBack once", 1, probe.backs);
-        assertEquals(640f * run.view.getHeight() / 1280f, InputModule.getTouchY(0), 0.01f);
+        assertEquals(640f * run.view.getHeight() / 1280f, CameraManager.getTouchY(0), 0.01f);
     }
 
     @Test

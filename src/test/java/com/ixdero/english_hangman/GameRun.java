@@ -25,7 +25,7 @@ public class GameRun {
     public final ActivityController<CerberusGame> controller;
     public final CerberusGame activity;
     public final ActivityProvider provider;
-    public final ActivityProvider.GameSurfaceView view;
+    public final ActivityProvider.ProviderBase view;
 
     public GameRun() {
         resetProcessState();

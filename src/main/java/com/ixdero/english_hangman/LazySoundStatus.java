@@ -1,12 +1,12 @@
 package com.ixdero.english_hangman;
 
-abstract class LazySound {
+abstract class LazySoundStatus {
 	static boolean initialized;
 	static int counter;
 
 	public static int logStatus(boolean flag) {
 		TextUtil.printLine("--------------------Status LazySound");
-		NodeCursor cursor = LazyLoaders.soundQueue.cursor();
+		NodeCursor cursor = GameState.soundQueue.cursor();
 		if (cursor.hasNext()) {
 			cursor.next();
 			throw null;
@@ -20,20 +20,20 @@ abstract class LazySound {
 	 */
 	public static void loadPending() {
 		if (!initialized) {
-			NodeCursor cursor = LazyLoaders.soundQueue.cursor();
+			NodeCursor cursor = GameState.soundQueue.cursor();
 			if (cursor.hasNext()) {
 				cursor.next();
 				throw null;
 			}
 
-			NodeCursor secondCursor = LazyLoaders.soundQueue.cursor();
+			NodeCursor secondCursor = GameState.soundQueue.cursor();
 			if (secondCursor.hasNext()) {
 				secondCursor.next();
 				throw null;
 			}
 
 			// Only an audio player reporting zero entries marks it initialized.
-			if (LazyLoaders.soundQueue.count() == 0) {
+			if (GameState.soundQueue.count() == 0) {
 				initialized = true;
 			}
 

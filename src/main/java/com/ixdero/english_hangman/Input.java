@@ -12,8 +12,8 @@ import java.util.Calendar;
  * The platform-neutral part of the game driver: the delegate, update pacing, the input queue,
  * the date and text loading. ActivityProvider is the Android driver.
  */
-abstract class GameDriver {
-    static GameDriver instance;
+abstract class Input {
+    static Input instance;
 
     GameCallback delegate;
     int updateRate;
@@ -24,11 +24,11 @@ abstract class GameDriver {
     /** Input from the UI thread, delivered just before the next update: {kind, a, b, x, y}. */
     final ArrayList<float[]> events = new ArrayList<float[]>();
 
-    public static GameDriver getInstance() {
+    public static Input getInstance() {
         return instance;
     }
 
-    public static GameDriver create() {
+    public static Input create() {
         return instance;
     }
 
@@ -36,8 +36,8 @@ abstract class GameDriver {
         this.delegate = delegate;
     }
 
-    public DisplayMode[] getDisplayModes() {
-        return new DisplayMode[0];
+    public KeyEntry[] getDisplayModes() {
+        return new KeyEntry[0];
     }
 
     public abstract void start();

@@ -3,5 +3,5 @@ package com.ixdero.english_hangman;
 /**
  * A display mode. Android has none, so none is ever created.
  */
-class DisplayMode {
+class KeyEntry {
 }

@@ -1,10 +1,10 @@
 package com.ixdero.english_hangman;
 
 /**
- * Statics of the input module: queries on the InputState that GameDelegate creates. Pointer i is
+ * Statics of the input module: queries on the InputState that GameScreen creates. Pointer i is
  * slot 384 + i. Hits and releases last one update.
  */
-abstract class InputModule {
+abstract class CameraManager {
     static InputState device;
 
     public static void setInputState(InputState state) {

@@ -1,11 +1,11 @@
 package com.ixdero.english_hangman;
 
-abstract class AudioModule
+abstract class NativeBridge
 {
 	/**
 	 * Every method except setAudioDevice uses device, so setAudioDevice must be called first.
 	 */
-	static AudioDevice device;
+	static MusicPlayer device;
 
 	public static int stopMusic() 
 	{
@@ -41,7 +41,7 @@ abstract class AudioModule
 		return device.getMusicState();
 	}
 	
-	public static int setAudioDevice(AudioDevice audioDevice)
+	public static int setAudioDevice(MusicPlayer audioDevice)
 	{
 		device = audioDevice;
 		return 0;
@@ -62,11 +62,11 @@ abstract class AudioModule
 	/**
 	 * A null sound, or a sound with no sample, is ignored, and 0 is still returned.
 	 */
-	public static int playSound(GameSound sound, int channel, int flags) 
+	public static int playSound(Scene sound, int channel, int flags) 
 	{
 		if (sound != null)
 		{
-			AudioSample sample = sound.sample;
+			NativeHandle sample = sound.sample;
 			if (sample != null)
 			{
 				device.playSample(sample, channel, flags);
@@ -79,12 +79,12 @@ abstract class AudioModule
 	/**
 	 * Returns null when the device finds no sample for the resolved path.
 	 */
-	public static GameSound loadSound(String path) 
+	public static Scene loadSound(String path) 
 	{
-		AudioSample sample = device.loadSample(ResourcePaths.toResourceUrl(path));
+		NativeHandle sample = device.loadSample(ResourcePaths.toResourceUrl(path));
 		if (sample != null)
 		{
-			return new GameSound().setSample(sample);
+			return new Scene().setSample(sample);
 		}
 		else
 		{

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * The display-mode list that GameBridge.initialize fills (empty on Android).
  */
-class DisplayModeList {
+class ButtonList {
     ArrayList<IntPair> items;
 
-    public final DisplayModeList init() {
+    public final ButtonList init() {
         items = new ArrayList<IntPair>();
         return this;
     }

@@ -3,10 +3,10 @@ package com.ixdero.english_hangman;
 /**
  * A loaded sample: its SoundPool sound id.
  */
-class AudioSample {
+class NativeHandle {
     int soundId;
 
-    AudioSample(int soundId) {
+    NativeHandle(int soundId) {
         this.soundId = soundId;
     }
 }

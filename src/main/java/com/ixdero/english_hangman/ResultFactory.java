@@ -1,10 +1,10 @@
 package com.ixdero.english_hangman;
 
-class LinkedCursorFactory {
+class ResultFactory {
 
     LinkedObjectList source;
 
-    public final LinkedCursorFactory setSource(LinkedObjectList list) {
+    public final ResultFactory setSource(LinkedObjectList list) {
         source = list;
         return this;
     }
@@ -16,7 +16,7 @@ class LinkedCursorFactory {
         return new LinkedCursor().init(source);
     }
     
-    LinkedCursorFactory() {
+    ResultFactory() {
         source = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-abstract class LazyLoaders {
+abstract class GameState {
     /**
      * allReady is true only when all three lazy loaders report ready; logAllStatus and loadAllPending
      * act on the same three.
@@ -13,14 +13,14 @@ abstract class LazyLoaders {
     public static void logAllStatus() {
         LazyImage.logStatus(true);
         LazyImageLoader.logStatus(true);
-        LazySound.logStatus(true);
+        LazySoundStatus.logStatus(true);
     }
 
     /**
-     * True only when LazyImage, LazyImageLoader and LazySound have all set their flags.
+     * True only when LazyImage, LazyImageLoader and LazySoundStatus have all set their flags.
      */
     public static boolean allReady() {
-        if (!LazyImage.ready || !LazyImageLoader.loaded || !LazySound.initialized) {
+        if (!LazyImage.ready || !LazyImageLoader.loaded || !LazySoundStatus.initialized) {
             return false;
         } else {
             return true;
@@ -30,6 +30,6 @@ abstract class LazyLoaders {
     public static void loadAllPending() {
         LazyImage.loadPending();
         LazyImageLoader.loadPending();
-        LazySound.loadPending();
+        LazySoundStatus.loadPending();
     }
 }

@@ -3,10 +3,10 @@ package com.ixdero.english_hangman;
 /**
  * The game delegate that the driver calls: start, update, render, suspend, resume and input events.
  */
-class GameDelegate extends GameCallback
+class GameScreen extends GameCallback
 {
-    GraphicsDevice graphics = null;
-    AudioDevice audio = null;
+    InputController graphics = null;
+    MusicPlayer audio = null;
     InputState input = null;
 
     /**
@@ -62,11 +62,11 @@ class GameDelegate extends GameCallback
 
         GameBridge.refresh(true);
         this.input.presssed();
-        // A nonzero frameMode wraps the game frame in GraphicsModule begin and end. A value of 2
+        // A nonzero frameMode wraps the game frame in PlatformUtils begin and end. A value of 2
         // picks onLoading instead of onRender.
         int fullScreen = this.graphics.frameMode();
         if (fullScreen != 0) {
-            GraphicsModule.beginFrame();
+            PlatformUtils.beginFrame();
         }
         if (fullScreen == 2) {
             GameBridge.app.onLoading();
@@ -74,7 +74,7 @@ class GameDelegate extends GameCallback
             GameBridge.app.onRender();
         }
         if (fullScreen != 0) {
-            GraphicsModule.endFrame();
+            PlatformUtils.endFrame();
         }
         // Graphics and input frames are closed only after the game's frame callback has run.
         this.graphics.endFrame();
@@ -100,13 +100,13 @@ class GameDelegate extends GameCallback
 
         // Graphics, audio and input are created and registered before GameBridge.initialize and
         // app.onCreate, so both can use them.
-        this.graphics = new GraphicsDevice();
-        GraphicsModule.setGraphicsDevice(this.graphics);
-        GraphicsModule.setListener(null);
-        this.audio = new AudioDevice();
-        AudioModule.setAudioDevice(this.audio);
+        this.graphics = new InputController();
+        PlatformUtils.setGraphicsDevice(this.graphics);
+        PlatformUtils.setListener(null);
+        this.audio = new MusicPlayer();
+        NativeBridge.setAudioDevice(this.audio);
         this.input = new InputState().init();
-        InputModule.setInputState(this.input);
+        CameraManager.setInputState(this.input);
         GameBridge.refresh(false);
         GameBridge.initialize();
         GameBridge.app.onCreate();
@@ -151,9 +151,9 @@ class GameDelegate extends GameCallback
     /**
      * Get self reference.
      *
-     * @return this GameDelegate instance
+     * @return this GameScreen instance
      */
-    public final GameDelegate self() {
+    public final GameScreen self() {
         return this;
     }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
  * The audio device: samples on 32 SoundPool channels and one MediaPlayer for music.
  * Music state: 0 stopped, 1 playing, 2 paused.
  */
-class AudioDevice {
+class MusicPlayer {
     static final int CHANNELS = 32;
 
     SoundPool pool;
@@ -21,7 +21,7 @@ class AudioDevice {
     int musicState;
     float musicVolume = 1.0f;
 
-    AudioDevice() {
+    MusicPlayer() {
         pool = new SoundPool.Builder().setMaxStreams(CHANNELS)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
@@ -32,18 +32,18 @@ class AudioDevice {
     }
 
     /** LoadSample: null only if the file is missing (a sound id of 0 is kept). */
-    public final AudioSample loadSample(String url) {
-        AssetFileDescriptor afd = GameDriver.getInstance().openFd(url);
+    public final NativeHandle loadSample(String url) {
+        AssetFileDescriptor afd = Input.getInstance().openFd(url);
         if (afd == null) {
             return null;
         }
         int id = pool.load(afd, 1);
         close(afd);
-        return new AudioSample(id);
+        return new NativeHandle(id);
     }
 
     /** PlaySample on a channel; flags & 1 loops. */
-    public final void playSample(AudioSample sample, int channel, int flags) {
+    public final void playSample(NativeHandle sample, int channel, int flags) {
         if (streams[channel] != 0) {
             pool.stop(streams[channel]);
         }
@@ -72,7 +72,7 @@ class AudioDevice {
         stopMusic();
         MediaPlayer player = null;
         try {
-            AssetFileDescriptor afd = GameDriver.getInstance().openFd(url);
+            AssetFileDescriptor afd = Input.getInstance().openFd(url);
             if (afd == null) {
                 return -1;
             }

@@ -3,10 +3,10 @@ package com.ixdero.english_hangman;
 /**
  * A loaded sound.
  */
-class GameSound {
-    AudioSample sample;
+class Scene {
+    NativeHandle sample;
 
-    public final GameSound setSample(AudioSample sample) {
+    public final Scene setSample(NativeHandle sample) {
         this.sample = sample;
         return this;
     }

@@ -3,13 +3,13 @@ package com.ixdero.english_hangman;
 /**
  * Statics of the graphics module: the device and the render state of the current frame.
  */
-abstract class GraphicsModule {
-    static GraphicsDevice device;
+abstract class PlatformUtils {
+    static InputController device;
     static SpriteState defaultState;
     static SpriteState activeState;
     static Object listener;
 
-    public static void setGraphicsDevice(GraphicsDevice graphicsDevice) {
+    public static void setGraphicsDevice(InputController graphicsDevice) {
         device = graphicsDevice;
     }
 

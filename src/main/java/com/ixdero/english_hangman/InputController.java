@@ -1,9 +1,9 @@
 package com.ixdero.english_hangman;
 
 /**
- * The graphics device that GameDelegate creates.
+ * The graphics device that GameScreen creates.
  */
-class GraphicsDevice {
+class InputController {
     /** Discard graphics: the GL context was lost, so programs and textures are rebuilt. */
     public final void discardGraphics() {
         GraphicsContext.contextVersion++;
@@ -11,7 +11,7 @@ class GraphicsDevice {
 
     /** 1 while the driver runs a frame, else 0. */
     public final int frameMode() {
-        return GameDriver.getInstance().rendering ? 1 : 0;
+        return Input.getInstance().rendering ? 1 : 0;
     }
 
     public final void endFrame() {
