@@ -2,14 +2,14 @@ package com.ixdero.english_hangman;
 
 /**
  * Dialog with an OK and a second image button. Both buttons are null until initButtons runs, so
- * call it before render or update15.
+ * call it before render or updateDialog.
  */
 class ConfirmDialog extends GameScreenBase {
 	Button okButton = null;
 	Button generalButton = null;
 	Image captionImage = null;
 	/**
-	 * Static, so it is shared by every dialog. The first instance whose update15 sees it true
+	 * Static, so it is shared by every dialog. The first instance whose updateDialog sees it true
 	 * refreshes its own labels and clears it for all the others.
 	 */
 	static boolean labelsPending;
@@ -58,7 +58,7 @@ class ConfirmDialog extends GameScreenBase {
 		return 0;
 	}
 
-	public final int update15() {
+	public final int updateDialog() {
 		super.handleTouch();
 		// Labels are refreshed before the buttons tick, so a press already sees the current text.
 		if (labelsPending) {

@@ -68,7 +68,7 @@ class DialogScene extends GameScreenBase {
   * Widgets are polled in a fixed order and the first non-zero result is returned, so at most one
   * widget acts per call.
   */
- public final int update16() {
+ public final int updateDialog() {
   super.handleTouch();
   if (DialogScene.resetPending) {
    this.resetLabels();

@@ -55,7 +55,7 @@ class GameScreen2 extends GameScreenBase {
 		return 0;
 	}
 	
-	public final int update17() {
+	public final int updatePage() {
 		super.handleTouch();
 		if(active) {
 			int doClear=clearButton.tick();
@@ -112,7 +112,7 @@ class GameScreen2 extends GameScreenBase {
 		return super.update();
 	}
 	
-	public final int draw7() {
+	public final int render() {
 		super.computeClip();
 		if(active) {
 			GameRenderer.canvas.setAlpha(0.3f);

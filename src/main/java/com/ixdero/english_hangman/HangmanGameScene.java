@@ -283,11 +283,11 @@ class HangmanGameScene extends BackgroundPage {
 			journeyLevelPage.render();
 			puzzlePage.render();
 			setQuestionPage.render();
-			settingPage.draw4();
+			settingPage.render();
 			permissionDialog.render();
-			languagePage.draw2();
+			languagePage.render();
 			statisticPage.render();
-			highScorePage.draw6();
+			highScorePage.render();
 			profilePage.draw8();
 			deleteDataPage.drawDialog();
 			askNamePage.render();
@@ -300,7 +300,7 @@ class HangmanGameScene extends BackgroundPage {
 			getGoldIapPage.drawPanel();
 			chestPage.render();
 			whealPage.render();
-			drawPage.draw7();
+			drawPage.render();
 			// Runs once all pages have drawn for this frame.
 			Config.gameController.drawStatus();
 		}
@@ -555,7 +555,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			// Only the topmost open dialog gets input; the pages below run only when none is open
 			if (drawPage.active) {
-				int result = drawPage.update17();
+				int result = drawPage.updatePage();
 				if (result != 0) {
 					// 998 is the close result: it plays GameRenderer.music through playSound and
 					// hides the page. Any non-zero result ends the pass and is returned to the
@@ -570,7 +570,7 @@ class HangmanGameScene extends BackgroundPage {
 			} else if (whealPage.active) {
 				// The wheel and chest pages never close themselves here on 998. They return any
 				// non-zero result unchanged.
-				int result = whealPage.update10();
+				int result = whealPage.updatePage();
 				if (result != 0) {
 					super.validateMainPage();
 					return result;
@@ -582,7 +582,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (permissionDialog.active) {
-				int result = permissionDialog.update15();
+				int result = permissionDialog.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -592,7 +592,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (settingPage.active) {
-				int result = settingPage.update11();
+				int result = settingPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -602,7 +602,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (languagePage.active) {
-				int result = languagePage.update4();
+				int result = languagePage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -612,7 +612,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (statisticPage.active) {
-				int result = statisticPage.update2();
+				int result = statisticPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -622,7 +622,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (askNamePage.active) {
-				int result = askNamePage.update12();
+				int result = askNamePage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -632,7 +632,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (highScorePage.active) {
-				int result = highScorePage.update14();
+				int result = highScorePage.updatePage();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -652,7 +652,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (deleteDataPage.active) {
-				int result = deleteDataPage.update16();
+				int result = deleteDataPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -662,7 +662,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (getGoldIapPage.active) {
-				int result = getGoldIapPage.update6();
+				int result = getGoldIapPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -695,21 +695,21 @@ class HangmanGameScene extends BackgroundPage {
 					}
 				}
 				if (undoLivePage.active) {
-					int result = undoLivePage.update5();
+					int result = undoLivePage.updateDialog();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;
 					}
 				}
 				if (updateDialog.active) {
-					int result = updateDialog.update8();
+					int result = updateDialog.updateDialog();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;
 					}
 				}
 				if (rateDialog.active) {
-					int result = rateDialog.update7();
+					int result = rateDialog.updateDialog();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;

@@ -8,7 +8,7 @@ class HighscoreEntryScreen
 	extends GameScreenBase
 {
     /**
-     * Shared across instances; when set, the next update12 reapplies the localized labels and
+     * Shared across instances; when set, the next updateDialog reapplies the localized labels and
      * clears it.
      */
     static boolean resetPending = false;
@@ -94,7 +94,7 @@ class HighscoreEntryScreen
         return 0;
     }
 
-    public final int update12()
+    public final int updateDialog()
     {
 
         super.handleTouch();
@@ -158,7 +158,7 @@ class HighscoreEntryScreen
 
 
     /**
-     * Must be called before update12 or render, since both widgets start out null.
+     * Must be called before updateDialog or render, since both widgets start out null.
      */
     public final HighscoreEntryScreen setup(float offset_x,
                              float offset_y,

@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 class HighscoreScene extends GameScreenBase {
     /**
-     * Static so it can be set without an instance. updateScene clears it on its next call without
+     * Static so it can be set without an instance. updatePage clears it on its next call without
      * doing anything else.
      */
     static boolean pendingRefresh;
@@ -50,7 +50,7 @@ class HighscoreScene extends GameScreenBase {
      * nonzero result is returned and momentum is reset. 999 means a touch inside was consumed with
      * no other result.
      */
-    public final int update14() {
+    public final int updatePage() {
         super.handleTouch();
         if (pendingRefresh) {
             clearRefreshFlag();
@@ -74,7 +74,7 @@ class HighscoreScene extends GameScreenBase {
         return super.update();
     }
 
-    public final int draw6() {
+    public final int render() {
         super.computeClip();
         if (this.active) {
             GameRenderer.canvas.setAlpha(1.0f);
@@ -108,7 +108,7 @@ class HighscoreScene extends GameScreenBase {
     @Override
     public final int onUpdate() {
         super.onUpdate();
-        // The image is reloaded on every call. drawScene needs captionImage, so this must run
+        // The image is reloaded on every call. render needs captionImage, so this must run
         // before the first draw.
         this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5f, 0.5f, 3, null);
         this.homeButton.update();

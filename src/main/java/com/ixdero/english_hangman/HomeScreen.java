@@ -49,7 +49,7 @@ class HomeScreen extends GameScreenBase {
 		return 0;
 	}
 
-	public final int update8() {
+	public final int updateDialog() {
 		super.handleTouch();
 		// Static flag shared by all HomeScreens. The first update clears it.
 		if (needsButtonRefresh) {

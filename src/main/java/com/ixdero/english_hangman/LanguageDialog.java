@@ -13,7 +13,7 @@ class LanguageDialog extends GameScreenBase {
    Image      captionImage;
    static boolean applyPending;
 
-   public final int draw2() {
+   public final int render() {
       super.computeClip();
       if (active == true) {
          float width, height;
@@ -59,7 +59,7 @@ class LanguageDialog extends GameScreenBase {
       return 0;
    }
 
-   public final int update4() {
+   public final int updateDialog() {
       int r;
       super.handleTouch();
       // Checked before the active test, so the tiles match Config.language even while the dialog
@@ -123,7 +123,7 @@ class LanguageDialog extends GameScreenBase {
    @Override
    public final int onUpdate()   {
       super.onUpdate();
-      // draw2 reads captionImage, so onUpdate must have run before the dialog is drawn while
+      // render reads captionImage, so onUpdate must have run before the dialog is drawn while
       // active.
       captionImage = GameRenderer.loadImage("button/dialog_caption.png",0.5f,0.5f,3, null);
       generalButton.update(); englishCheck.update(); malayCheck.update();frenchCheck.update(); return 0;

@@ -107,7 +107,7 @@ class MainMenuScreen extends GameScreenBase {
         return 0;
     }
 
-    public final int update5() {
+    public final int updateDialog() {
         super.handleTouch();
         
         if (needsRefresh)

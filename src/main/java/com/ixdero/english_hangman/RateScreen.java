@@ -51,7 +51,7 @@ class RateScreen extends GameScreenBase {
 		return 0;
 	}
 
-	public final int update7() {
+	public final int updateDialog() {
 		super.handleTouch();
 		// The flag is static and shared. The first RateScreen that updates clears it for all.
 		if (needsButtonRefresh) {

@@ -177,7 +177,7 @@ class RewardScreen extends GameScreenBase {
         return 0;
     }
 
-    public final int update6() {
+    public final int updateDialog() {
         super.handleTouch();
         
         if (needsRefresh)

@@ -63,7 +63,7 @@ class ScoreDialog extends GameScreenBase
 		return 0;
 	}
 	
-	public final int update2()
+	public final int updateDialog()
 	{
 		super.handleTouch();
 		

@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 /**
  * Settings dialog. It draws a lined paper panel with sound toggles, volume sliders, a lowercase
- * toggle, a difficulty label and link buttons, and handles their taps in update11.
+ * toggle, a difficulty label and link buttons, and handles their taps in updateDialog.
  */
 class SettingsScreen extends GameScreenBase {
 
@@ -22,7 +22,7 @@ class SettingsScreen extends GameScreenBase {
      * Draws the dialog only while active. The base draw always runs afterwards, whether or not the
      * dialog is active.
      */
-    public final int draw4(){
+    public final int render(){
         super.computeClip();
         if(active){
             // This is a drop shadow at 20% alpha, offset 10 px right and 40 px down from the
@@ -97,7 +97,7 @@ class SettingsScreen extends GameScreenBase {
     }
     /**
      * Static, so the flag is shared by every instance. resetLabels clears it, so labels reload
-     * once on the next update11.
+     * once on the next updateDialog.
      */
     static boolean needsReset=false;
 
@@ -105,7 +105,7 @@ class SettingsScreen extends GameScreenBase {
      * Handles at most one control per call. The first control whose tick returns nonzero wins and
      * its result is returned, so the order of checks is the priority order.
      */
-    public final int update11(){
+    public final int updateDialog(){
         super.handleTouch();
         if(needsReset) {
             resetLabels();
@@ -254,7 +254,7 @@ class SettingsScreen extends GameScreenBase {
     }
 
     /**
-     * Creates all controls. It must run before draw4, update11, onUpdate and applyStyles, which
+     * Creates all controls. It must run before render, updateDialog, onUpdate and applyStyles, which
      * all dereference them.
      */
     public final SettingsScreen configure(float x, float y, int width, int height, boolean top, float clipX, float clipY, String code){

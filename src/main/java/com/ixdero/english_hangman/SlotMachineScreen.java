@@ -37,7 +37,7 @@ class SlotMachineScreen extends GameScreenBase {
     Image goldChestTexture = null;
     Image pointChestTexture = null;
     /**
-     * Static, so a request made anywhere is served by the next update10 of any instance, which
+     * Static, so a request made anywhere is served by the next updatePage of any instance, which
      * reapplies the labels and clears it.
      */
     static boolean resetPending = false;
@@ -208,7 +208,7 @@ class SlotMachineScreen extends GameScreenBase {
         return 0;
     }
 
-    public final int update10() {
+    public final int updatePage() {
         super.handleTouch();
         if (resetPending) {
             restoreButtonTexts();
