@@ -105,8 +105,8 @@ class ConfirmDialog extends GameScreenBase {
 		return 0;
 	}
 
-	public final ConfirmDialog initButtons(float x, float y, int width, int height, boolean flag, float anchorX, float anchorY, String text) {
-		super.setup(x, y, width, height, flag, anchorX, anchorY, text);
+	public final ConfirmDialog initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 156.0F, 100.0F, "button/generalOk.png", "", true, false, "");
 		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[78], -60.0F, 100.0F, "button/general.png", "", true, false, "");
 		return this;

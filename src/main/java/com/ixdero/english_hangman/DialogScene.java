@@ -132,8 +132,8 @@ class DialogScene extends GameScreenBase {
  /**
   * This must run before drawDialog or updateDialog, because the widgets start as null.
   */
- public final DialogScene layout(float x, float y, int pageWidth, int pageHeight, boolean enabled, float handleX, float handleY, String name) {
-  super.setup(x, y, pageWidth, pageHeight, enabled, handleX, handleY, name);
+ public final DialogScene layout(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+  super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
   this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
   this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
   this.soundToggle = Button.createTile(LocaleStrings.defaultStrings[29], -190.0F, 125.0F, 0, "button/check_on.png", "button/check_off.png", "", true, true, false, "");

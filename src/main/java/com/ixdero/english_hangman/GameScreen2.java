@@ -137,8 +137,8 @@ class GameScreen2 extends GameScreenBase {
 		return 0;
 	}
 	
-	public final GameScreen2 init(float x,float y,int width,int height,boolean active,float image_x,float image_y,String image_name) {
-		super.setup(x,y,width,height,active,image_x,image_y,image_name);
+	public final GameScreen2 init(float x,float y,int width,int height,boolean active,float targetWidth,float targetHeight,String name) {
+		super.setup(x,y,width,height,active,targetWidth,targetHeight,name);
 		printButton=Button.createImageButton("Print",100f,588f,"button/general.png","",true,false,"");
 		clearButton=Button.createImageButton("Clear",-100f,588f,"button/general.png","",true,false,"");
 		return this;

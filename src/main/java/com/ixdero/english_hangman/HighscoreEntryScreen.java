@@ -160,15 +160,15 @@ class HighscoreEntryScreen
     /**
      * Must be called before updateDialog or render, since both widgets start out null.
      */
-    public final HighscoreEntryScreen setup(float offset_x,
-                             float offset_y,
+    public final HighscoreEntryScreen setup(float x,
+                             float y,
                              int width,
                              int height, boolean active,
-                             float scroll_x,
-                             float scroll_y,
-                             String id)
+                             float targetWidth,
+                             float targetHeight,
+                             String name)
     {
-        super.setup(offset_x, offset_y, width, height, active, scroll_x, scroll_y, id);
+        super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 
         this.actionButton = Button.createImageButton(LocaleStrings.defaultStrings[6],
                 0.0f, 155.0f,

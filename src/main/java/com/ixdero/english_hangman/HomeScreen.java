@@ -97,8 +97,8 @@ class HomeScreen extends GameScreenBase {
 	/**
 	 * Button positions depend on originY, so setup has to run before them.
 	 */
-	public final HomeScreen initButtons(float clipX, float clipY, int sizeX, int sizeY, boolean visible, float offsetX, float offsetY, String tag) {
-		super.setup(clipX, clipY, sizeX, sizeY, visible, offsetX, offsetY, tag);
+	public final HomeScreen initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		this.journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
 		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[75], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
 		return this;

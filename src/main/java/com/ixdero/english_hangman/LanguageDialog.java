@@ -80,10 +80,10 @@ class LanguageDialog extends GameScreenBase {
       return super.update();
    }
 
-   public final LanguageDialog buildButtons(  float inputX, float inputY, int inputWidth, int inputHeight,   boolean inputVisible, float scaleX,
-         float scaleY, String parentName)
+   public final LanguageDialog buildButtons(  float x, float y, int width, int height,   boolean active, float targetWidth,
+         float targetHeight, String name)
    {
-      super.setup(inputX, inputY, inputWidth, inputHeight, inputVisible, scaleX, scaleY, parentName);
+      super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 
       generalButton = Button.createImageButton(LocaleStrings.defaultStrings[6],  0,originY + 767,"button/general.png","",true,false,"");
 

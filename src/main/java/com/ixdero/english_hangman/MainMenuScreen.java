@@ -11,8 +11,8 @@ class MainMenuScreen extends GameScreenBase {
     Button journeyButton = null;
     static boolean needsRefresh = false;
 
-    public final MainMenuScreen setup (float centerX, float topY, int width, int height, boolean isActive, float cornerRadius, float fontSize, String title) {
-        super.setup(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
+    public final MainMenuScreen setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+        super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         // Buttons sit at fixed offsets from originY. The general button is 100 px below the
         // journey button.
         journeyButton = Button.createImageButton (LocaleStrings.defaultStrings[74], 0, 294 + originY, "button/journey.png", "", true, false, "");

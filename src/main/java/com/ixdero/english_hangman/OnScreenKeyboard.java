@@ -910,8 +910,8 @@ class OnScreenKeyboard extends GameScreenBase {
      * Picks keyboard art with the same baseScale test handleInput uses, so the art and the key
      * rectangles agree. Both images are enqueued with centred handles (0.5, 0.5).
      */
-    public final OnScreenKeyboard setup(float CenterX, float CenterY, int zOrder, int destroyTime, boolean manualFlush, float widthIn, float heightIn, String nameIn) {
-        super.setup(CenterX, CenterY, zOrder, destroyTime, manualFlush, widthIn, heightIn, nameIn);
+    public final OnScreenKeyboard setup(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+        super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 
         // Horizontal
         if (GameRenderer.baseScale > GameRenderer.baseWidth) {

@@ -103,8 +103,8 @@ class RateScreen extends GameScreenBase {
 	/**
 	 * setup must run first because button positions use originY: 294 and 394 below it.
 	 */
-	public final RateScreen initButtons(float clipX, float clipY, int sizeX, int sizeY, boolean visible, float offsetX, float offsetY, String tag) {
-		super.setup(clipX, clipY, sizeX, sizeY, visible, offsetX, offsetY, tag);
+	public final RateScreen initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		this.journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[82], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
 		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[83], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
 		return this;

@@ -13,8 +13,8 @@ class RewardScreen extends GameScreenBase {
     Image captionImage = null, progressBackground = null, progressForeground = null, progressMarker = null;
     static boolean needsRefresh = false;
 
-    public final RewardScreen setup (float centerX, float topY, int width, int height, boolean isActive, float cornerRadius, float fontSize, String title) {
-        super.setup(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
+    public final RewardScreen setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+        super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         paused = true;
         generalButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, (float) (540+originY), "button/general.png", "", true, false, "");
         freeGoldButton = Button.createImageButton ("", 147, (float) (60 + 165 + originY + 8), "button/freeGold.png", "", true, false, "");

@@ -88,9 +88,9 @@ class ScoreDialog extends GameScreenBase
 		return super.update();
 	}
 	
-	public final ScoreDialog init( float originX2,float originY2,int width2,int height2,boolean active2,float scaleFactor2,float scaleSpeed2,String exitScreen )
+	public final ScoreDialog init( float x,float y,int width,int height,boolean active,float targetWidth,float targetHeight,String name )
 	{
-		super.setup(originX2,originY2,width2,height2,active2,scaleFactor2,scaleSpeed2,exitScreen);
+		super.setup(x,y,width,height,active,targetWidth,targetHeight,name);
 		// The button sits 351 below the centre, clear of the last stat row at 130.
 		closeButton=Button.createImageButton( LocaleStrings.defaultStrings[9],0.0f,351,"button/general.png","",true,false,"" );
 		return this;

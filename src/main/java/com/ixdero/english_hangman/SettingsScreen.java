@@ -257,8 +257,8 @@ class SettingsScreen extends GameScreenBase {
      * Creates all controls. It must run before render, updateDialog, onUpdate and applyStyles, which
      * all dereference them.
      */
-    public final SettingsScreen configure(float x, float y, int width, int height, boolean top, float clipX, float clipY, String code){
-        super.setup(x,y, width, height,top,clipX,clipY,code);
+    public final SettingsScreen configure(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name){
+        super.setup(x,y, width, height,active,targetWidth,targetHeight,name);
         this.generalButton=Button.createImageButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
         this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
         this.musicSlider=Button.createLabel(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");

@@ -44,8 +44,8 @@ class SlotMachineScreen extends GameScreenBase {
     Image screenBackground = null;
     Image glowTexture = null;
 
-    public final SlotMachineScreen init(float x, float y, int w, int h, boolean enabled, float offsetX, float offsetY, String title) {
-        super.setup(x, y, w, h, enabled, offsetX, offsetY, title);
+    public final SlotMachineScreen init(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+        super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         // All four buttons share one anchor, with the video ad button 90 lower. The flow shows
         // only one of spin, collect and exit at a time: shuffleSlots shows spin, spinning hides
         // it, the end of the spin shows collect, and collecting swaps it for exit. Label indices

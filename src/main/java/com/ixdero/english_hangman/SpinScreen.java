@@ -426,9 +426,9 @@ class SpinScreen extends GameScreenBase {
 		return 0;
 	}
 	
-	public final SpinScreen layoutButtons(float x, float y, int width, int height, boolean enabled, float scrollUp, float scrollDown, String name) {
+	public final SpinScreen layoutButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		// Must run before the buttons are created, since their positions read the originY it sets.
-		super.setup(x, y, width, height, enabled, scrollUp, scrollDown, name);
+		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		
 		generalButton = Button.createImageButton(LocaleStrings.defaultStrings[78], 0, 463, "button/general.png", "", true, false, "");
 		freeGoldButton = Button.createImageButton("", 147, originY + 668 + 8, "button/freeGold.png", "", true, false, "");
