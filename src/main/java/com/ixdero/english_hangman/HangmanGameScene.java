@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * which show or hide in response to request flags on Config and GameState2.
  */
 class HangmanGameScene extends BackgroundPage {
-	GameScreen2 drawPage = null;
+	DrawPage drawPage = null;
 	HangmanPlayScene puzzlePage = null;
 	MainMenuScreen2 mainPage = null;
 	SettingsScreen settingPage = null;
@@ -14,15 +14,15 @@ class HangmanGameScene extends BackgroundPage {
 	ScoreDialog statisticPage = null;
 	HighscoreScene highScorePage = null;
 	ProfileDialog profilePage = null;
-	DialogScene deleteDataPage = null;
+	DeleteDataDialog deleteDataPage = null;
 	HighscoreEntryScreen askNamePage = null;
 	ResultScreen resultPage = null;
 	EffectPage effectPage = null;
-	MainMenuScreen undoLivePage = null;
+	UndoLiveDialog undoLivePage = null;
 	LevelSelectScreen journeyLevelPage = null;
-	SpinScreen iapPage = null;
+	ShopScreen iapPage = null;
 	RewardScreen getGoldIapPage = null;
-	HomeScreen updateDialog = null;
+	NewVersionDialog newVersionDialog = null;
 	RateScreen rateDialog = null;
 	SetQuestionPage setQuestionPage = null;
 	ChestPage chestPage = null;
@@ -40,7 +40,7 @@ class HangmanGameScene extends BackgroundPage {
 		// Each page gets a centre point, then two integer sizes. For example, with baseScale 720
 		// and baseWidth 1280, the centre is (360, 640), and pages trimmed by 100 and 400 are 620
 		// by 880.
-		drawPage = new GameScreen2().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
+		drawPage = new DrawPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
 		puzzlePage = new HangmanPlayScene().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "PuzzlePage");
 		mainPage = new MainMenuScreen2().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "MainPage");
 		settingPage = new SettingsScreen().configure(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Setting");
@@ -49,17 +49,17 @@ class HangmanGameScene extends BackgroundPage {
 		statisticPage = new ScoreDialog().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 350.0F), false, 0.0F, 0.0F, "Statistic");
 		highScorePage = new HighscoreScene().initialize(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "HighScore");
 		profilePage = new ProfileDialog().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Profile");
-		deleteDataPage = new DialogScene().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "DeleteData");
+		deleteDataPage = new DeleteDataDialog().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "DeleteData");
 		askNamePage = new HighscoreEntryScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + -200.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 700.0F), false, 0.0F, 0.0F, "AskName");
 		// The result and effect pages use fixed sizes instead of sizes derived from baseScale and
 		// baseWidth, so they do not follow changes to either value.
 		resultPage = new ResultScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 360.0F, 680, 430, false, 0.0F, 0.0F, "Result");
 		effectPage = new EffectPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, 740, 1280, false, 0.0F, 0.0F, "Effect");
-		undoLivePage = new MainMenuScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UndoLive");
+		undoLivePage = new UndoLiveDialog().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UndoLive");
 		journeyLevelPage = new LevelSelectScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "JourneyLevel");
-		iapPage = new SpinScreen().layoutButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 50.0F, (int)GameRenderer.baseScale, (int)(GameRenderer.baseWidth - 210.0F), false, 0.0F, 0.0F, "Iap");
+		iapPage = new ShopScreen().layoutButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 50.0F, (int)GameRenderer.baseScale, (int)(GameRenderer.baseWidth - 210.0F), false, 0.0F, 0.0F, "Iap");
 		getGoldIapPage = new RewardScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F - 100.0F, (int)(GameRenderer.baseScale - 100.0F), 650, false, 0.0F, 0.0F, "GetGoldIAP");
-		updateDialog = new HomeScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
+		newVersionDialog = new NewVersionDialog().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
 		rateDialog = new RateScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
 		setQuestionPage = new SetQuestionPage().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
 		chestPage = new ChestPage().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Chest");
@@ -93,7 +93,7 @@ class HangmanGameScene extends BackgroundPage {
 		undoLivePage.onUpdate();
 		iapPage.onUpdate();
 		getGoldIapPage.onUpdate();
-		updateDialog.onUpdate();
+		newVersionDialog.onUpdate();
 		rateDialog.onUpdate();
 		setQuestionPage.onUpdate();
 		chestPage.onUpdate();
@@ -224,13 +224,13 @@ class HangmanGameScene extends BackgroundPage {
 		getGoldIapPage.setLayout(5, 700, 7, 1);
 		getGoldIapPage.flush(true);
 		getGoldIapPage.backPressed = true;
-		updateDialog.resetButtonScale();
-		updateDialog.setDirty(false, false);
-		updateDialog.setClampFlags(true, true);
-		updateDialog.clipEnabled = false;
-		updateDialog.setLayout(1, 700, 7, 1);
-		updateDialog.flush(true);
-		updateDialog.backPressed = true;
+		newVersionDialog.resetButtonScale();
+		newVersionDialog.setDirty(false, false);
+		newVersionDialog.setClampFlags(true, true);
+		newVersionDialog.clipEnabled = false;
+		newVersionDialog.setLayout(1, 700, 7, 1);
+		newVersionDialog.flush(true);
+		newVersionDialog.backPressed = true;
 		rateDialog.resetButtonScale();
 		rateDialog.setDirty(false, false);
 		rateDialog.setClampFlags(true, true);
@@ -294,7 +294,7 @@ class HangmanGameScene extends BackgroundPage {
 			resultPage.draw3();
 			effectPage.render();
 			undoLivePage.drawPanel();
-			updateDialog.render();
+			newVersionDialog.render();
 			rateDialog.render();
 			iapPage.drawScreen();
 			getGoldIapPage.drawPanel();
@@ -408,11 +408,11 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (GameState2.updateAvailable) {
 				GameState2.updateAvailable = false;
-				updateDialog.show(false);
+				newVersionDialog.show(false);
 			}
 			if (Config.updateDialogHide) {
 				Config.updateDialogHide = false;
-				updateDialog.flush(false);
+				newVersionDialog.flush(false);
 			}
 			if (Config.rateShow) {
 				Config.rateShow = false;
@@ -701,8 +701,8 @@ class HangmanGameScene extends BackgroundPage {
 						return result;
 					}
 				}
-				if (updateDialog.active) {
-					int result = updateDialog.updateDialog();
+				if (newVersionDialog.active) {
+					int result = newVersionDialog.updateDialog();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;

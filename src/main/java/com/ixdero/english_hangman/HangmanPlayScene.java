@@ -1679,14 +1679,14 @@ class HangmanPlayScene extends GameScreenBase {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        MainMenuScreen.resultCode2 = 1;
+                        UndoLiveDialog.resultCode2 = 1;
                     } else if (!isAdPuzzle) {
-                        MainMenuScreen.resultCode2 = 3;
+                        UndoLiveDialog.resultCode2 = 3;
                     } else if (GameSettings.maxCoins >= 50) {
-                        MainMenuScreen.resultCode2 = 2;
+                        UndoLiveDialog.resultCode2 = 2;
                     } else {
                         isAdPuzzle = false;
-                        MainMenuScreen.resultCode2 = 3;
+                        UndoLiveDialog.resultCode2 = 3;
                     }
                 }
             } else if (wrongCount >= 9 && leftArmPart.isFinished()) {
@@ -1698,14 +1698,14 @@ class HangmanPlayScene extends GameScreenBase {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        MainMenuScreen.resultCode2 = 1;
+                        UndoLiveDialog.resultCode2 = 1;
                     } else if (!isAdPuzzle) {
-                        MainMenuScreen.resultCode2 = 3;
+                        UndoLiveDialog.resultCode2 = 3;
                     } else if (GameSettings.maxCoins >= 50) {
-                        MainMenuScreen.resultCode2 = 2;
+                        UndoLiveDialog.resultCode2 = 2;
                     } else {
                         isAdPuzzle = false;
-                        MainMenuScreen.resultCode2 = 3;
+                        UndoLiveDialog.resultCode2 = 3;
                     }
                 }
             }

@@ -174,7 +174,7 @@ public class ScreenNavigationTest {
     public void drawPagePrintsTheStrokesAsDrawLineCalls() {
         Config.drawPageShow = true;
         game.frames(10);
-        GameScreen2 page = scene.drawPage;
+        DrawPage page = scene.drawPage;
         assertTrue(page.active);
         game.down(100, 300);
         game.frames(3);

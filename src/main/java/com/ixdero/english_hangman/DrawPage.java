@@ -1,6 +1,9 @@
 package com.ixdero.english_hangman;
 
-class GameScreen2 extends GameScreenBase {
+/**
+ * Developer drawing page: freehand lines, Print logs them as DrawLine calls, Clear empties it.
+ */
+class DrawPage extends GameScreenBase {
 	int[][] lineXs=new int[0][];
 	
 	int[][] lineYs=new int[0][];
@@ -137,7 +140,7 @@ class GameScreen2 extends GameScreenBase {
 		return 0;
 	}
 	
-	public final GameScreen2 init(float x,float y,int width,int height,boolean active,float targetWidth,float targetHeight,String name) {
+	public final DrawPage init(float x,float y,int width,int height,boolean active,float targetWidth,float targetHeight,String name) {
 		super.setup(x,y,width,height,active,targetWidth,targetHeight,name);
 		printButton=Button.createImageButton("Print",100f,588f,"button/general.png","",true,false,"");
 		clearButton=Button.createImageButton("Clear",-100f,588f,"button/general.png","",true,false,"");

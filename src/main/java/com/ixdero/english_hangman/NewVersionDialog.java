@@ -1,10 +1,10 @@
 package com.ixdero.english_hangman;
 
 /**
- * Home dialog. The journey button opens the listing link and closes; the general button only
- * closes.
+ * "New version" dialog. The journey button opens the listing link and closes; the general button
+ * only closes.
  */
-class HomeScreen extends GameScreenBase {
+class NewVersionDialog extends GameScreenBase {
 	static boolean needsButtonRefresh;
 	Button journeyButton = null;
 	Button generalButton = null;
@@ -51,7 +51,7 @@ class HomeScreen extends GameScreenBase {
 
 	public final int updateDialog() {
 		super.handleTouch();
-		// Static flag shared by all HomeScreens. The first update clears it.
+		// Static flag shared by all NewVersionDialogs. The first update clears it.
 		if (needsButtonRefresh) {
 			this.refreshButtonText();
 		}
@@ -97,7 +97,7 @@ class HomeScreen extends GameScreenBase {
 	/**
 	 * Button positions depend on originY, so setup has to run before them.
 	 */
-	public final HomeScreen initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+	public final NewVersionDialog initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		this.journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
 		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[75], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");

@@ -1,10 +1,10 @@
 package com.ixdero.english_hangman;
 
 /**
- * Scroll page that shows a confirmation dialog with an OK button, a cancel button and a check
+ * "Delete my Data" page: a confirmation dialog with an OK button, a cancel button and a check
  * tile. The cancel button is visible only while the tile is checked.
  */
-class DialogScene extends GameScreenBase {
+class DeleteDataDialog extends GameScreenBase {
  Image captionImage = null;
  static boolean resetPending;
  Button cancelButton = null;
@@ -70,7 +70,7 @@ class DialogScene extends GameScreenBase {
   */
  public final int updateDialog() {
   super.handleTouch();
-  if (DialogScene.resetPending) {
+  if (DeleteDataDialog.resetPending) {
    this.resetLabels();
   }
   if (this.active) {
@@ -132,7 +132,7 @@ class DialogScene extends GameScreenBase {
  /**
   * This must run before drawDialog or updateDialog, because the widgets start as null.
   */
- public final DialogScene layout(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+ public final DeleteDataDialog layout(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
   super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
   this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
   this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
@@ -148,7 +148,7 @@ class DialogScene extends GameScreenBase {
   this.okButton.label = LocaleStrings.defaultStrings[25];
   this.cancelButton.label = LocaleStrings.defaultStrings[24];
   this.soundToggle.label = LocaleStrings.defaultStrings[29];
-  DialogScene.resetPending = false;
+  DeleteDataDialog.resetPending = false;
   return 0;
  }
 

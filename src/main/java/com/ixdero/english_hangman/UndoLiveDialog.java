@@ -1,17 +1,18 @@
 package com.ixdero.english_hangman;
 
 /**
- * Menu panel with a journey and a general mode button. The static resultCode2 picks which badge,
- * if any, is drawn on the journey button, and whether that button is greyed out.
+ * "Undo Live" dialog offered on the last life, with a journey and a general button. The static
+ * resultCode2 picks which badge, if any, is drawn on the journey button, and whether that button
+ * is greyed out.
  */
-class MainMenuScreen extends GameScreenBase {
+class UndoLiveDialog extends GameScreenBase {
     static int resultCode2 = 0; // 0=no badge, 1=free badge, 2=gold badge, 3=ad badge
     Button generalButton = null;
     Image captionImage = null, freeBadge = null, adBadge = null, goldBadge = null;
     Button journeyButton = null;
     static boolean needsRefresh = false;
 
-    public final MainMenuScreen setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+    public final UndoLiveDialog setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
         super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         // Buttons sit at fixed offsets from originY. The general button is 100 px below the
         // journey button.
