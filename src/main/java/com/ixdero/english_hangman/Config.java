@@ -546,7 +546,7 @@ abstract class Config {
 		Config.resultProgress=0.0f;
 		Config.resultDismissed=false;
 		Config.chestReset=false;
-		UndoLiveDialog.resultCode2=0;
+		UndoLiveDialog.reviveOffer=0;
 		Config.goodRed=0.0f;
 		Config.goodGreen=0.447f;
 		Config.goodBlue=1.0f;

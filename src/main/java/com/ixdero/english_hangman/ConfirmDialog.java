@@ -1,12 +1,12 @@
 package com.ixdero.english_hangman;
 
 /**
- * Dialog with an OK and a second image button. Both buttons are null until initButtons runs, so
- * call it before render or updateDialog.
+ * PERMISSION dialog with a YES (okButton) and a Close button. Both buttons are null until
+ * initButtons runs, so call it before render or updateDialog.
  */
 class ConfirmDialog extends GameScreenBase {
 	Button okButton = null;
-	Button generalButton = null;
+	Button closeButton = null;
 	Image captionImage = null;
 	/**
 	 * Static, so it is shared by every dialog. The first instance whose updateDialog sees it true
@@ -51,7 +51,7 @@ class ConfirmDialog extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[92], -274.0F, -23.0F, 0.8F, 0.0F, 0.5F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			this.okButton.render2();
-			this.generalButton.render2();
+			this.closeButton.render2();
 		}
 
 		super.draw();
@@ -75,7 +75,7 @@ class ConfirmDialog extends GameScreenBase {
 				return pressed;
 			}
 
-			pressed = this.generalButton.tick();
+			pressed = this.closeButton.tick();
 			if (pressed != 0) {
 				flush(false);
 				GameState.enableAll();
@@ -101,20 +101,20 @@ class ConfirmDialog extends GameScreenBase {
 		// The caption image is reloaded on every onUpdate call.
 		this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
 		this.okButton.update();
-		this.generalButton.update();
+		this.closeButton.update();
 		return 0;
 	}
 
 	public final ConfirmDialog initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 156.0F, 100.0F, "button/generalOk.png", "", true, false, "");
-		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[78], -60.0F, 100.0F, "button/general.png", "", true, false, "");
+		this.closeButton = Button.createImageButton(LocaleStrings.defaultStrings[78], -60.0F, 100.0F, "button/general.png", "", true, false, "");
 		return this;
 	}
 
 	public final int applyLabels() {
 		this.okButton.label = LocaleStrings.defaultStrings[74];
-		this.generalButton.label = LocaleStrings.defaultStrings[78];
+		this.closeButton.label = LocaleStrings.defaultStrings[78];
 		labelsPending = false;
 		return 0;
 	}
@@ -126,9 +126,9 @@ class ConfirmDialog extends GameScreenBase {
 		this.okButton.scaleX2 = this.okButton.scaleY2 = 0.8F;
 		this.okButton.textOffsetY = -5.0F;
 		this.okButton.tintRed = this.okButton.tintGreen = this.okButton.tintBlue = 0.0F;
-		this.generalButton.scaleX2 = this.generalButton.scaleY2 = 0.8F;
-		this.generalButton.textOffsetY = -5.0F;
-		this.generalButton.tintRed = this.generalButton.tintGreen = this.generalButton.tintBlue = 0.0F;
+		this.closeButton.scaleX2 = this.closeButton.scaleY2 = 0.8F;
+		this.closeButton.textOffsetY = -5.0F;
+		this.closeButton.tintRed = this.closeButton.tintGreen = this.closeButton.tintBlue = 0.0F;
 		return 0;
 	}
 }

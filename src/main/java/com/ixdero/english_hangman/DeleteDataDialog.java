@@ -1,15 +1,15 @@
 package com.ixdero.english_hangman;
 
 /**
- * "Delete my Data" page: a confirmation dialog with an OK button, a cancel button and a check
- * tile. The cancel button is visible only while the tile is checked.
+ * "Delete my Data" page: a confirmation dialog with a Cancel button, a DELETE button and an
+ * "I understand" tile. The DELETE button is visible only while the tile is checked.
  */
 class DeleteDataDialog extends GameScreenBase {
  Image captionImage = null;
  static boolean resetPending;
+ Button deleteButton = null;
  Button cancelButton = null;
- Button okButton = null;
- Button soundToggle = null;
+ Button understandCheck = null;
 
  /**
   * The box and its widgets are drawn only while active, but super.draw always runs, so the page
@@ -56,9 +56,9 @@ class DeleteDataDialog extends GameScreenBase {
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[26], 0.0F, 0.0F - 500.0F + 285.0F, 0.5F, 0.5F);
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[27], 0.0F, 0.0F - 500.0F + 375.0F, 0.5F, 0.5F);
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[28], 0.0F, 0.0F - 500.0F + 465.0F, 0.5F, 0.5F);
-   this.okButton.render2();
    this.cancelButton.render2();
-   this.soundToggle.render2();
+   this.deleteButton.render2();
+   this.understandCheck.render2();
   }
   super.draw();
   return 0;
@@ -74,15 +74,15 @@ class DeleteDataDialog extends GameScreenBase {
    this.resetLabels();
   }
   if (this.active) {
-   int okResult = this.okButton.tick();
-   if (okResult != 0) {
+   int cancelResult = this.cancelButton.tick();
+   if (cancelResult != 0) {
     Config.deleteDataHide = true;
     super.resetMomentum();
-    return okResult;
+    return cancelResult;
    }
-   int cancelResult = this.cancelButton.tick();
+   int deleteResult = this.deleteButton.tick();
    // Resetting the game only works while the confirmation box is ticked.
-   if (cancelResult != 0 && this.soundToggle.checked) {
+   if (deleteResult != 0 && this.understandCheck.checked) {
     Config.deleteDataHide = true;
     // String tables are reloaded before the puzzle is loaded for the language. The save runs last,
     // after level and progress are reset.
@@ -94,16 +94,16 @@ class DeleteDataDialog extends GameScreenBase {
     Config.gameInProgress = false;
     GameSettings.saveGame("Init");
     super.resetMomentum();
-    return cancelResult;
+    return deleteResult;
    }
-   int toggleResult = this.soundToggle.tick();
-   // Checking the tile shows the cancel button and unchecking it hides it. The page update still
+   int toggleResult = this.understandCheck.tick();
+   // Checking the tile shows the DELETE button and unchecking it hides it. The page update still
    // runs, but the tile's result is returned.
    if (toggleResult != 0) {
-    if (this.soundToggle.checked) {
-     this.cancelButton.visible = true;
+    if (this.understandCheck.checked) {
+     this.deleteButton.visible = true;
     } else {
-     this.cancelButton.visible = false;
+     this.deleteButton.visible = false;
     }
     super.update();
     return toggleResult;
@@ -123,9 +123,9 @@ class DeleteDataDialog extends GameScreenBase {
   super.onUpdate();
   // The caption image is loaded again on every onUpdate call.
   this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
-  this.okButton.update();
   this.cancelButton.update();
-  this.soundToggle.update();
+  this.deleteButton.update();
+  this.understandCheck.update();
   return 0;
  }
 
@@ -134,9 +134,9 @@ class DeleteDataDialog extends GameScreenBase {
   */
  public final DeleteDataDialog layout(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
   super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
-  this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
-  this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
-  this.soundToggle = Button.createTile(LocaleStrings.defaultStrings[29], -190.0F, 125.0F, 0, "button/check_on.png", "button/check_off.png", "", true, true, false, "");
+  this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
+  this.deleteButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
+  this.understandCheck = Button.createTile(LocaleStrings.defaultStrings[29], -190.0F, 125.0F, 0, "button/check_on.png", "button/check_off.png", "", true, true, false, "");
   return this;
  }
 
@@ -145,37 +145,37 @@ class DeleteDataDialog extends GameScreenBase {
   * runs once per request.
   */
  public final int resetLabels() {
-  this.okButton.label = LocaleStrings.defaultStrings[25];
-  this.cancelButton.label = LocaleStrings.defaultStrings[24];
-  this.soundToggle.label = LocaleStrings.defaultStrings[29];
+  this.cancelButton.label = LocaleStrings.defaultStrings[25];
+  this.deleteButton.label = LocaleStrings.defaultStrings[24];
+  this.understandCheck.label = LocaleStrings.defaultStrings[29];
   DeleteDataDialog.resetPending = false;
   return 0;
  }
 
  /**
-  * Must run after layout. It also hides the cancel button until the tile is checked.
+  * Must run after layout. It also hides the DELETE button until the tile is checked.
   */
  public final int styleButtons() {
-  this.okButton.scaleX2 = 0.8F;
-  this.okButton.scaleY2 = 0.8F;
-  this.okButton.textOffsetY = -5.0F;
-  this.okButton.tintRed = 0.0F;
-  this.okButton.tintGreen = 0.0F;
-  this.okButton.tintBlue = 0.0F;
   this.cancelButton.scaleX2 = 0.8F;
   this.cancelButton.scaleY2 = 0.8F;
   this.cancelButton.textOffsetY = -5.0F;
   this.cancelButton.tintRed = 0.0F;
   this.cancelButton.tintGreen = 0.0F;
   this.cancelButton.tintBlue = 0.0F;
-  this.soundToggle.scaleX2 = 0.8F;
-  this.soundToggle.scaleY2 = 0.8F;
-  this.soundToggle.textOffsetX = 10.0F;
-  this.soundToggle.tintRed = 0.0F;
-  this.soundToggle.tintGreen = 0.0F;
-  this.soundToggle.tintBlue = 0.0F;
-  this.soundToggle.deselectGroup();
-  this.cancelButton.visible = false;
+  this.deleteButton.scaleX2 = 0.8F;
+  this.deleteButton.scaleY2 = 0.8F;
+  this.deleteButton.textOffsetY = -5.0F;
+  this.deleteButton.tintRed = 0.0F;
+  this.deleteButton.tintGreen = 0.0F;
+  this.deleteButton.tintBlue = 0.0F;
+  this.understandCheck.scaleX2 = 0.8F;
+  this.understandCheck.scaleY2 = 0.8F;
+  this.understandCheck.textOffsetX = 10.0F;
+  this.understandCheck.tintRed = 0.0F;
+  this.understandCheck.tintGreen = 0.0F;
+  this.understandCheck.tintBlue = 0.0F;
+  this.understandCheck.deselectGroup();
+  this.deleteButton.visible = false;
   return 0;
  }
 }

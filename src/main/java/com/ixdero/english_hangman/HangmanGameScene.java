@@ -26,7 +26,7 @@ class HangmanGameScene extends BackgroundPage {
 	RateScreen rateDialog = null;
 	SetQuestionPage setQuestionPage = null;
 	ChestPage chestPage = null;
-	SlotMachineScreen whealPage = null;
+	SlotMachineScreen wheelPage = null;
 
 	@Override
 	public final int initScreen() {
@@ -63,7 +63,7 @@ class HangmanGameScene extends BackgroundPage {
 		rateDialog = new RateScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
 		setQuestionPage = new SetQuestionPage().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
 		chestPage = new ChestPage().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Chest");
-		whealPage = new SlotMachineScreen().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Wheal");
+		wheelPage = new SlotMachineScreen().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Wheal");
 		// A flag set by the timer in handleEvents and saved earlier reopens the iap page on the
 		// first event pass after start-up.
 		if (GameSettings.spinState == 1) {
@@ -97,7 +97,7 @@ class HangmanGameScene extends BackgroundPage {
 		rateDialog.onUpdate();
 		setQuestionPage.onUpdate();
 		chestPage.onUpdate();
-		whealPage.onUpdate();
+		wheelPage.onUpdate();
 		return 0;
 	}
 
@@ -176,7 +176,7 @@ class HangmanGameScene extends BackgroundPage {
 		deleteDataPage.setLayout(5, 700, 7, 1);
 		deleteDataPage.flush(true);
 		deleteDataPage.backPressed = true;
-		askNamePage.restoreWord();
+		askNamePage.restoreName();
 		askNamePage.setDirty(false, false);
 		askNamePage.setClampFlags(true, true);
 		askNamePage.clipEnabled = false;
@@ -252,13 +252,13 @@ class HangmanGameScene extends BackgroundPage {
 		chestPage.setLayout(0, 500, 7, 1);
 		chestPage.flush(true);
 		chestPage.backPressed = true;
-		whealPage.resetButtons();
-		whealPage.setDirty(false, false);
-		whealPage.setClampFlags(true, true);
-		whealPage.clipEnabled = false;
-		whealPage.setLayout(0, 500, 7, 1);
-		whealPage.flush(true);
-		whealPage.backPressed = true;
+		wheelPage.resetButtons();
+		wheelPage.setDirty(false, false);
+		wheelPage.setClampFlags(true, true);
+		wheelPage.clipEnabled = false;
+		wheelPage.setLayout(0, 500, 7, 1);
+		wheelPage.flush(true);
+		wheelPage.backPressed = true;
 		// Music starts only after every page has been configured.
 		GameRenderer.playMusic("Whispers.mp3", 1);
 		return 0;
@@ -299,7 +299,7 @@ class HangmanGameScene extends BackgroundPage {
 			iapPage.drawScreen();
 			getGoldIapPage.drawPanel();
 			chestPage.render();
-			whealPage.render();
+			wheelPage.render();
 			drawPage.render();
 			// Runs once all pages have drawn for this frame.
 			Config.gameController.drawStatus();
@@ -372,17 +372,17 @@ class HangmanGameScene extends BackgroundPage {
 				settingPage.show(false);
 				// Sliders and check groups are refilled from the renderer each time the settings
 				// page is opened.
-				settingPage.musicSlider.fillFraction = GameRenderer.maxVolume;
-				settingPage.fxSlider.fillFraction = GameRenderer.volume;
+				settingPage.soundSlider.fillFraction = GameRenderer.maxVolume;
+				settingPage.musicSlider.fillFraction = GameRenderer.volume;
 				if (GameRenderer.effectsOn) {
+					settingPage.soundCheck.selectGroup();
+				} else {
+					settingPage.soundCheck.deselectGroup();
+				}
+				if (GameRenderer.soundOn) {
 					settingPage.musicCheck.selectGroup();
 				} else {
 					settingPage.musicCheck.deselectGroup();
-				}
-				if (GameRenderer.soundOn) {
-					settingPage.fxCheck.selectGroup();
-				} else {
-					settingPage.fxCheck.deselectGroup();
 				}
 				if (GameSettings.lowercase == 1) {
 					settingPage.lowercaseCheck.selectGroup();
@@ -433,12 +433,12 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.wheelShow) {
 				Config.wheelShow = false;
-				whealPage.show(false);
-				whealPage.shuffleSlots(true);
+				wheelPage.show(false);
+				wheelPage.shuffleSlots(true);
 			}
 			if (Config.wheelHide) {
 				Config.wheelHide = false;
-				whealPage.flush(false);
+				wheelPage.flush(false);
 			}
 			if (Config.languageShow) {
 				Config.languageShow = false;
@@ -504,8 +504,8 @@ class HangmanGameScene extends BackgroundPage {
 				askNamePage.show(false);
 				// The text field is emptied before editing starts, so an earlier entry never
 				// reappears.
-				askNamePage.wordDisplay.text = "";
-				askNamePage.wordDisplay.requestEdit();
+				askNamePage.nameBox.text = "";
+				askNamePage.nameBox.requestEdit();
 			}
 			if (Config.askNameHide) {
 				Config.askNameHide = false;
@@ -544,10 +544,10 @@ class HangmanGameScene extends BackgroundPage {
 			if (Config.deleteDataShow) {
 				Config.deleteDataShow = false;
 				deleteDataPage.show(false);
-				// Reopening the delete dialog always starts with the toggle deselected and cancel
+				// Reopening the delete dialog always starts with the tile deselected and DELETE
 				// hidden.
-				deleteDataPage.soundToggle.deselectGroup();
-				deleteDataPage.cancelButton.visible = false;
+				deleteDataPage.understandCheck.deselectGroup();
+				deleteDataPage.deleteButton.visible = false;
 			}
 			if (Config.deleteDataHide) {
 				Config.deleteDataHide = false;
@@ -567,10 +567,10 @@ class HangmanGameScene extends BackgroundPage {
 					super.validateMainPage();
 					return result;
 				}
-			} else if (whealPage.active) {
+			} else if (wheelPage.active) {
 				// The wheel and chest pages never close themselves here on 998. They return any
 				// non-zero result unchanged.
-				int result = whealPage.updatePage();
+				int result = wheelPage.updatePage();
 				if (result != 0) {
 					super.validateMainPage();
 					return result;

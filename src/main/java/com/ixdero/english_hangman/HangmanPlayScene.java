@@ -1679,14 +1679,14 @@ class HangmanPlayScene extends GameScreenBase {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        UndoLiveDialog.resultCode2 = 1;
+                        UndoLiveDialog.reviveOffer = 1;
                     } else if (!isAdPuzzle) {
-                        UndoLiveDialog.resultCode2 = 3;
+                        UndoLiveDialog.reviveOffer = 3;
                     } else if (GameSettings.maxCoins >= 50) {
-                        UndoLiveDialog.resultCode2 = 2;
+                        UndoLiveDialog.reviveOffer = 2;
                     } else {
                         isAdPuzzle = false;
-                        UndoLiveDialog.resultCode2 = 3;
+                        UndoLiveDialog.reviveOffer = 3;
                     }
                 }
             } else if (wrongCount >= 9 && leftArmPart.isFinished()) {
@@ -1698,14 +1698,14 @@ class HangmanPlayScene extends GameScreenBase {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        UndoLiveDialog.resultCode2 = 1;
+                        UndoLiveDialog.reviveOffer = 1;
                     } else if (!isAdPuzzle) {
-                        UndoLiveDialog.resultCode2 = 3;
+                        UndoLiveDialog.reviveOffer = 3;
                     } else if (GameSettings.maxCoins >= 50) {
-                        UndoLiveDialog.resultCode2 = 2;
+                        UndoLiveDialog.reviveOffer = 2;
                     } else {
                         isAdPuzzle = false;
-                        UndoLiveDialog.resultCode2 = 3;
+                        UndoLiveDialog.reviveOffer = 3;
                     }
                 }
             }

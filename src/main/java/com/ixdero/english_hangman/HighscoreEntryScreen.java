@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 /**
  * Scrolling page with one action button and one text field whose text is stored in
- * GameSettings.letterHistory, with commas saved as "-".
+ * GameSettings.nickname, with commas saved as "-".
  */
 class HighscoreEntryScreen
 	extends GameScreenBase
@@ -24,13 +24,13 @@ class HighscoreEntryScreen
         this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5f, 0.5f, 3, null);
 
         this.actionButton.update();
-        this.wordDisplay.update();
+        this.nameBox.update();
         return 0;
     }
 
     public final int render()
     {
-        float _scroll_y;
+        float line;
 
         super.computeClip();
 
@@ -57,14 +57,14 @@ class HighscoreEntryScreen
 
             // Ruled lines across the page
             GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
-            _scroll_y = 0.0f;
+            line = 0.0f;
             // One ruled line every 40 px, minus two; a 480 px page gives 480/40 - 2 = 10 lines.
-            while (_scroll_y < ((this.height / 40.0f) - 2.0f))
+            while (line < ((this.height / 40.0f) - 2.0f))
             {
-                GameRenderer.canvas.drawRect((-this.width / 2.0f) + 12.0f, (-this.height / 2.0f) + 20.0f + (_scroll_y * 40.0f),
+                GameRenderer.canvas.drawRect((-this.width / 2.0f) + 12.0f, (-this.height / 2.0f) + 20.0f + (line * 40.0f),
                         (this.width - 30.0f) - 4.0f, 1.0f,
                         null, 0, 0, 1, 1);
-                _scroll_y += 1.0f;
+                line += 1.0f;
             }
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -88,7 +88,7 @@ class HighscoreEntryScreen
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
             this.actionButton.render2();
-            this.wordDisplay.render2();
+            this.nameBox.render2();
         }
         super.draw();
         return 0;
@@ -109,34 +109,34 @@ class HighscoreEntryScreen
             if (!(com.ixdero.english_hangman.GameRenderer.layout.active))
             {
                 this.actionButton.visible = true;
-                int tick_result = this.actionButton.tick();
-                if (tick_result != 0)
+                int result = this.actionButton.tick();
+                if (result != 0)
                 {
                     com.ixdero.english_hangman.GameRenderer.layout.flush(false);
 
                     // Finishing is always requested; the highscore view opens only for non-empty
                     // text and a "highscore" return target.
                     Config.askNameHide = true;
-                    if (this.wordDisplay.text.compareTo("") != 0)
+                    if (this.nameBox.text.compareTo("") != 0)
                     {
                         if (Config.nextScreenName.compareTo("highscore") == 0)
                             Config.highScoreShow = true;
                     }
                     super.resetMomentum();
-                    return tick_result;
+                    return result;
                 }
             }
             else
             {
                 this.actionButton.visible = false;
             }
-            if (this.wordDisplay.tick() != 0)
+            if (this.nameBox.tick() != 0)
             {
-                // Empty text leaves the stored value unchanged; restoreWord turns "-" back into
+                // Empty text leaves the stored value unchanged; restoreName turns "-" back into
                 // ",".
-                if (this.wordDisplay.text.compareTo("") != 0)
+                if (this.nameBox.text.compareTo("") != 0)
                 {
-                    com.ixdero.english_hangman.GameSettings.nickname = com.ixdero.english_hangman.TextUtil.replaceLiteral(this.wordDisplay.text, ",", "-");
+                    com.ixdero.english_hangman.GameSettings.nickname = com.ixdero.english_hangman.TextUtil.replaceLiteral(this.nameBox.text, ",", "-");
                 }
                 super.update();
                 return 1;
@@ -153,7 +153,7 @@ class HighscoreEntryScreen
     }
 
     com.ixdero.english_hangman.Button actionButton = null;
-    com.ixdero.english_hangman.Button wordDisplay = null;
+    com.ixdero.english_hangman.Button nameBox = null;
     com.ixdero.english_hangman.Image captionImage = null;
 
 
@@ -175,7 +175,7 @@ class HighscoreEntryScreen
                 "button/general.png",
                 "",
                 true, false, "");
-        this.wordDisplay = Button.createSlider(LocaleStrings.defaultStrings[20] + ":",
+        this.nameBox = Button.createSlider(LocaleStrings.defaultStrings[20] + ":",
                 0.0f, 13.0f,
                 300.0f,
                 0.0f,
@@ -191,7 +191,7 @@ class HighscoreEntryScreen
     public final int refreshLabels()
     {
         this.actionButton.label = LocaleStrings.defaultStrings[6];
-        this.wordDisplay.label = (LocaleStrings.defaultStrings[20] + ":");
+        this.nameBox.label = (LocaleStrings.defaultStrings[20] + ":");
         HighscoreEntryScreen.resetPending = false;
         return 0;
     }
@@ -199,7 +199,7 @@ class HighscoreEntryScreen
     /**
      * Restyles both widgets in black and loads the field text from the stored value.
      */
-    public final int restoreWord()
+    public final int restoreName()
     {
         this.actionButton.scaleX2 = 0.8f;
         this.actionButton.scaleY2 = 0.8f;
@@ -207,13 +207,13 @@ class HighscoreEntryScreen
         this.actionButton.tintRed = 0.0f;
         this.actionButton.tintGreen = 0.0f;
         this.actionButton.tintBlue = 0.0f;
-        this.wordDisplay.text = com.ixdero.english_hangman.TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
-        this.wordDisplay.tintRed = 0.0f;
-        this.wordDisplay.tintGreen = 0.0f;
-        this.wordDisplay.tintBlue = 0.0f;
-        this.wordDisplay.setBorderColor(0.0f, 0.0f, 0.0f);
-        this.wordDisplay.setOutlineColor(1.0f, 0.992f, 0.725f);
-        this.wordDisplay.setOutlineColor(1.0f, 1.0f, 1.0f);
+        this.nameBox.text = com.ixdero.english_hangman.TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
+        this.nameBox.tintRed = 0.0f;
+        this.nameBox.tintGreen = 0.0f;
+        this.nameBox.tintBlue = 0.0f;
+        this.nameBox.setBorderColor(0.0f, 0.0f, 0.0f);
+        this.nameBox.setOutlineColor(1.0f, 0.992f, 0.725f);
+        this.nameBox.setOutlineColor(1.0f, 1.0f, 1.0f);
         return 0;
     }
 }

@@ -1,12 +1,12 @@
 package com.ixdero.english_hangman;
 
 /**
- * Language picker dialog with three check tiles (English, Malay, French) and a general button;
+ * Language picker dialog with three check tiles (English, Malay, French) and a Done button;
  * buildButtons must run before it is drawn, updated or applied.
  */
 class LanguageDialog extends GameScreenBase {
 
-   Button      generalButton;
+   Button      doneButton;
    Button      englishCheck;
    Button      malayCheck;
    Button      frenchCheck;
@@ -50,7 +50,7 @@ class LanguageDialog extends GameScreenBase {
          g.setColor(0.0f, 0.0f, 0.0f);
          //caption text
          g.drawString(LocaleStrings.defaultStrings[4], -7, -397, 0.5f, 0.5f);
-         generalButton.render2();
+         doneButton.render2();
          englishCheck.render2();
          malayCheck.render2();
          frenchCheck.render2();
@@ -68,7 +68,7 @@ class LanguageDialog extends GameScreenBase {
       if (active == true) {
          // The first control that reports a press returns at once, so only one action runs per
          // update.
-         r = generalButton.tick(); if (r != 0) { Config.languageChosen = true; GameSettings.saveGame("Language Dialog"); super.resetMomentum(); return r; }
+         r = doneButton.tick(); if (r != 0) { Config.languageChosen = true; GameSettings.saveGame("Language Dialog"); super.resetMomentum(); return r; }
          // Each language tile sets the code, reloads strings and runs the base update before
          // returning the press result.
          r = englishCheck.tick();   if (r != 0) {                          Config.language = "en"; Config.loadPuzzleForLanguage(); super.update();  return r; }
@@ -85,7 +85,7 @@ class LanguageDialog extends GameScreenBase {
    {
       super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 
-      generalButton = Button.createImageButton(LocaleStrings.defaultStrings[6],  0,originY + 767,"button/general.png","",true,false,"");
+      doneButton = Button.createImageButton(LocaleStrings.defaultStrings[6],  0,originY + 767,"button/general.png","",true,false,"");
 
       // The tiles are 70 apart vertically, starting 181 below originY.
       englishCheck    = Button.createTile("English",     originX  + 82,  originY + 181,1,"button/check_on.png","button/check_off.png","",true,true,false,"");
@@ -95,7 +95,7 @@ class LanguageDialog extends GameScreenBase {
       return this;
    }
    LanguageDialog() {
-      generalButton = null;
+      doneButton = null;
       englishCheck    = null;
       malayCheck       = null;
       frenchCheck       = null;
@@ -115,7 +115,7 @@ class LanguageDialog extends GameScreenBase {
          englishCheck.selectGroup();
       }
       // The label is read again because loading a language can change the string table.
-      generalButton.label = LocaleStrings.defaultStrings[6];
+      doneButton.label = LocaleStrings.defaultStrings[6];
       applyPending = false;
       return 0;
    }
@@ -126,7 +126,7 @@ class LanguageDialog extends GameScreenBase {
       // render reads captionImage, so onUpdate must have run before the dialog is drawn while
       // active.
       captionImage = GameRenderer.loadImage("button/dialog_caption.png",0.5f,0.5f,3, null);
-      generalButton.update(); englishCheck.update(); malayCheck.update();frenchCheck.update(); return 0;
+      doneButton.update(); englishCheck.update(); malayCheck.update();frenchCheck.update(); return 0;
    }
 
    /**
@@ -134,7 +134,7 @@ class LanguageDialog extends GameScreenBase {
     */
    public final int styleButtons() {
       float scale = 0.8f;
-      generalButton.scaleX2 = scale; generalButton.scaleY2 = scale; generalButton.textOffsetY = -5.0f; generalButton.tintRed = 0.0f; generalButton.tintGreen = 0.0f; generalButton.tintBlue  = 0.0f;
+      doneButton.scaleX2 = scale; doneButton.scaleY2 = scale; doneButton.textOffsetY = -5.0f; doneButton.tintRed = 0.0f; doneButton.tintGreen = 0.0f; doneButton.tintBlue  = 0.0f;
       englishCheck.scaleX2    = scale; englishCheck.scaleY2    = scale; englishCheck.textOffsetX    = 10.0f; englishCheck.tintRed    = 0.0f; englishCheck.tintGreen = 0.0f; englishCheck.tintBlue  = 0.0f;
       malayCheck.scaleX2       = scale; malayCheck.scaleY2       = scale; malayCheck.textOffsetX       = 10.0f; malayCheck.tintRed       = 0.0f; malayCheck.tintGreen = 0.0f; malayCheck.tintBlue  = 0.0f;
       frenchCheck.scaleX2       = scale; frenchCheck.scaleY2       = scale; frenchCheck.textOffsetX       = 10.0f; frenchCheck.tintRed       = 0.0f; frenchCheck.tintGreen = 0.0f; frenchCheck.tintBlue  = 0.0f;

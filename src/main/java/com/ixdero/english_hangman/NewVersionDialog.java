@@ -1,13 +1,13 @@
 package com.ixdero.english_hangman;
 
 /**
- * "New version" dialog. The journey button opens the listing link and closes; the general button
+ * "New version" dialog. The update button opens the listing link and closes; the close button
  * only closes.
  */
 class NewVersionDialog extends GameScreenBase {
 	static boolean needsButtonRefresh;
-	Button journeyButton = null;
-	Button generalButton = null;
+	Button updateButton = null;
+	Button closeButton = null;
 	Image captionImage = null;
 
 	public final int render() {
@@ -41,8 +41,8 @@ class NewVersionDialog extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[80], 0.0F, this.originY + 110.0F, 0.6F, 0.5F, 0.0F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[81], 0.0F, this.originY + 110.0F + 50.0F, 0.6F, 0.5F, 0.0F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			this.journeyButton.render2();
-			this.generalButton.render2();
+			this.updateButton.render2();
+			this.closeButton.render2();
 		}
 
 		super.draw();
@@ -57,20 +57,20 @@ class NewVersionDialog extends GameScreenBase {
 		}
 
 		if (this.active) {
-			int journeyResult = this.journeyButton.tick();
+			int updateResult = this.updateButton.tick();
 			// Unlike RateScreen, this path opens the link without saving any rate state.
-			if (journeyResult != 0) {
+			if (updateResult != 0) {
 				Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
 				this.flush(false);
 				super.resetMomentum();
-				return journeyResult;
+				return updateResult;
 			}
 
-			int generalResult = this.generalButton.tick();
-			if (generalResult != 0) {
+			int closeResult = this.closeButton.tick();
+			if (closeResult != 0) {
 				this.flush(false);
 				super.resetMomentum();
-				return generalResult;
+				return closeResult;
 			}
 
 			// Touches inside the dialog but off the buttons return 999 and are not passed to
@@ -89,8 +89,8 @@ class NewVersionDialog extends GameScreenBase {
 		super.onUpdate();
 		// The caption image is loaded again on every onUpdate call.
 		this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
-		this.journeyButton.update();
-		this.generalButton.update();
+		this.updateButton.update();
+		this.closeButton.update();
 		return 0;
 	}
 
@@ -99,14 +99,14 @@ class NewVersionDialog extends GameScreenBase {
 	 */
 	public final NewVersionDialog initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
-		this.journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
-		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[75], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
+		this.updateButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
+		this.closeButton = Button.createImageButton(LocaleStrings.defaultStrings[75], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
 		return this;
 	}
 
 	public final int refreshButtonText() {
-		this.journeyButton.label = LocaleStrings.defaultStrings[74];
-		this.generalButton.label = LocaleStrings.defaultStrings[75];
+		this.updateButton.label = LocaleStrings.defaultStrings[74];
+		this.closeButton.label = LocaleStrings.defaultStrings[75];
 		needsButtonRefresh = false;
 		return 0;
 	}
@@ -115,18 +115,18 @@ class NewVersionDialog extends GameScreenBase {
 	 * Sets both buttons to 0.8 scale, text raised by 5 and a black tint.
 	 */
 	public final int resetButtonScale() {
-		this.journeyButton.scaleX2 = 0.8F;
-		this.journeyButton.scaleY2 = 0.8F;
-		this.journeyButton.textOffsetY = -5.0F;
-		this.journeyButton.tintRed = 0.0F;
-		this.journeyButton.tintGreen = 0.0F;
-		this.journeyButton.tintBlue = 0.0F;
-		this.generalButton.scaleX2 = 0.8F;
-		this.generalButton.scaleY2 = 0.8F;
-		this.generalButton.textOffsetY = -5.0F;
-		this.generalButton.tintRed = 0.0F;
-		this.generalButton.tintGreen = 0.0F;
-		this.generalButton.tintBlue = 0.0F;
+		this.updateButton.scaleX2 = 0.8F;
+		this.updateButton.scaleY2 = 0.8F;
+		this.updateButton.textOffsetY = -5.0F;
+		this.updateButton.tintRed = 0.0F;
+		this.updateButton.tintGreen = 0.0F;
+		this.updateButton.tintBlue = 0.0F;
+		this.closeButton.scaleX2 = 0.8F;
+		this.closeButton.scaleY2 = 0.8F;
+		this.closeButton.textOffsetY = -5.0F;
+		this.closeButton.tintRed = 0.0F;
+		this.closeButton.tintGreen = 0.0F;
+		this.closeButton.tintBlue = 0.0F;
 		return 0;
 	}
 }

@@ -1,13 +1,13 @@
 package com.ixdero.english_hangman;
 
 /**
- * Rate dialog. The journey button records the choice and opens the listing link; the general
+ * Rate dialog. The Rate button records the choice and opens the listing link; the Later
  * button only closes.
  */
 class RateScreen extends GameScreenBase {
 	static boolean needsButtonRefresh;
-	Button journeyButton = null;
-	Button generalButton = null;
+	Button rateButton = null;
+	Button laterButton = null;
 	Image captionImage = null;
 	Image rateImage = null;
 
@@ -43,8 +43,8 @@ class RateScreen extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[87], -274.0F, -53.0F, 0.5F, 0.0F, 0.5F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.drawImage(this.rateImage, 148.0F, -34.0F);
-			this.journeyButton.render2();
-			this.generalButton.render2();
+			this.rateButton.render2();
+			this.laterButton.render2();
 		}
 
 		super.draw();
@@ -61,21 +61,21 @@ class RateScreen extends GameScreenBase {
 		if (this.active) {
 			// Saves rateState before opening the link, so the choice is stored before the app may
 			// lose focus.
-			int journeyResult = this.journeyButton.tick();
-			if (journeyResult != 0) {
+			int rateResult = this.rateButton.tick();
+			if (rateResult != 0) {
 				GameSettings.rateState = 1;
 				GameSettings.saveGame("Want to rate");
 				Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
 				this.flush(false);
 				super.resetMomentum();
-				return journeyResult;
+				return rateResult;
 			}
 
-			int generalResult = this.generalButton.tick();
-			if (generalResult != 0) {
+			int laterResult = this.laterButton.tick();
+			if (laterResult != 0) {
 				this.flush(false);
 				super.resetMomentum();
-				return generalResult;
+				return laterResult;
 			}
 
 			// Touches inside the dialog but off both buttons are consumed with 999 and never reach
@@ -95,8 +95,8 @@ class RateScreen extends GameScreenBase {
 		// Both images are loaded again on every onUpdate call.
 		this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
 		this.rateImage = GameRenderer.loadImage("rate.png", 0.5F, 0.5F, 3, null);
-		this.journeyButton.update();
-		this.generalButton.update();
+		this.rateButton.update();
+		this.laterButton.update();
 		return 0;
 	}
 
@@ -105,14 +105,14 @@ class RateScreen extends GameScreenBase {
 	 */
 	public final RateScreen initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
-		this.journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[82], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
-		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[83], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
+		this.rateButton = Button.createImageButton(LocaleStrings.defaultStrings[82], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
+		this.laterButton = Button.createImageButton(LocaleStrings.defaultStrings[83], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
 		return this;
 	}
 
 	public final int refreshButtonText() {
-		this.journeyButton.label = LocaleStrings.defaultStrings[82];
-		this.generalButton.label = LocaleStrings.defaultStrings[83];
+		this.rateButton.label = LocaleStrings.defaultStrings[82];
+		this.laterButton.label = LocaleStrings.defaultStrings[83];
 		needsButtonRefresh = false;
 		return 0;
 	}
@@ -121,18 +121,18 @@ class RateScreen extends GameScreenBase {
 	 * Sets both buttons to 0.8 scale, text raised by 5 and a black tint.
 	 */
 	public final int resetButtonScale() {
-		this.journeyButton.scaleX2 = 0.8F;
-		this.journeyButton.scaleY2 = 0.8F;
-		this.journeyButton.textOffsetY = -5.0F;
-		this.journeyButton.tintRed = 0.0F;
-		this.journeyButton.tintGreen = 0.0F;
-		this.journeyButton.tintBlue = 0.0F;
-		this.generalButton.scaleX2 = 0.8F;
-		this.generalButton.scaleY2 = 0.8F;
-		this.generalButton.textOffsetY = -5.0F;
-		this.generalButton.tintRed = 0.0F;
-		this.generalButton.tintGreen = 0.0F;
-		this.generalButton.tintBlue = 0.0F;
+		this.rateButton.scaleX2 = 0.8F;
+		this.rateButton.scaleY2 = 0.8F;
+		this.rateButton.textOffsetY = -5.0F;
+		this.rateButton.tintRed = 0.0F;
+		this.rateButton.tintGreen = 0.0F;
+		this.rateButton.tintBlue = 0.0F;
+		this.laterButton.scaleX2 = 0.8F;
+		this.laterButton.scaleY2 = 0.8F;
+		this.laterButton.textOffsetY = -5.0F;
+		this.laterButton.tintRed = 0.0F;
+		this.laterButton.tintGreen = 0.0F;
+		this.laterButton.tintBlue = 0.0F;
 		return 0;
 	}
 }

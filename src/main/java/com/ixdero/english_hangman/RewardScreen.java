@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * purchase packs.
  */
 class RewardScreen extends GameScreenBase {
-    Button generalButton = null, freeGoldButton = null;
+    Button closeButton = null, freeGoldButton = null;
     Button videoAdButton = null, iap500Button = null, iap2000Button = null, iap10000Button = null;
     int lastTickTime = 0;
     float progress = 0;
@@ -16,7 +16,7 @@ class RewardScreen extends GameScreenBase {
     public final RewardScreen setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
         super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         paused = true;
-        generalButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, (float) (540+originY), "button/general.png", "", true, false, "");
+        closeButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, (float) (540+originY), "button/general.png", "", true, false, "");
         freeGoldButton = Button.createImageButton ("", 147, (float) (60 + 165 + originY + 8), "button/freeGold.png", "", true, false, "");
         videoAdButton = Button.createImageButton ("", -147, (float) (60 + 165 + originY), "button/videoAd.png", "", true, false, "");
         iap500Button = Button.createImageButton ("", -215, (float) (200 + 180 + originY), "button/iap500.png", "", true, false, "");
@@ -83,7 +83,7 @@ class RewardScreen extends GameScreenBase {
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        generalButton.render2();
+        closeButton.render2();
         
         freeGoldButton.render2();
         videoAdButton.render2();
@@ -215,15 +215,15 @@ class RewardScreen extends GameScreenBase {
                 
             // Buttons are checked in a fixed order, and the first one clicked ends this update, so
             // there is at most one action per call.
-            int generalResult = generalButton.tick();
-            if (generalResult != 0) {
+            int result = closeButton.tick();
+            if (result != 0) {
                 Config.rewardDialogDone = true;
                 resetMomentum ();
-                return generalResult;
+                return result;
             }
             
-            generalResult = freeGoldButton.tick();
-            if (generalResult != 0) {
+            result = freeGoldButton.tick();
+            if (result != 0) {
                 // Adds the built-up ticks as coins (3 ticks gives +3) and saves. lastTickTime is
                 // not reset, so the current interval keeps running; at the cap of 5 no interval
                 // runs, so the next one starts now.
@@ -234,11 +234,11 @@ class RewardScreen extends GameScreenBase {
                 Config.rewardDialogDone = true;
                 GameSettings.saveGame ("Get Free Gold");
                 resetMomentum ();
-                return generalResult;
+                return result;
             }
             
-            generalResult = videoAdButton.tick();
-            if (generalResult != 0) {
+            result = videoAdButton.tick();
+            if (result != 0) {
                 // The dialog closes even when video ads are disabled; adDelay and the banner
                 // refresh apply only when they are enabled.
                 if (GameState2.rewardedWaiting) {
@@ -247,11 +247,11 @@ class RewardScreen extends GameScreenBase {
                 }
                 Config.rewardDialogDone = true;
                 resetMomentum ();
-                return generalResult;
+                return result;
             }
             
-            generalResult = iap500Button.tick();
-            if (generalResult != 0) {
+            result = iap500Button.tick();
+            if (result != 0) {
                 // A purchase starts only when billing is ready and the pack price is known.
                 // Otherwise the click is ignored and the next button is checked. pendingPurchase
                 // is 1, 2 or 3 for the small, medium or large pack.
@@ -259,25 +259,25 @@ class RewardScreen extends GameScreenBase {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 1;
                     super.update ();
-                    return generalResult;
+                    return result;
                 }
             }
-            generalResult = iap2000Button.tick();
-            if (generalResult != 0) {
+            result = iap2000Button.tick();
+            if (result != 0) {
                 if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceMedium.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 2;
                     super.update ();
-                    return generalResult;
+                    return result;
                 }
             }
-            generalResult = iap10000Button.tick();
-            if (generalResult != 0) {
+            result = iap10000Button.tick();
+            if (result != 0) {
                 if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceLarge.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 3;
                     super.update ();
-                    return generalResult;
+                    return result;
                 }
             }
             
@@ -291,12 +291,12 @@ class RewardScreen extends GameScreenBase {
     }
 
     public final int resetScale () {
-        generalButton.scaleX = 0.8f;
-        generalButton.scaleY = 0.8f;
-        generalButton.textOffsetY = -5;
-        generalButton.tintRed = 0;
-        generalButton.tintGreen = 0;
-        generalButton.tintBlue = 0;            
+        closeButton.scaleX = 0.8f;
+        closeButton.scaleY = 0.8f;
+        closeButton.textOffsetY = -5;
+        closeButton.tintRed = 0;
+        closeButton.tintGreen = 0;
+        closeButton.tintBlue = 0;            
         return 0;
     }
     
@@ -311,7 +311,7 @@ class RewardScreen extends GameScreenBase {
     }
     
     public final int resetLabels() {
-        generalButton.label = LocaleStrings.defaultStrings[78];    
+        closeButton.label = LocaleStrings.defaultStrings[78];    
         needsRefresh = false;
         return 0;
     }
@@ -325,7 +325,7 @@ class RewardScreen extends GameScreenBase {
         progressForeground = GameRenderer.loadImage("button/chest_progress_fg.png", 0.5f, 0.5f, 3, null);
         progressMarker = GameRenderer.loadImage("button/chest_progress_at.png", 0.5f, 0.5f, 3, null);
         
-        generalButton.update();
+        closeButton.update();
         // Each onUpdate restarts the current interval, but tickCount is kept.
         lastTickTime = GameBridge.nativeValue();
         freeGoldButton.update();

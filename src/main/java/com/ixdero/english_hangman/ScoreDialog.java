@@ -68,17 +68,17 @@ class ScoreDialog extends GameScreenBase
 		super.handleTouch();
 		
 		// Puts the close button's label back before this frame's input is handled.
-		if( pendingReset ) resetPending();
+		if( pendingReset ) resetLabels();
 		
 		if( active ) 
 		{ 
-			int i=closeButton.tick();
-			if( i!=0 ) {
+			int result=closeButton.tick();
+			if( result!=0 ) {
 				Config.buttonClicked = true;
 				super.resetMomentum();
 				// Returns the button's nonzero result to the caller and stops the dialog's
 				// momentum.
-				return i;
+				return result;
 			}
 			
 			// 999 tells the caller that the dialog was dismissed without the button.
@@ -106,7 +106,7 @@ class ScoreDialog extends GameScreenBase
 		return 0;
 	}
 	
-	public final int resetPending()
+	public final int resetLabels()
 	{
 		closeButton.label=LocaleStrings.defaultStrings[9];
 		pendingReset = false;

@@ -6,11 +6,11 @@ package com.ixdero.english_hangman;
  */
 class SettingsScreen extends GameScreenBase {
 
-    Button generalButton = null;
+    Button doneButton = null;
+    Button soundCheck = null;
+    Button soundSlider = null;
     Button musicCheck = null;
     Button musicSlider = null;
-    Button fxCheck = null;
-    Button fxSlider = null;
     Button lowercaseCheck=null;
 
     Button rateButton=null;
@@ -79,12 +79,12 @@ class SettingsScreen extends GameScreenBase {
             GameRenderer.canvas.setColor(1,1,1);
             // The order of these calls is the draw order, so later controls paint over earlier
             // ones.
-            this.generalButton.render2();
+            this.doneButton.render2();
+            this.soundCheck.render2();
             this.musicCheck.render2();
-            this.fxCheck.render2();
             this.lowercaseCheck.render2();
+            this.soundSlider.render2();
             this.musicSlider.render2();
-            this.fxSlider.render2();
             this.rateButton.render2();
             this.privacyButton.render2();
             this.shareButton.render2();
@@ -112,16 +112,16 @@ class SettingsScreen extends GameScreenBase {
         }
         if(active) {
             int result = 0;
-            result = this.generalButton.tick();
+            result = this.doneButton.tick();
             if (result != 0) {
                 Config.settingsOpen = true;
                 GameSettings.logEvent("Setting Dialog");
                 super.resetMomentum();
                 return result;
             }
-            result = this.musicCheck.tick();
+            result = this.soundCheck.tick();
             if (result != 0) {
-                if (this.musicCheck.checked) {
+                if (this.soundCheck.checked) {
                     GameRenderer.enableEffects();
                 } else {
                     GameRenderer.clearChannels();
@@ -129,10 +129,10 @@ class SettingsScreen extends GameScreenBase {
                 super.update();
                 return result;
             }
-            result = this.fxCheck.tick();
+            result = this.musicCheck.tick();
             if (result != 0) {
 
-                if (this.fxCheck.checked) {
+                if (this.musicCheck.checked) {
                     GameRenderer.enableSound();
                 } else {
                     GameRenderer.disableSound();
@@ -151,18 +151,18 @@ class SettingsScreen extends GameScreenBase {
                 return result;
             }
 
-            result = this.musicSlider.tick();
+            result = this.soundSlider.tick();
             if (result != 0) {
                 // The slider's fill fraction is used directly as the volume.
-                GameRenderer.maxVolume = this.musicSlider.fillFraction;
+                GameRenderer.maxVolume = this.soundSlider.fillFraction;
                 GameRenderer.setChannelVolumes(GameRenderer.maxVolume);
                 super.update();
                 return result;
             }
 
-            result = this.fxSlider.tick();
+            result = this.musicSlider.tick();
             if (result != 0) {
-                GameRenderer.volume = this.fxSlider.fillFraction;
+                GameRenderer.volume = this.musicSlider.fillFraction;
                 GameRenderer.setVolume(GameRenderer.volume);
                 super.update();
                 return result;
@@ -239,12 +239,12 @@ class SettingsScreen extends GameScreenBase {
         // The caption image is reloaded on every call. configure must run first, because every
         // control here is null until then.
         this.captionImage= GameRenderer.loadImage("button/dialog_caption.png",0.5f,0.5f,3,null);
-        this.generalButton.update();
+        this.doneButton.update();
+        this.soundCheck.update();
         this.musicCheck.update();
-        this.fxCheck.update();
         this.lowercaseCheck.update();
+        this.soundSlider.update();
         this.musicSlider.update();
-        this.fxSlider.update();
         this.rateButton.update();
         this.privacyButton.update();
         this.shareButton.update();
@@ -259,13 +259,13 @@ class SettingsScreen extends GameScreenBase {
      */
     public final SettingsScreen configure(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name){
         super.setup(x,y, width, height,active,targetWidth,targetHeight,name);
-        this.generalButton=Button.createImageButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
-        this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
-        this.musicSlider=Button.createLabel(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+        this.doneButton=Button.createImageButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
+        this.soundCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
+        this.soundSlider=Button.createLabel(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
-        this.fxCheck=Button.createTile(LocaleStrings.defaultStrings[11],this.originX+82,this.originY+181+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
-        // The effects slider has no label, so resetLabels does not touch it.
-        this.fxSlider=Button.createLabel("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+        this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[11],this.originX+82,this.originY+181+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
+        // The music slider has no label, so resetLabels does not touch it.
+        this.musicSlider=Button.createLabel("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
         this.lowercaseCheck=Button.createTile(LocaleStrings.defaultStrings[72],this.originX+82,this.originY+181+70+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
 
@@ -284,11 +284,11 @@ class SettingsScreen extends GameScreenBase {
      * reload runs only once.
      */
     public final int resetLabels(){
-        this.generalButton.label=LocaleStrings.defaultStrings[9];
-        this.musicCheck.label=LocaleStrings.defaultStrings[10];
-        this.fxCheck.label=LocaleStrings.defaultStrings[11];
+        this.doneButton.label=LocaleStrings.defaultStrings[9];
+        this.soundCheck.label=LocaleStrings.defaultStrings[10];
+        this.musicCheck.label=LocaleStrings.defaultStrings[11];
         this.lowercaseCheck.label=LocaleStrings.defaultStrings[72];
-        this.musicSlider.label=LocaleStrings.defaultStrings[12];
+        this.soundSlider.label=LocaleStrings.defaultStrings[12];
         this.rateButton.label=LocaleStrings.defaultStrings[14];
         this.privacyButton.label=LocaleStrings.defaultStrings[15];
         this.shareButton.label=LocaleStrings.defaultStrings[19];
@@ -305,26 +305,26 @@ class SettingsScreen extends GameScreenBase {
      * the output agree.
      */
     public final int applyStyles(){
-        this.generalButton.scaleX2=0.8f;this.generalButton.scaleY2=0.8f; this.generalButton.textOffsetY=-5;
-        this.generalButton.tintRed=0;this.generalButton.tintGreen=0;this.generalButton.tintBlue=0;
+        this.doneButton.scaleX2=0.8f;this.doneButton.scaleY2=0.8f; this.doneButton.textOffsetY=-5;
+        this.doneButton.tintRed=0;this.doneButton.tintGreen=0;this.doneButton.tintBlue=0;
+        this.soundCheck.scaleX2=0.8f;this.soundCheck.scaleY2=0.8f; this.soundCheck.textOffsetX=10;
+        this.soundCheck.tintRed=0;this.soundCheck.tintGreen=0;this.soundCheck.tintBlue=0;
         this.musicCheck.scaleX2=0.8f;this.musicCheck.scaleY2=0.8f; this.musicCheck.textOffsetX=10;
         this.musicCheck.tintRed=0;this.musicCheck.tintGreen=0;this.musicCheck.tintBlue=0;
-        this.fxCheck.scaleX2=0.8f;this.fxCheck.scaleY2=0.8f; this.fxCheck.textOffsetX=10;
-        this.fxCheck.tintRed=0;this.fxCheck.tintGreen=0;this.fxCheck.tintBlue=0;
         this.lowercaseCheck.scaleX2=0.8f;this.lowercaseCheck.scaleY2=0.8f; this.lowercaseCheck.textOffsetX=10;
         this.lowercaseCheck.tintRed=0;this.lowercaseCheck.tintGreen=0;this.lowercaseCheck.tintBlue=0;
 
-        this.musicSlider.scaleX2=0.8f;this.musicSlider.scaleY2=0.8f;
-        this.musicSlider.tintRed=0;this.musicSlider.tintGreen=0;this.musicSlider.tintBlue=0;
-        this.musicSlider.textOffsetY=-70;
-        this.musicSlider.fillFraction = GameRenderer.maxVolume;
-        GameRenderer.setChannelVolumes(this.musicSlider.fillFraction);
+        this.soundSlider.scaleX2=0.8f;this.soundSlider.scaleY2=0.8f;
+        this.soundSlider.tintRed=0;this.soundSlider.tintGreen=0;this.soundSlider.tintBlue=0;
+        this.soundSlider.textOffsetY=-70;
+        this.soundSlider.fillFraction = GameRenderer.maxVolume;
+        GameRenderer.setChannelVolumes(this.soundSlider.fillFraction);
 
-        GameRenderer.maxVolume =this.musicSlider.fillFraction ;
-        this.fxSlider.fillFraction = GameRenderer.volume;
-        GameRenderer.setVolume(this.fxSlider.fillFraction);
+        GameRenderer.maxVolume =this.soundSlider.fillFraction ;
+        this.musicSlider.fillFraction = GameRenderer.volume;
+        GameRenderer.setVolume(this.musicSlider.fillFraction);
 
-        GameRenderer.volume =this.fxSlider.fillFraction ;
+        GameRenderer.volume =this.musicSlider.fillFraction ;
 
         this.rateButton.scaleX2=0.8f;this.rateButton.scaleY2=0.8f; this.rateButton.textOffsetY=-5;
         this.rateButton.tintRed=0;this.rateButton.tintGreen=0;this.rateButton.tintBlue=0;

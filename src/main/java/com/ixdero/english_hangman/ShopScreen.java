@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
  * fixed when the page is laid out and do not follow later changes to originY.
  */
 class ShopScreen extends GameScreenBase {
-	Button generalButton = null; 
+	Button closeButton = null; 
 	Button freeGoldButton = null; 
 	Button videoAdButton = null; 
 	Button spinButton = null;
@@ -29,12 +29,12 @@ class ShopScreen extends GameScreenBase {
 	static boolean pendingReset = false;
 	
 	public final int resetSpinButtons() {
-		generalButton.scaleX2 = 0.8f;
-		generalButton.scaleY2 = 0.8f;
-		generalButton.textOffsetY = -5f;
-		generalButton.tintRed = 0f;
-		generalButton.tintGreen = 0f;
-		generalButton.tintBlue = 0f;
+		closeButton.scaleX2 = 0.8f;
+		closeButton.scaleY2 = 0.8f;
+		closeButton.textOffsetY = -5f;
+		closeButton.tintRed = 0f;
+		closeButton.tintGreen = 0f;
+		closeButton.tintBlue = 0f;
 		spinButton.scaleX2 = 0.8f;
 		spinButton.scaleY2 = 0.8f;
 		spinButton.textOffsetY = -5f;
@@ -103,7 +103,7 @@ class ShopScreen extends GameScreenBase {
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			
-			generalButton.render2();
+			closeButton.render2();
 			freeGoldButton.render2();
 			videoAdButton.render2();
 			spinButton.render2();
@@ -285,7 +285,7 @@ class ShopScreen extends GameScreenBase {
 			// Buttons are polled in a fixed order and the first non-zero tick returns at once, so
 			// at most one action is taken per frame.
 			int buttonId;
-			buttonId = generalButton.tick(); 
+			buttonId = closeButton.tick(); 
 			if (buttonId != 0) {
 				Config.iapHide = true;
 				super.resetMomentum();
@@ -413,7 +413,7 @@ class ShopScreen extends GameScreenBase {
 		timeImage = GameRenderer.loadImage("button/iapTime" + ".png", 0.5f, 0.5f, 3, null);
 		// The roof image is anchored at its top edge; the rest are centred.
 		roofImage = GameRenderer.loadImage("button/iapRoof" + ".png", 0.5f, 0f, 3, null);
-		generalButton.update();
+		closeButton.update();
 		// Restarting the timer on load keeps time spent off this page from filling the bar.
 		lastTickTime = GameBridge.nativeValue();
 		freeGoldButton.update();
@@ -430,7 +430,7 @@ class ShopScreen extends GameScreenBase {
 		// Must run before the buttons are created, since their positions read the originY it sets.
 		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		
-		generalButton = Button.createImageButton(LocaleStrings.defaultStrings[78], 0, 463, "button/general.png", "", true, false, "");
+		closeButton = Button.createImageButton(LocaleStrings.defaultStrings[78], 0, 463, "button/general.png", "", true, false, "");
 		freeGoldButton = Button.createImageButton("", 147, originY + 668 + 8, "button/freeGold.png", "", true, false, "");
 		videoAdButton = Button.createImageButton("", -147, originY + 668, "button/videoAd.png", "", true, false, "");
 		spinButton = Button.createImageButton("Spin!", 0, originY + 375, "button/generalbig.png", "", true, false, "");
@@ -443,7 +443,7 @@ class ShopScreen extends GameScreenBase {
 	}
 	
 	public final int resetLabels() {
-		generalButton.label = LocaleStrings.defaultStrings[78]; 
+		closeButton.label = LocaleStrings.defaultStrings[78]; 
 		spinButton.label = "Spin!"; 
 		// Clearing the flag makes the relabel happen once per request.
 		pendingReset = false;

@@ -1,23 +1,23 @@
 package com.ixdero.english_hangman;
 
 /**
- * "Undo Live" dialog offered on the last life, with a journey and a general button. The static
- * resultCode2 picks which badge, if any, is drawn on the journey button, and whether that button
+ * "Undo Live" dialog offered on the last life, with a YES and a No button. The static
+ * reviveOffer picks which badge, if any, is drawn on the YES button, and whether that button
  * is greyed out.
  */
 class UndoLiveDialog extends GameScreenBase {
-    static int resultCode2 = 0; // 0=no badge, 1=free badge, 2=gold badge, 3=ad badge
-    Button generalButton = null;
+    static int reviveOffer = 0; // 0=no badge, 1=free badge, 2=gold badge, 3=ad badge
+    Button noButton = null;
     Image captionImage = null, freeBadge = null, adBadge = null, goldBadge = null;
-    Button journeyButton = null;
+    Button yesButton = null;
     static boolean needsRefresh = false;
 
     public final UndoLiveDialog setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
         super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
-        // Buttons sit at fixed offsets from originY. The general button is 100 px below the
-        // journey button.
-        journeyButton = Button.createImageButton (LocaleStrings.defaultStrings[74], 0, 294 + originY, "button/journey.png", "", true, false, "");
-        generalButton = Button.createImageButton (LocaleStrings.defaultStrings[75], 0, 294 + originY + 100, "button/general.png", "", true, false, "");
+        // Buttons sit at fixed offsets from originY. The No button is 100 px below the
+        // YES button.
+        yesButton = Button.createImageButton (LocaleStrings.defaultStrings[74], 0, 294 + originY, "button/journey.png", "", true, false, "");
+        noButton = Button.createImageButton (LocaleStrings.defaultStrings[75], 0, 294 + originY + 100, "button/general.png", "", true, false, "");
         return this;
     }
 
@@ -63,12 +63,12 @@ class UndoLiveDialog extends GameScreenBase {
         GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[77], 0, (float) (84+37 + originY + 50), 0.7f, 0.5f, 0.5f);
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        journeyButton.render2();
-        generalButton.render2();
+        yesButton.render2();
+        noButton.render2();
         
         // Badge text is drawn in black at four one-pixel diagonal offsets, then in white on top,
         // to give an outline. Keep the black passes first.
-        if (resultCode2 == 1) {
+        if (reviveOffer == 1) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             GameRenderer.canvas.drawImage(freeBadge, 191 + originX, (float) (260+originY));
             GameRenderer.canvas.setColor(0, 0, 0);
@@ -78,10 +78,10 @@ class UndoLiveDialog extends GameScreenBase {
             GameRenderer.drawTextScaled ("-1", 188 + originX + 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             GameRenderer.drawTextScaled ("-1", 188 + originX, (float) (288+originY), 1.0f, 0.5f, 0.5f);
-        } else if (resultCode2 == 3) {
+        } else if (reviveOffer == 3) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             GameRenderer.canvas.drawImage(adBadge, 178 + originX, (float) (284+originY));
-        } else if (resultCode2 == 2) {
+        } else if (reviveOffer == 2) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             GameRenderer.canvas.drawImage(goldBadge, 191 + originX, (float) (260+originY));
             GameRenderer.canvas.setColor(0, 0, 0);
@@ -93,9 +93,9 @@ class UndoLiveDialog extends GameScreenBase {
             GameRenderer.drawTextScaled ("-50", 188 + originX, (float) (288+originY), 1.0f, 0.5f, 0.5f);
         }
         
-        // The overlay uses the panel fill color to grey out the journey button. updateDialog
-        // ignores journey clicks under this same condition, so change both together.
-        if (resultCode2 == 3 && GameState2.userData.isRewardedReady() == false) {
+        // The overlay uses the panel fill color to grey out the YES button. updateDialog
+        // ignores YES clicks under this same condition, so change both together.
+        if (reviveOffer == 3 && GameState2.userData.isRewardedReady() == false) {
             GameRenderer.canvas.setAlpha(0.6f);
             GameRenderer.canvas.setColor(1.0f, 0.988f, 0.745f);
             GameRenderer.canvas.drawRect(-193, -19, 384,113, null, 0, 0, 1.0f, 1.0f);
@@ -115,23 +115,23 @@ class UndoLiveDialog extends GameScreenBase {
             resetLabels();
         
         if (active) {
-            int result = journeyButton.tick();
+            int result = yesButton.tick();
             if (result != 0) {
                 // A click here is swallowed and does nothing. Control then falls through to the
-                // general button check.
-                if (resultCode2 == 3 && GameState2.userData.isRewardedReady() == false)
+                // No button check.
+                if (reviveOffer == 3 && GameState2.userData.isRewardedReady() == false)
                 {
                 }
                 else
                 {
                     Config.modeDialogDone = true;
-                    // modeChoice is 1 for journey and -1 for general.
+                    // reviveChoice is 1 for YES and -1 for No.
                     Config.reviveChoice = 1;
                     resetMomentum ();
                     return result;
                 }
             }
-            result = generalButton.tick();
+            result = noButton.tick();
             if (result != 0) {
                 Config.modeDialogDone = true;
                 Config.reviveChoice = -1;
@@ -149,18 +149,18 @@ class UndoLiveDialog extends GameScreenBase {
     }
 
     public final int resetScale () {
-        journeyButton.scaleX = 0.8f;
-        journeyButton.scaleY = 0.8f;
-        journeyButton.textOffsetY = -5;
-        journeyButton.tintRed = 0;
-        journeyButton.tintGreen = 0;
-        journeyButton.tintBlue = 0;
-        generalButton.scaleX = 0.8f;
-        generalButton.scaleY = 0.8f;
-        generalButton.textOffsetY = -5;
-        generalButton.tintRed = 0;
-        generalButton.tintGreen = 0;
-        generalButton.tintBlue = 0;        
+        yesButton.scaleX = 0.8f;
+        yesButton.scaleY = 0.8f;
+        yesButton.textOffsetY = -5;
+        yesButton.tintRed = 0;
+        yesButton.tintGreen = 0;
+        yesButton.tintBlue = 0;
+        noButton.scaleX = 0.8f;
+        noButton.scaleY = 0.8f;
+        noButton.textOffsetY = -5;
+        noButton.tintRed = 0;
+        noButton.tintGreen = 0;
+        noButton.tintBlue = 0;        
         return 0;
     }
     
@@ -168,8 +168,8 @@ class UndoLiveDialog extends GameScreenBase {
      * Reloads both labels from LocaleStrings and clears the shared needsRefresh flag.
      */
     public final int resetLabels() {
-        journeyButton.label = LocaleStrings.defaultStrings[74];
-        generalButton.label = LocaleStrings.defaultStrings[75];    
+        yesButton.label = LocaleStrings.defaultStrings[74];
+        noButton.label = LocaleStrings.defaultStrings[75];    
         needsRefresh = false;
         return 0;
     }
@@ -185,8 +185,8 @@ class UndoLiveDialog extends GameScreenBase {
         goldBadge = GameRenderer.loadImage("button/special_gold.png", 0.5f, 0.5f, 3, null);
         adBadge = GameRenderer.loadImage("button/special_ad.png", 0.5f, 0.5f, 3, null);
         
-        journeyButton.update();
-        generalButton.update();
+        yesButton.update();
+        noButton.update();
         return 0;
     }
 }

@@ -99,7 +99,7 @@ public class ButtonRulesTest {
         assertEquals(0.5f, GameRenderer.maxVolume, 0.01f);
         game.up(487, 387);
         game.frames(6);
-        assertEquals(0.5f, scene.settingPage.musicSlider.fillFraction, 0.01f);
+        assertEquals(0.5f, scene.settingPage.soundSlider.fillFraction, 0.01f);
         assertTrue(scene.settingPage.active);
     }
 

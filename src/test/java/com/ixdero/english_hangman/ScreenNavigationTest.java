@@ -320,19 +320,19 @@ public class ScreenNavigationTest {
         game.tap(386, 52);
         assertTrue(scene.iapPage.active);
         game.tap(370, 530);
-        assertTrue(scene.whealPage.active);
+        assertTrue(scene.wheelPage.active);
         assertEquals(0, GameSettings.spinState);
         game.tap(363, 722);
-        for (int i = 0; i < 2000 && scene.whealPage.state != 4; i++) {
+        for (int i = 0; i < 2000 && scene.wheelPage.state != 4; i++) {
             game.frame();
         }
-        int slot = scene.whealPage.selectedIndex, type = scene.whealPage.slotTypes[slot];
+        int slot = scene.wheelPage.selectedIndex, type = scene.wheelPage.slotTypes[slot];
         int[] counts = counts();
-        counts[type] += scene.whealPage.slotAmounts[slot];
+        counts[type] += scene.wheelPage.slotAmounts[slot];
         game.tap(363, 722);
         assertEquals(counts[type], counts()[type]);
         game.tap(363, 722);
-        assertFalse(scene.whealPage.active);
+        assertFalse(scene.wheelPage.active);
         assertTrue(scene.iapPage.active);
         game.tap(370, 1153);
         assertFalse(scene.iapPage.active);
