@@ -3,7 +3,7 @@ package com.ixdero.english_hangman;
 /**
  * One control class whose look and behaviour are chosen by kind. The factories below build kind 2
  * (image button), kind 3 (checkable tile, optionally grouped), kind 4 (fill bar with an optional
- * draggable thumb) and kind 6 (text box). update, render2 and tick also handle kinds 1, 5 and 7.
+ * draggable thumb) and kind 6 (text box). update, draw and tick also handle kinds 1, 5 and 7.
  * Coordinates used in drawing are relative to the control's centre, so edges are at ±width/2 and
  * ±height/2.
  */
@@ -24,16 +24,16 @@ class Button extends GameSprite {
    LazyImage highlightImage = null;
    LazyImage upImage = null;
    LazyImage downImage = null;
-   String hoverImageName = "";
-   LazyImage hoverImage = null;
+   String iconImageName = "";
+   LazyImage iconImage = null;
    String secondaryImageName = "";
    LazyImage secondaryImage = null;
-   String altImageName = "";
-   LazyImage altImage = null;
-   String pressedImageName = "";
-   LazyImage pressedImage = null;
-   String trackImageName = "";
-   LazyImage trackImage = null;
+   String barBackImageName = "";
+   LazyImage barBackImage = null;
+   String fillImageName = "";
+   LazyImage fillImage = null;
+   String thumbImageName = "";
+   LazyImage thumbImage = null;
    boolean checked = false;
    int groupId = 0;
    /**
@@ -58,9 +58,9 @@ class Button extends GameSprite {
    /**
     * -1 in the red channel turns the text shadow off.
     */
-   float overlayRed = 0f;
-   float overlayGreen = 0f;
-   float overlayBlue = 0f;
+   float shadowRed = 0f;
+   float shadowGreen = 0f;
+   float shadowBlue = 0f;
    float borderRed = 0f;
    float borderGreen = 0f;
    float borderBlue = 0f;
@@ -74,8 +74,8 @@ class Button extends GameSprite {
    String text = "";
    boolean clicked = false;
    boolean editRequested = false;
-   boolean hasTrack = false;
-   boolean animated2 = false;
+   boolean hasThumb = false;
+   boolean glowSweep = false;
    int lastTickMs = 0;
    /**
     * Milliseconds the current glow phase lasts. It is switched between shortPhaseMs and
@@ -93,22 +93,22 @@ class Button extends GameSprite {
    GraphicsContext progressBatch = null;
    Image cacheTexture = null;
    float frameWidth = 15f;
-   float frameOffsetX = 0f;
-   float frameOffsetY = 0f;
+   float frameScaleX = 0f;
+   float frameScaleY = 0f;
    float textScrollX = 0f;
    float textScrollY = 0f;
    FrameAnimation animatedIcon = null;
    float iconX = 0f;
    float iconY = 0f;
    float iconOffsetY = 0f;
-   float scaleX2 = 1f;
-   float scaleY2 = 1f;
+   float textScaleX = 1f;
+   float textScaleY = 1f;
    float textOffsetX = 0f;
    float textBiasX = 0f;
    float textOffsetY = 0f;
    int textAlign = 0;
-   float scale = 1f;
-   float overlayScale = 1f;
+   float borderAlpha = 1f;
+   float fillAlpha = 1f;
    float textInsetX = 0f;
    float textInsetY = 0f;
    float originalWidth = 0f;
@@ -126,21 +126,22 @@ class Button extends GameSprite {
    static ThresholdMaterial defaultTextureOptions;
    static LazyImage defaultUpImage;
    static LazyImage defaultDownImage;
-   static LazyImage defaultDisabledImage;
+   static LazyImage defaultPanelImage;
 
    /**
-    * Builds a kind 2 button that sizes itself to image1 in update. image2 is shown while hovered.
-    * An empty image2 makes the hovered state reuse image1. The label is drawn in white.
+    * Builds a kind 2 button that sizes itself to upImage in update. downImage is shown while
+    * hovered. An empty downImage makes the hovered state reuse upImage. The label is drawn in
+    * white.
     */
-   public static Button createImageButton(String name, float x, float y, String image1, String image2, boolean hover, boolean affectedByLight, String shader) {
+   public static Button createImageButton(String name, float x, float y, String upImage, String downImage, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
-      button = button.initBounds(name, x, y, 0.0F, 0.0F, hover, shader);
+      button = button.initBounds(name, x, y, 0.0F, 0.0F, active, spriteName);
       button.kind = 2;
       button.tintRed = 1.0F;
       button.tintGreen = 1.0F;
       button.tintBlue = 1.0F;
-      button.upImageName = image1;
-      button.downImageName = image2;
+      button.upImageName = upImage;
+      button.downImageName = downImage;
       button.label = name;
       button.clickSound = GameRenderer.music;
       button.highlighted = affectedByLight;
@@ -149,20 +150,20 @@ class Button extends GameSprite {
    }
 
    /**
-    * Builds a kind 3 tile. image1 is shown when checked, image2 when unchecked and image3 while
-    * hovered. A groupId other than 0 makes the tile part of a radio group through allItems.
-    * labelSide starts at 1, which draws the label to the right.
+    * Builds a kind 3 tile. checkedImage is shown when checked, uncheckedImage when unchecked and
+    * downImage while hovered. A groupId other than 0 makes the tile part of a radio group through
+    * allItems. labelSide starts at 1, which draws the label to the right.
     */
-   public static Button createTile(String name, float x, float y, int groupId, String image1, String image2, String image3, boolean checked, boolean hover, boolean affectedByLight, String shader) {
+   public static Button createTile(String name, float x, float y, int groupId, String checkedImage, String uncheckedImage, String downImage, boolean checked, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
-      button = button.initBounds(name, x, y, 0.0F, 0.0F, hover, shader);
+      button = button.initBounds(name, x, y, 0.0F, 0.0F, active, spriteName);
       button.kind = 3;
       button.tintRed = 1.0F;
       button.tintGreen = 1.0F;
       button.tintBlue = 1.0F;
-      button.upImageName = image1;
-      button.secondaryImageName = image2;
-      button.downImageName = image3;
+      button.upImageName = checkedImage;
+      button.secondaryImageName = uncheckedImage;
+      button.downImageName = downImage;
       button.label = name;
       button.checked = checked;
       button.groupId = groupId;
@@ -195,13 +196,13 @@ class Button extends GameSprite {
    }
 
    /**
-    * Builds a kind 4 bar. The parameters map as image1 frame, image2 fill, image3 background and
-    * image4 thumb, which is not the order of the fields. flag makes the bar vertical. The fill
-    * starts at 0 with a red bar over a white background.
+    * Builds a kind 4 bar from a frame, a fill, a back and a thumb image; the frame becomes the up
+    * image. vertical makes the bar vertical. The fill starts at 0 with a red bar over a white
+    * background.
     */
-   public static Button createLabel(String name, float x, float y, String image1, String image2, String image3, String image4, boolean flag, boolean hover, boolean affectedByLight, String shader) {
+   public static Button createBar(String name, float x, float y, String frameImage, String fillImage, String backImage, String thumbImage, boolean vertical, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
-      button = button.initBounds(name, x, y, 0.0F, 0.0F, hover, shader);
+      button = button.initBounds(name, x, y, 0.0F, 0.0F, active, spriteName);
       button.kind = 4;
       button.tintRed = 1.0F;
       button.tintGreen = 1.0F;
@@ -212,13 +213,13 @@ class Button extends GameSprite {
       button.fillRed = 1.0F;
       button.fillGreen = 1.0F;
       button.fillBlue = 1.0F;
-      button.upImageName = image1;
-      button.altImageName = image3;
-      button.pressedImageName = image2;
-      button.trackImageName = image4;
+      button.upImageName = frameImage;
+      button.barBackImageName = backImage;
+      button.fillImageName = fillImage;
+      button.thumbImageName = thumbImage;
       button.label = name;
       button.fillFraction = 0.0F;
-      button.vertical = flag;
+      button.vertical = vertical;
       button.clickSound = GameRenderer.music;
       // A bar is draggable, which the thumb drag in tick depends on.
       button.noRepeat = true;
@@ -228,13 +229,13 @@ class Button extends GameSprite {
    }
 
    /**
-    * Builds a kind 6 text box. index becomes labelSide, flag1 becomes stroked and flag2 becomes
-    * wrapText. An overlay red of -1 starts it without a shadow, and the default outline and border
+    * Builds a kind 6 text box. labelSide, stroked and wrapText are stored in the fields of those
+    * names. A shadow red of -1 starts it without a shadow, and the default outline and border
     * colours are white.
     */
-   public static Button createSlider(String name, float x, float y, float width, float height, int index, boolean flag1, boolean flag2, boolean hover, boolean affectedByLight, String shader) {
+   public static Button createTextBox(String name, float x, float y, float width, float height, int labelSide, boolean stroked, boolean wrapText, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
-      button = button.initBounds(name, x, y, width, height, hover, shader);
+      button = button.initBounds(name, x, y, width, height, active, spriteName);
       button.kind = 6;
       button.tintRed = 1.0F;
       button.tintGreen = 1.0F;
@@ -242,19 +243,19 @@ class Button extends GameSprite {
       button.textRed = 0.0F;
       button.textGreen = 0.0F;
       button.textBlue = 0.0F;
-      button.overlayRed = -1.0F;
-      button.overlayGreen = 0.0F;
-      button.overlayBlue = 0.0F;
+      button.shadowRed = -1.0F;
+      button.shadowGreen = 0.0F;
+      button.shadowBlue = 0.0F;
       button.borderRed = 1.0F;
       button.borderGreen = 1.0F;
       button.borderBlue = 1.0F;
       button.outlineRed = 1.0F;
       button.outlineGreen = 1.0F;
       button.outlineBlue = 1.0F;
-      button.labelSide = index;
+      button.labelSide = labelSide;
       button.label = name;
-      button.wrapText = flag2;
-      button.stroked = flag1;
+      button.wrapText = wrapText;
+      button.stroked = stroked;
       button.highlighted = affectedByLight;
       // With smoothing the padding shrinks to 2 px horizontally and 0 vertically. That changes
       // every inner rectangle and the automatic height below.
@@ -265,7 +266,7 @@ class Button extends GameSprite {
 
       // An editable box given height 0 becomes one line tall plus vertical padding. A line height
       // of 20 gives 30 without smoothing and 20 with it.
-      if (!flag1 && height == 0.0F) {
+      if (!stroked && height == 0.0F) {
          button.height = GameRenderer.getLineHeight() + button.paddingY * 2.0F;
       }
       button.clickSound = GameRenderer.music;
@@ -296,17 +297,17 @@ class Button extends GameSprite {
 
       int currentKind = kind;
       if (currentKind == 1) {
-         // frameOffsetX and frameOffsetY are the stretch factors passed to drawFrame. A 200 × 40
+         // frameScaleX and frameScaleY are the stretch factors passed to drawFrame. A 200 × 40
          // control over a 50 × 20 image gives 4 and 2. The starting size is kept in originalWidth
          // and originalHeight.
-         frameOffsetX = width / upImage.image.getWidth();
-         frameOffsetY = height / upImage.image.getHeight();
+         frameScaleX = width / upImage.image.getWidth();
+         frameScaleY = height / upImage.image.getHeight();
          originalWidth = width;
          originalHeight = height;
          scaleX = 1f;
          scaleY = 1f;
-         scaleX2 = 1f;
-         scaleY2 = 1f;
+         textScaleX = 1f;
+         textScaleY = 1f;
 
          // The pressed look adds iconOffsetY to both text and icon. Without smoothing the text
          // moves from y -5 to 1 and the icon down by 6. With smoothing the text moves from -3 to
@@ -325,8 +326,8 @@ class Button extends GameSprite {
       } else if (currentKind == 2) {
          width = upImage.image.getWidth();
          height = upImage.image.getHeight();
-         scaleX2 = 1f;
-         scaleY2 = 1f;
+         textScaleX = 1f;
+         textScaleY = 1f;
 
          if (GameRenderer.smoothing) {
             textOffsetX = 0f;
@@ -362,19 +363,19 @@ class Button extends GameSprite {
       } else if (currentKind == 4) {
          width = upImage.image.getWidth();
          height = upImage.image.getHeight();
-         // hasTrack follows the track image name. tick and render2 only use the thumb and the drag
+         // hasThumb follows the thumb image name. tick and draw only use the thumb and the drag
          // code when it is true.
-         if (trackImageName.compareTo("") != 0) {
-            hasTrack = true;
+         if (thumbImageName.compareTo("") != 0) {
+            hasThumb = true;
          } else {
-            hasTrack = false;
+            hasThumb = false;
          }
-         // progressTexture is the size of the pressed image and is rebuilt on every update call.
+         // progressTexture is the size of the fill image and is rebuilt on every update call.
          // drawProgress draws into it through progressBatch.
-         if (pressedImageName.compareTo("") != 0) {
-            progressTexture = new Image().initBlank(pressedImage.image.getWidth(), pressedImage.image.getHeight(), 0.5F, 0.5F, 1, null);
-            SharpnessMaskHelper.applyMask(pressedImage.image.getMaterial(), progressTexture);
-            SharpnessMaskHelper.setSharpness(pressedImage.image.getMaterial(), 1.0F);
+         if (fillImageName.compareTo("") != 0) {
+            progressTexture = new Image().initBlank(fillImage.image.getWidth(), fillImage.image.getHeight(), 0.5F, 0.5F, 1, null);
+            SharpnessMaskHelper.applyMask(fillImage.image.getMaterial(), progressTexture);
+            SharpnessMaskHelper.setSharpness(fillImage.image.getMaterial(), 1.0F);
             progressBatch = new GraphicsContext().withTexture(progressTexture);
          }
       } else if (currentKind == 5) {
@@ -383,14 +384,14 @@ class Button extends GameSprite {
          width = GameRenderer.canvas.getFont().measureWidth(label);
          height = GameRenderer.canvas.getFont().measureHeight(label);
       } else if (currentKind == 7) {
-         frameOffsetX = width / upImage.image.getWidth();
-         frameOffsetY = height / upImage.image.getHeight();
+         frameScaleX = width / upImage.image.getWidth();
+         frameScaleY = height / upImage.image.getHeight();
          originalWidth = width;
          originalHeight = height;
          scaleX = 1f;
          scaleY = 1f;
-         scaleX2 = 1f;
-         scaleY2 = 1f;
+         textScaleX = 1f;
+         textScaleY = 1f;
 
          if (GameRenderer.smoothing) {
             textOffsetX = 0f;
@@ -408,11 +409,11 @@ class Button extends GameSprite {
    }
 
    /**
-    * Passes position, size, hover flag and shader to the base class and returns this, so the
+    * Passes position, size, active flag and sprite name to the base class and returns this, so the
     * factories can chain it after new Button().
     */
-   public final Button initBounds(String name, float x, float y, float width, float height, boolean hover, String shader) {
-      super.configure(x, y, width, height, hover, shader);
+   public final Button initBounds(String name, float x, float y, float width, float height, boolean active, String spriteName) {
+      super.configure(x, y, width, height, active, spriteName);
       return this;
    }
 
@@ -455,8 +456,8 @@ class Button extends GameSprite {
             downImage = defaultDownImage;
          }
 
-         if (hoverImageName.compareTo("") != 0) {
-            hoverImage = LazyImage.enqueue(hoverImageName, 0.5F, 0.5F, 3, null);
+         if (iconImageName.compareTo("") != 0) {
+            iconImage = LazyImage.enqueue(iconImageName, 0.5F, 0.5F, 3, null);
          }
       } else if (currentKind == 2) {
          // Kind 2 loads images only into empty fields. Without a down image name, the down state
@@ -483,26 +484,26 @@ class Button extends GameSprite {
          }
       } else if (currentKind == 4) {
          upImage = LazyImage.enqueue(upImageName, 0.5F, 0.5F, 3, null);
-         if (altImageName.compareTo("") != 0) {
-            altImage = LazyImage.enqueue(altImageName, 0.5F, 0.5F, 3, null);
+         if (barBackImageName.compareTo("") != 0) {
+            barBackImage = LazyImage.enqueue(barBackImageName, 0.5F, 0.5F, 3, null);
          }
-         if (pressedImageName.compareTo("") != 0) {
-            // The pressed image is loaded with the same flags and options as the highlight image,
+         if (fillImageName.compareTo("") != 0) {
+            // The fill image is loaded with the same flags and options as the highlight image,
             // unlike the other state images.
-            pressedImage = LazyImage.enqueue(pressedImageName, 0.5F, 0.5F, 258, defaultTextureOptions);
+            fillImage = LazyImage.enqueue(fillImageName, 0.5F, 0.5F, 258, defaultTextureOptions);
          }
-         if (trackImageName.compareTo("") != 0) {
-            trackImage = LazyImage.enqueue(trackImageName, 0.5F, 0.5F, 3, null);
+         if (thumbImageName.compareTo("") != 0) {
+            thumbImage = LazyImage.enqueue(thumbImageName, 0.5F, 0.5F, 3, null);
          }
       } else if (currentKind == 7) {
          // Kind 7 falls back to a shared default image, captured once from GameRenderer, whenever
          // the up image name is empty.
-         if (defaultDisabledImage == null)
-            defaultDisabledImage = GameRenderer.bodyFont;
+         if (defaultPanelImage == null)
+            defaultPanelImage = GameRenderer.bodyFont;
          if (upImageName.compareTo("") != 0) {
             upImage = LazyImage.enqueue(upImageName, 0.5F, 0.5F, 3, null);
          } else {
-            upImage = defaultDisabledImage;
+            upImage = defaultPanelImage;
          }
       }
       return 0;
@@ -516,15 +517,15 @@ class Button extends GameSprite {
       return 0;
    }
 
-   public final int render2() {
+   public final int draw() {
       // The offscreen passes for the bar fill and the glow run before super.render(), so they
       // finish before this control's own drawing begins.
-      if (pressedImage != null && pressedImage.image != null) {
+      if (fillImage != null && fillImage.image != null) {
          drawProgress();
       }
-      // animated2 needs highlightImage and sharedShadowBatch. loadImages only enqueues the
+      // glowSweep needs highlightImage and sharedShadowBatch. loadImages only enqueues the
       // highlight image, and update only builds the batch, when highlighted is true.
-      if (animated2) {
+      if (glowSweep) {
          drawShadow();
       }
       super.render();
@@ -536,21 +537,21 @@ class Button extends GameSprite {
             if (downImage != null) {
                int mode = kind;
                if (mode == 1) {
-                  // frameOffsetX and frameOffsetY were computed from upImage's size in update, so
+                  // frameScaleX and frameScaleY were computed from upImage's size in update, so
                   // a down image of another size is stretched by the same factors.
-                  GameRenderer.canvas.drawFrame(downImage.image, 0f, 0f, (int) frameWidth, 0f, frameOffsetX, frameOffsetY);
-                  if (hoverImage != null) {
+                  GameRenderer.canvas.drawFrame(downImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
+                  if (iconImage != null) {
                      if (animatedIcon != null) {
                         if (animatedIcon.isRunning())
                            animatedIcon.draw(iconX, (iconY + iconOffsetY));
                         else
-                           GameRenderer.canvas.drawImage(hoverImage.image, iconX, (iconY + iconOffsetY));
+                           GameRenderer.canvas.drawImage(iconImage.image, iconX, (iconY + iconOffsetY));
                      } else {
-                        GameRenderer.canvas.drawImage(hoverImage.image, iconX, (iconY + iconOffsetY));
+                        GameRenderer.canvas.drawImage(iconImage.image, iconX, (iconY + iconOffsetY));
                      }
                   }
                   GameRenderer.canvas.pushMatrix();
-                  GameRenderer.canvas.scale(scaleX2, scaleY2);
+                  GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
                      GameRenderer.canvas.beginShader();
@@ -564,7 +565,7 @@ class Button extends GameSprite {
                } else if (mode == 2) {
                   GameRenderer.canvas.drawImageScaled(downImage.image, 0f, 0f, 0f, 1f, 1f);
                   GameRenderer.canvas.pushMatrix();
-                  GameRenderer.canvas.scale(scaleX2, scaleY2);
+                  GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
                      GameRenderer.canvas.beginShader();
@@ -665,19 +666,19 @@ class Button extends GameSprite {
                GameRenderer.canvas.setColor(1f, 1f, 1f);
                int mode = kind;
                if (mode == 1) {
-                  GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameOffsetX, frameOffsetY);
-                  if (hoverImage != null) {
+                  GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
+                  if (iconImage != null) {
                      if (animatedIcon != null) {
                         if (animatedIcon.isRunning())
                            animatedIcon.draw(iconX, iconY);
                         else
-                           GameRenderer.canvas.drawImage(hoverImage.image, iconX, iconY);
+                           GameRenderer.canvas.drawImage(iconImage.image, iconX, iconY);
                      } else {
-                        GameRenderer.canvas.drawImage(hoverImage.image, iconX, iconY);
+                        GameRenderer.canvas.drawImage(iconImage.image, iconX, iconY);
                      }
                   }
                   GameRenderer.canvas.pushMatrix();
-                  GameRenderer.canvas.scale(scaleX2, scaleY2);
+                  GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
                      GameRenderer.canvas.beginShader();
@@ -691,7 +692,7 @@ class Button extends GameSprite {
                } else if (mode == 2) {
                   GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
                   GameRenderer.canvas.pushMatrix();
-                  GameRenderer.canvas.scale(scaleX2, scaleY2);
+                  GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
                      GameRenderer.canvas.beginShader();
@@ -790,19 +791,19 @@ class Button extends GameSprite {
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             int mode = kind;
             if (mode == 1) {
-               GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameOffsetX, frameOffsetY);
-               if (hoverImage != null) {
+               GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
+               if (iconImage != null) {
                   if (animatedIcon != null) {
                      if (animatedIcon.isRunning())
                         animatedIcon.draw(iconX, iconY);
                      else
-                        GameRenderer.canvas.drawImage(hoverImage.image, iconX, iconY);
+                        GameRenderer.canvas.drawImage(iconImage.image, iconX, iconY);
                   } else {
-                     GameRenderer.canvas.drawImage(hoverImage.image, iconX, iconY);
+                     GameRenderer.canvas.drawImage(iconImage.image, iconX, iconY);
                   }
                }
                GameRenderer.canvas.pushMatrix();
-               GameRenderer.canvas.scale(scaleX2, scaleY2);
+               GameRenderer.canvas.scale(textScaleX, textScaleY);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
                   GameRenderer.canvas.beginShader();
@@ -816,7 +817,7 @@ class Button extends GameSprite {
             } else if (mode == 2) {
                GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
                GameRenderer.canvas.pushMatrix();
-               GameRenderer.canvas.scale(scaleX2, scaleY2);
+               GameRenderer.canvas.scale(textScaleX, textScaleY);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
                   GameRenderer.canvas.beginShader();
@@ -907,11 +908,11 @@ class Button extends GameSprite {
                   }
                }
             } else if (mode == 4) {
-               // Bar layers, back to front: background (alt image, or a fill-colour rectangle),
-               // fill (pressed image, or a bar-colour rectangle), frame (upImage), thumb, label.
-               if (altImage != null && altImage.image != null) {
+               // Bar layers, back to front: background (bar back image, or a fill-colour rectangle),
+               // fill (fill image, or a bar-colour rectangle), frame (upImage), thumb, label.
+               if (barBackImage != null && barBackImage.image != null) {
                   GameRenderer.canvas.setColor(1f, 1f, 1f);
-                  GameRenderer.canvas.drawImageScaled(altImage.image, 0f, 0f, 0f, 1f, 1f);
+                  GameRenderer.canvas.drawImageScaled(barBackImage.image, 0f, 0f, 0f, 1f, 1f);
                } else {
                   GameRenderer.canvas.setColor(fillRed, fillGreen, fillBlue);
                   GameRenderer.canvas.drawRect(
@@ -929,9 +930,9 @@ class Button extends GameSprite {
                // The plain bar spans fillFraction of the inner width from the left inner edge.
                // With width 200, paddingX 5 and fraction 0.75 it starts at -95 and is 142.5 wide,
                // ending at 47.5.
-               if (pressedImage != null && pressedImage.image != null) {
+               if (fillImage != null && fillImage.image != null) {
                   GameRenderer.canvas.setColor(1f, 1f, 1f);
-                  GameRenderer.canvas.drawImageScaled(pressedImage.image, 0f, 0f, 0f, 1f, 1f);
+                  GameRenderer.canvas.drawImageScaled(fillImage.image, 0f, 0f, 0f, 1f, 1f);
                } else {
                   GameRenderer.canvas.setColor(barRed, barGreen, barBlue);
                   // A vertical bar grows from the -height/2 edge, using paddingY and the inner
@@ -964,13 +965,13 @@ class Button extends GameSprite {
                }
                GameRenderer.canvas.setColor(1f, 1f, 1f);
                GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
-               if (hasTrack && trackImage.image != null) {
+               if (hasThumb && thumbImage.image != null) {
                   // The thumb uses the same trackMin + trackRange × fillFraction mapping as the
                   // drag code in tick, so while dragging it sits under the pointer. With width
                   // 200, paddingX 5 and fraction 0.75 it lands at x 45. Keep the two formulas in
                   // step.
                   if (vertical) {
-                     GameRenderer.canvas.drawImageScaled(trackImage.image,
+                     GameRenderer.canvas.drawImageScaled(thumbImage.image,
                              0f,
                              (-height / 2f + paddingY * 2f + (height - paddingY * 4f) * fillFraction),
                              0f,
@@ -978,7 +979,7 @@ class Button extends GameSprite {
                              1f
                      );
                   } else {
-                     GameRenderer.canvas.drawImageScaled(trackImage.image,
+                     GameRenderer.canvas.drawImageScaled(thumbImage.image,
                              (-width / 2f + paddingX * 2f + (width - paddingX * 4f) * fillFraction),
                              0f,
                              0f,
@@ -1096,7 +1097,7 @@ class Button extends GameSprite {
                // setOutlineColor(-1, …) is how a caller hides them.
                if (outlineRed != -1f) {
                   GameRenderer.canvas.pushAlpha();
-                  GameRenderer.canvas.setAlpha(scale);
+                  GameRenderer.canvas.setAlpha(borderAlpha);
                   GameRenderer.canvas.setColor(borderRed, borderGreen, borderBlue);
                   // Each 1 px border line ends 1 px short of the right or bottom edge so it stays
                   // inside width × height. The interior drawn next is inset by 1 px on every side.
@@ -1145,7 +1146,7 @@ class Button extends GameSprite {
                            1f,
                            0f
                   );
-                  GameRenderer.canvas.setAlpha(overlayScale);
+                  GameRenderer.canvas.setAlpha(fillAlpha);
                   GameRenderer.canvas.setColor(outlineRed, outlineGreen, outlineBlue);
                   GameRenderer.canvas.drawRect(
                            -width / 2f + 1f,
@@ -1160,11 +1161,11 @@ class Button extends GameSprite {
                   );
                   GameRenderer.canvas.popAlpha();
                }
-               // An overlay red of -1 turns the shadow copy off. createSlider sets it that way, so
+               // A shadow red of -1 turns the shadow copy off. createTextBox sets it that way, so
                // text boxes start without a shadow.
-               if (overlayRed != -1f) {
+               if (shadowRed != -1f) {
                   // Offset copy of the text drawn underneath as a shadow
-                  GameRenderer.canvas.setColor(overlayRed, overlayGreen, overlayBlue);
+                  GameRenderer.canvas.setColor(shadowRed, shadowGreen, shadowBlue);
                   GameRenderer.canvas.pushMatrix();
                   GameRenderer.canvas.translate(GameRenderer.shadowOffsetX, GameRenderer.shadowOffsetY);
                   // Text boxes that are not stroked always use drawMultiline and may show the edit
@@ -1175,7 +1176,7 @@ class Button extends GameSprite {
                         GameRenderer.canvas.beginShader();
                         GameRenderer.canvas.setShader(shader);
                         GameRenderer.canvas.pushMatrix();
-                        GameRenderer.canvas.scale(scaleX2, scaleY2);
+                        GameRenderer.canvas.scale(textScaleX, textScaleY);
                         // labelSide 2 or 5 selects alignment 2, side 3 selects alignment 3, and
                         // anything else selects 1. The same mapping is used for the shadow and the
                         // main text.
@@ -1220,7 +1221,7 @@ class Button extends GameSprite {
                         GameRenderer.canvas.endShader();
                      } else {
                         GameRenderer.canvas.pushMatrix();
-                        GameRenderer.canvas.scale(scaleX2, scaleY2);
+                        GameRenderer.canvas.scale(textScaleX, textScaleY);
                         if (labelSide == 2 || labelSide == 5) {
                            GameRenderer.drawMultiline(
                                    text,
@@ -1738,9 +1739,9 @@ class Button extends GameSprite {
                   }
                }
             } else if (mode == 7) {
-               GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameOffsetX, frameOffsetY);
+               GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
                GameRenderer.canvas.pushMatrix();
-               GameRenderer.canvas.scale(scaleX2, scaleY2);
+               GameRenderer.canvas.scale(textScaleX, textScaleY);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
                   GameRenderer.canvas.beginShader();
@@ -1764,7 +1765,7 @@ class Button extends GameSprite {
                }
                GameRenderer.canvas.popMatrix();
             }
-            if (animated2) {
+            if (glowSweep) {
                // Sweeping highlight drawn over the control
                GameRenderer.canvas.setColor(1f, 1f, 1f);
                // The blend mode and scale set here are for the glow only. The scale is put back to
@@ -1867,14 +1868,14 @@ class Button extends GameSprite {
       if (isActive()) {
          int mode = kind;
          // Kinds 5, 6 and 7, and kind 4 below, have hovered cleared on every active tick. That
-         // keeps render2 on its non-hovered path, the only path that draws these kinds. Both
+         // keeps draw on its non-hovered path, the only path that draws these kinds. Both
          // hovered branches handle kinds 1 to 3 only.
          if (mode == 5) {
             hovered = false;
          } else if (mode == 7) {
             hovered = false;
          } else if (mode == 4) {
-            if (hasTrack && holding) {
+            if (hasThumb && holding) {
                if (vertical) {
                   float trackMin = -height / 2f + paddingY * 2f;
                   float trackRange = height - paddingY * 4f;
@@ -1904,7 +1905,7 @@ class Button extends GameSprite {
             hovered = false;
          }
 
-         if (animated2) {
+         if (glowSweep) {
             // Phase switch for the sweeping glow. The initial lastTickMs and phaseDelayMs are 0,
             // so the first tick where GameBridge.nativeValue() is above 0 goes straight to phase
             // 1. Phase 1 (glow rising) then lasts more than longPhaseMs, 2000 by default. Phase 0
@@ -1927,7 +1928,7 @@ class Button extends GameSprite {
                scrollOffset = 0;
             }
             // The glow moves 0.01 per tick within 0..0.3, so a full rise or fall takes 30 ticks.
-            // render2 uses it as the draw scale of the sweeping highlight.
+            // draw uses it as the draw scale of the sweeping highlight.
             if (phaseIndex != 0) {
                glowAmount += 0.01F;
                if (glowAmount > 0.3F) {
@@ -2054,7 +2055,7 @@ class Button extends GameSprite {
          // A kind 4 bar being dragged reports 999 on every tick of the drag, and this is checked
          // before the plain press result. Callers can therefore tell continuous dragging apart
          // from a single press.
-         if ((kind == 4) && hasTrack && holding) {
+         if ((kind == 4) && hasThumb && holding) {
             return 999;
          }
          if (pressed) {
@@ -2079,7 +2080,7 @@ class Button extends GameSprite {
       sharedShadowBatch.setColor(1.0F, 0f, 0f);
       int mode = kind;
       if ((mode == 1) || (mode == 7)) {
-         sharedShadowBatch.drawFrame(upImage.image, (-scrollOffset), 0f, (int) frameWidth, 0f, frameOffsetX, frameOffsetY);
+         sharedShadowBatch.drawFrame(upImage.image, (-scrollOffset), 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
       } else if (mode == 2) {
          sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
       } else if (mode == 3) {
@@ -2089,8 +2090,8 @@ class Button extends GameSprite {
             sharedShadowBatch.drawImage(secondaryImage.image, (-scrollOffset), 0f);
          }
       } else if (mode == 4) {
-         if (pressedImage != null && pressedImage.image != null) {
-            sharedShadowBatch.drawImage(pressedImage.image, (-scrollOffset), 0f);
+         if (fillImage != null && fillImage.image != null) {
+            sharedShadowBatch.drawImage(fillImage.image, (-scrollOffset), 0f);
          } else {
             sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
          }
@@ -2106,8 +2107,8 @@ class Button extends GameSprite {
 
    /**
     * Draws the current fill rectangle in red into progressTexture, cleared to transparent first.
-    * This repeats on every render2 call while a pressed image is loaded. The geometry matches the
-    * plain-colour bar drawn in render2.
+    * This repeats on every draw call while a fill image is loaded. The geometry matches the
+    * plain-colour bar drawn in draw.
     */
    public final int drawProgress() {
       progressBatch.setRenderTarget(progressTexture);

@@ -33,14 +33,14 @@ class ChestPage extends GameScreenBase {
 	 * is opened.
 	 */
 	public final int applyLayout() {
-		openButton.scaleX2 = 0.8F;
-		openButton.scaleY2 = 0.8F;
+		openButton.textScaleX = 0.8F;
+		openButton.textScaleY = 0.8F;
 		openButton.textOffsetY = -5.0F;
 		openButton.tintRed = 0.0F;
 		openButton.tintGreen = 0.0F;
 		openButton.tintBlue = 0.0F;
-		collectButton.scaleX2 = 0.8F;
-		collectButton.scaleY2 = 0.8F;
+		collectButton.textScaleX = 0.8F;
+		collectButton.textScaleY = 0.8F;
 		collectButton.textOffsetY = -5.0F;
 		collectButton.tintRed = 0.0F;
 		collectButton.tintGreen = 0.0F;
@@ -158,8 +158,8 @@ class ChestPage extends GameScreenBase {
 				GameRenderer.drawTextScaled("?", 0.0F, -60.0F, 3.0F, 0.5F, 0.5F);
 			}
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			openButton.render2();
-			collectButton.render2();
+			openButton.draw();
+			collectButton.draw();
 		}
 		super.draw();
 		return 0;

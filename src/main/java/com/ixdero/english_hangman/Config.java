@@ -399,7 +399,7 @@ abstract class Config {
 		GameSprite.spriteCount=(int)0;
 		Button.defaultUpImage=null;
 		Button.defaultDownImage=null;
-		Button.defaultDisabledImage=null;
+		Button.defaultPanelImage=null;
 		Button.defaultTextureOptions=null;
 		GameRenderer.debugOverlay=false;
 		Button.allItems=new QueryBuilder().self();

@@ -50,8 +50,8 @@ class ConfirmDialog extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[91], -274.0F, -63.0F, 0.8F, 0.0F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[92], -274.0F, -23.0F, 0.8F, 0.0F, 0.5F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			this.okButton.render2();
-			this.closeButton.render2();
+			this.okButton.draw();
+			this.closeButton.draw();
 		}
 
 		super.draw();
@@ -123,10 +123,10 @@ class ConfirmDialog extends GameScreenBase {
 	 * Both buttons get the same 0.8 scale, black tint and text raised by 5.
 	 */
 	public final int layoutButtons() {
-		this.okButton.scaleX2 = this.okButton.scaleY2 = 0.8F;
+		this.okButton.textScaleX = this.okButton.textScaleY = 0.8F;
 		this.okButton.textOffsetY = -5.0F;
 		this.okButton.tintRed = this.okButton.tintGreen = this.okButton.tintBlue = 0.0F;
-		this.closeButton.scaleX2 = this.closeButton.scaleY2 = 0.8F;
+		this.closeButton.textScaleX = this.closeButton.textScaleY = 0.8F;
 		this.closeButton.textOffsetY = -5.0F;
 		this.closeButton.tintRed = this.closeButton.tintGreen = this.closeButton.tintBlue = 0.0F;
 		return 0;

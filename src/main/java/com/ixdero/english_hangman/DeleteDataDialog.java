@@ -56,9 +56,9 @@ class DeleteDataDialog extends GameScreenBase {
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[26], 0.0F, 0.0F - 500.0F + 285.0F, 0.5F, 0.5F);
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[27], 0.0F, 0.0F - 500.0F + 375.0F, 0.5F, 0.5F);
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[28], 0.0F, 0.0F - 500.0F + 465.0F, 0.5F, 0.5F);
-   this.cancelButton.render2();
-   this.deleteButton.render2();
-   this.understandCheck.render2();
+   this.cancelButton.draw();
+   this.deleteButton.draw();
+   this.understandCheck.draw();
   }
   super.draw();
   return 0;
@@ -156,20 +156,20 @@ class DeleteDataDialog extends GameScreenBase {
   * Must run after layout. It also hides the DELETE button until the tile is checked.
   */
  public final int styleButtons() {
-  this.cancelButton.scaleX2 = 0.8F;
-  this.cancelButton.scaleY2 = 0.8F;
+  this.cancelButton.textScaleX = 0.8F;
+  this.cancelButton.textScaleY = 0.8F;
   this.cancelButton.textOffsetY = -5.0F;
   this.cancelButton.tintRed = 0.0F;
   this.cancelButton.tintGreen = 0.0F;
   this.cancelButton.tintBlue = 0.0F;
-  this.deleteButton.scaleX2 = 0.8F;
-  this.deleteButton.scaleY2 = 0.8F;
+  this.deleteButton.textScaleX = 0.8F;
+  this.deleteButton.textScaleY = 0.8F;
   this.deleteButton.textOffsetY = -5.0F;
   this.deleteButton.tintRed = 0.0F;
   this.deleteButton.tintGreen = 0.0F;
   this.deleteButton.tintBlue = 0.0F;
-  this.understandCheck.scaleX2 = 0.8F;
-  this.understandCheck.scaleY2 = 0.8F;
+  this.understandCheck.textScaleX = 0.8F;
+  this.understandCheck.textScaleY = 0.8F;
   this.understandCheck.textOffsetX = 10.0F;
   this.understandCheck.tintRed = 0.0F;
   this.understandCheck.tintGreen = 0.0F;

@@ -133,8 +133,8 @@ class DrawPage extends GameScreenBase {
 			for(int pointIndex=0;pointIndex<TextUtil.lengthOf(pointXs)-1;pointIndex++) {
 				GameRenderer.canvas.drawLine((float)(pointXs[pointIndex]),(float)(pointYs[pointIndex]),(float)(pointXs[pointIndex+1]),(float)(pointYs[pointIndex+1]),null,0f,0f,1f,0f);
 			}
-			printButton.render2();
-			clearButton.render2();
+			printButton.draw();
+			clearButton.draw();
 		}
 		super.draw();
 		return 0;
@@ -148,14 +148,14 @@ class DrawPage extends GameScreenBase {
 	}
 	
 	public final int styleButtons() {
-		printButton.scaleX2=0.8f;
-		printButton.scaleY2=0.8f;
+		printButton.textScaleX=0.8f;
+		printButton.textScaleY=0.8f;
 		printButton.textOffsetY=-5f;
 		printButton.tintRed=0f;
 		printButton.tintGreen=0f;
 		printButton.tintBlue=0f;
-		clearButton.scaleX2=0.8f;
-		clearButton.scaleY2=0.8f;
+		clearButton.textScaleX=0.8f;
+		clearButton.textScaleY=0.8f;
 		clearButton.textOffsetY=-5f;
 		clearButton.tintRed=0f;
 		clearButton.tintGreen=0f;

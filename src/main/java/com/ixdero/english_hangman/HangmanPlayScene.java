@@ -1010,12 +1010,12 @@ class HangmanPlayScene extends GameScreenBase {
                     GameRenderer.canvas.drawString("50", 240.0F, originY + 150.0F, 0.5F, 0.5F);
                 }
             }
-            pointButton.render2();
+            pointButton.draw();
             GameRenderer.canvas.drawImage(Config.profileImages[GameSettings.iconIndex], -209.0F, -592.0F);
-            goldButton.render2();
-            homeButton.render2();
-            settingButton.render2();
-            liveButton.render2();
+            goldButton.draw();
+            homeButton.draw();
+            settingButton.draw();
+            liveButton.draw();
             // In mode 1 this greys out the life area when the only way to get a life is an ad and
             // none is ready.
             if (Config.gameMode == 1 && !isAdPuzzle && GameSettings.lifeCount == 0
@@ -1026,9 +1026,9 @@ class HangmanPlayScene extends GameScreenBase {
             }
             GameRenderer.canvas.setAlpha(1.0F);
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-            bombButton.render2();
-            findButton.render2();
-            clueButton.render2();
+            bombButton.draw();
+            findButton.draw();
+            clueButton.draw();
             int countMode = Config.gameMode;
             if (countMode == 1) {
                 GameRenderer.canvas.drawString(String.valueOf(livesLeft), 313.0F, originY + 490.0F, 0.5F, 0.5F);

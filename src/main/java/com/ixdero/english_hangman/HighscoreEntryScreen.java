@@ -87,8 +87,8 @@ class HighscoreEntryScreen
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
-            this.actionButton.render2();
-            this.nameBox.render2();
+            this.actionButton.draw();
+            this.nameBox.draw();
         }
         super.draw();
         return 0;
@@ -175,7 +175,7 @@ class HighscoreEntryScreen
                 "button/general.png",
                 "",
                 true, false, "");
-        this.nameBox = Button.createSlider(LocaleStrings.defaultStrings[20] + ":",
+        this.nameBox = Button.createTextBox(LocaleStrings.defaultStrings[20] + ":",
                 0.0f, 13.0f,
                 300.0f,
                 0.0f,
@@ -201,8 +201,8 @@ class HighscoreEntryScreen
      */
     public final int restoreName()
     {
-        this.actionButton.scaleX2 = 0.8f;
-        this.actionButton.scaleY2 = 0.8f;
+        this.actionButton.textScaleX = 0.8f;
+        this.actionButton.textScaleY = 0.8f;
         this.actionButton.textOffsetY = -5.0f;
         this.actionButton.tintRed = 0.0f;
         this.actionButton.tintGreen = 0.0f;

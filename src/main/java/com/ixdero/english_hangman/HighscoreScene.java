@@ -18,8 +18,8 @@ class HighscoreScene extends GameScreenBase {
     }
 
     public final int setupScene() {
-        this.homeButton.scaleX2 = 0.8f;
-        this.homeButton.scaleY2 = 0.8f;
+        this.homeButton.textScaleX = 0.8f;
+        this.homeButton.textScaleY = 0.8f;
         this.homeButton.textOffsetY = -5.0f;
         this.homeButton.tintRed = 0.0f;
         this.homeButton.tintGreen = 0.0f;
@@ -99,7 +99,7 @@ class HighscoreScene extends GameScreenBase {
             GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[8], 0.0f, -585.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             this.scrollList.drawList();
-            this.homeButton.render2();
+            this.homeButton.draw();
         }
         super.draw();
         return 0;

@@ -50,10 +50,10 @@ class LanguageDialog extends GameScreenBase {
          g.setColor(0.0f, 0.0f, 0.0f);
          //caption text
          g.drawString(LocaleStrings.defaultStrings[4], -7, -397, 0.5f, 0.5f);
-         doneButton.render2();
-         englishCheck.render2();
-         malayCheck.render2();
-         frenchCheck.render2();
+         doneButton.draw();
+         englishCheck.draw();
+         malayCheck.draw();
+         frenchCheck.draw();
       }
       super.draw();
       return 0;
@@ -134,10 +134,10 @@ class LanguageDialog extends GameScreenBase {
     */
    public final int styleButtons() {
       float scale = 0.8f;
-      doneButton.scaleX2 = scale; doneButton.scaleY2 = scale; doneButton.textOffsetY = -5.0f; doneButton.tintRed = 0.0f; doneButton.tintGreen = 0.0f; doneButton.tintBlue  = 0.0f;
-      englishCheck.scaleX2    = scale; englishCheck.scaleY2    = scale; englishCheck.textOffsetX    = 10.0f; englishCheck.tintRed    = 0.0f; englishCheck.tintGreen = 0.0f; englishCheck.tintBlue  = 0.0f;
-      malayCheck.scaleX2       = scale; malayCheck.scaleY2       = scale; malayCheck.textOffsetX       = 10.0f; malayCheck.tintRed       = 0.0f; malayCheck.tintGreen = 0.0f; malayCheck.tintBlue  = 0.0f;
-      frenchCheck.scaleX2       = scale; frenchCheck.scaleY2       = scale; frenchCheck.textOffsetX       = 10.0f; frenchCheck.tintRed       = 0.0f; frenchCheck.tintGreen = 0.0f; frenchCheck.tintBlue  = 0.0f;
+      doneButton.textScaleX = scale; doneButton.textScaleY = scale; doneButton.textOffsetY = -5.0f; doneButton.tintRed = 0.0f; doneButton.tintGreen = 0.0f; doneButton.tintBlue  = 0.0f;
+      englishCheck.textScaleX    = scale; englishCheck.textScaleY    = scale; englishCheck.textOffsetX    = 10.0f; englishCheck.tintRed    = 0.0f; englishCheck.tintGreen = 0.0f; englishCheck.tintBlue  = 0.0f;
+      malayCheck.textScaleX       = scale; malayCheck.textScaleY       = scale; malayCheck.textOffsetX       = 10.0f; malayCheck.tintRed       = 0.0f; malayCheck.tintGreen = 0.0f; malayCheck.tintBlue  = 0.0f;
+      frenchCheck.textScaleX       = scale; frenchCheck.textScaleY       = scale; frenchCheck.textOffsetX       = 10.0f; frenchCheck.tintRed       = 0.0f; frenchCheck.tintGreen = 0.0f; frenchCheck.tintBlue  = 0.0f;
 
       return 0;
    }

@@ -263,20 +263,20 @@ class LevelSelectScreen extends GameScreenBase {
      * Gives all three buttons the same 0.8 scale, text offset of -5 and black tint.
      */
     public final int prepareLayout() {
-        this.homeButton.scaleX2 = 0.8F;
-        this.homeButton.scaleY2 = 0.8F;
+        this.homeButton.textScaleX = 0.8F;
+        this.homeButton.textScaleY = 0.8F;
         this.homeButton.textOffsetY = -5.0F;
         this.homeButton.tintRed = 0.0F;
         this.homeButton.tintGreen = 0.0F;
         this.homeButton.tintBlue = 0.0F;
-        this.upArrow.scaleX2 = 0.8F;
-        this.upArrow.scaleY2 = 0.8F;
+        this.upArrow.textScaleX = 0.8F;
+        this.upArrow.textScaleY = 0.8F;
         this.upArrow.textOffsetY = -5.0F;
         this.upArrow.tintRed = 0.0F;
         this.upArrow.tintGreen = 0.0F;
         this.upArrow.tintBlue = 0.0F;
-        this.downArrow.scaleX2 = 0.8F;
-        this.downArrow.scaleY2 = 0.8F;
+        this.downArrow.textScaleX = 0.8F;
+        this.downArrow.textScaleY = 0.8F;
         this.downArrow.textOffsetY = -5.0F;
         this.downArrow.tintRed = 0.0F;
         this.downArrow.tintGreen = 0.0F;
@@ -328,9 +328,9 @@ class LevelSelectScreen extends GameScreenBase {
             drawLevelEntry(index + 24, rowY5);
             GameRenderer.canvas.drawImage(backgroundTexture, originX, originY + rowY6);
             drawLevelEntry(index + 36, rowY6);
-            homeButton.render2();
-            upArrow.render2();
-            downArrow.render2();
+            homeButton.draw();
+            upArrow.draw();
+            downArrow.draw();
         }
         super.draw();
         return 0;

@@ -35,17 +35,17 @@ class MainMenuScreen2 extends GameScreenBase {
             GameRenderer.drawTextScaled("Version " + String.valueOf(Config.appVersion), originX + 356.0f, originY + 1251.0f, 0.5f, 0.5f, 0.5f);
             GameRenderer.canvas.drawImage(pointerImage, originX + 135.0f, originY + 52.0f);
             GameRenderer.canvas.drawString(String.valueOf(GameSettings.coinCount), originX + 230.0f, originY + 42.0f, 1.0f, 0.5f);
-            pointButton.render2();
+            pointButton.draw();
             // The avatar is drawn after the point button and before the other buttons, so it
             // covers the first button and lies under the rest.
             GameRenderer.canvas.drawImage(Config.profileImages[GameSettings.iconIndex], -315.0f, -592.0f);
-            settingButton.render2();
-            highscoreButton.render2();
-            statisticButton.render2();
-            shopButton.render2();
-            classicButton.render2();
-            journeyButton.render2();
-            languageButton.render2();
+            settingButton.draw();
+            highscoreButton.draw();
+            statisticButton.draw();
+            shopButton.draw();
+            classicButton.draw();
+            journeyButton.draw();
+            languageButton.draw();
         }
         super.draw();
         return 0;
@@ -249,8 +249,8 @@ class MainMenuScreen2 extends GameScreenBase {
         languageButton.tintRed = 0.0f;
         languageButton.tintGreen = 0.0f;
         languageButton.tintBlue = 0.0f;
-        languageButton.scaleX2 = 0.8f;
-        languageButton.scaleY2 = 0.8f;
+        languageButton.textScaleX = 0.8f;
+        languageButton.textScaleY = 0.8f;
         return 0;
     }
 }

@@ -41,8 +41,8 @@ class NewVersionDialog extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[80], 0.0F, this.originY + 110.0F, 0.6F, 0.5F, 0.0F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[81], 0.0F, this.originY + 110.0F + 50.0F, 0.6F, 0.5F, 0.0F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			this.updateButton.render2();
-			this.closeButton.render2();
+			this.updateButton.draw();
+			this.closeButton.draw();
 		}
 
 		super.draw();
@@ -115,14 +115,14 @@ class NewVersionDialog extends GameScreenBase {
 	 * Sets both buttons to 0.8 scale, text raised by 5 and a black tint.
 	 */
 	public final int resetButtonScale() {
-		this.updateButton.scaleX2 = 0.8F;
-		this.updateButton.scaleY2 = 0.8F;
+		this.updateButton.textScaleX = 0.8F;
+		this.updateButton.textScaleY = 0.8F;
 		this.updateButton.textOffsetY = -5.0F;
 		this.updateButton.tintRed = 0.0F;
 		this.updateButton.tintGreen = 0.0F;
 		this.updateButton.tintBlue = 0.0F;
-		this.closeButton.scaleX2 = 0.8F;
-		this.closeButton.scaleY2 = 0.8F;
+		this.closeButton.textScaleX = 0.8F;
+		this.closeButton.textScaleY = 0.8F;
 		this.closeButton.textOffsetY = -5.0F;
 		this.closeButton.tintRed = 0.0F;
 		this.closeButton.tintGreen = 0.0F;

@@ -120,8 +120,8 @@ class ProfileDialog extends GameScreenBase {
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
-            this.profileButton.render2();
-            this.nameField.render2();
+            this.profileButton.draw();
+            this.nameField.draw();
         }
 
         super.draw();
@@ -210,7 +210,7 @@ class ProfileDialog extends GameScreenBase {
                 .createImageButton(LocaleStrings.defaultStrings[9], 0.0f, this.originY + 767.0f,
                         "button/general.png", "", true, false, "");
 
-        this.nameField = Button.createSlider(LocaleStrings.defaultStrings[20] + ":", 0.0f, -307.0f, 300.0f, 0.0f, 1,
+        this.nameField = Button.createTextBox(LocaleStrings.defaultStrings[20] + ":", 0.0f, -307.0f, 300.0f, 0.0f, 1,
                 false, false, true, false, "");
 
         return this;
@@ -229,8 +229,8 @@ class ProfileDialog extends GameScreenBase {
     }
 
     public final int resetLayout() {
-        this.profileButton.scaleX2 = 0.8f;
-        this.profileButton.scaleY2 = 0.8f;
+        this.profileButton.textScaleX = 0.8f;
+        this.profileButton.textScaleY = 0.8f;
 
         this.profileButton.textOffsetY = -5.0f;
 

@@ -43,8 +43,8 @@ class RateScreen extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[87], -274.0F, -53.0F, 0.5F, 0.0F, 0.5F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.drawImage(this.rateImage, 148.0F, -34.0F);
-			this.rateButton.render2();
-			this.laterButton.render2();
+			this.rateButton.draw();
+			this.laterButton.draw();
 		}
 
 		super.draw();
@@ -121,14 +121,14 @@ class RateScreen extends GameScreenBase {
 	 * Sets both buttons to 0.8 scale, text raised by 5 and a black tint.
 	 */
 	public final int resetButtonScale() {
-		this.rateButton.scaleX2 = 0.8F;
-		this.rateButton.scaleY2 = 0.8F;
+		this.rateButton.textScaleX = 0.8F;
+		this.rateButton.textScaleY = 0.8F;
 		this.rateButton.textOffsetY = -5.0F;
 		this.rateButton.tintRed = 0.0F;
 		this.rateButton.tintGreen = 0.0F;
 		this.rateButton.tintBlue = 0.0F;
-		this.laterButton.scaleX2 = 0.8F;
-		this.laterButton.scaleY2 = 0.8F;
+		this.laterButton.textScaleX = 0.8F;
+		this.laterButton.textScaleY = 0.8F;
 		this.laterButton.textOffsetY = -5.0F;
 		this.laterButton.tintRed = 0.0F;
 		this.laterButton.tintGreen = 0.0F;

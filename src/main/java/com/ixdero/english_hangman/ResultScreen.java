@@ -98,10 +98,10 @@ class ResultScreen extends GameScreenBase {
 				GameRenderer.drawTextScaled(String.valueOf(Config.multiplier), 194, 58, 0.85f, 0.5f, 0.5f);
 			}
 			GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-			nextButton.render2();
-			replayButton.render2();
-			okButton.render2();
-			homeButton.render2();
+			nextButton.draw();
+			replayButton.draw();
+			okButton.draw();
+			homeButton.draw();
 		}
 		super.draw();
 
@@ -370,22 +370,22 @@ class ResultScreen extends GameScreenBase {
 	// Applies the shared label scale / offset / tint to the next, replay and ok
 	// buttons, then hides the ok button
 	public final int layoutButtons() {
-		nextButton.scaleX2 = 0.80f;
-		nextButton.scaleY2 = 0.80f;
+		nextButton.textScaleX = 0.80f;
+		nextButton.textScaleY = 0.80f;
 		nextButton.textOffsetY = -5;
 		nextButton.tintRed = 0;
 		nextButton.tintGreen = 0;
 		nextButton.tintBlue = 0;
 
-		replayButton.scaleX2 = 0.80f;
-		replayButton.scaleY2 = 0.80f;
+		replayButton.textScaleX = 0.80f;
+		replayButton.textScaleY = 0.80f;
 		replayButton.textOffsetY = -5;
 		replayButton.tintRed = 0;
 		replayButton.tintGreen = 0;
 		replayButton.tintBlue = 0;
 
-		okButton.scaleX2 = 0.80f;
-		okButton.scaleY2 = 0.80f;
+		okButton.textScaleX = 0.80f;
+		okButton.textScaleY = 0.80f;
 		okButton.textOffsetY = -5;
 		okButton.tintRed = 0;
 		okButton.tintGreen = 0;

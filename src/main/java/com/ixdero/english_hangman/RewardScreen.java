@@ -83,10 +83,10 @@ class RewardScreen extends GameScreenBase {
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        closeButton.render2();
+        closeButton.draw();
         
-        freeGoldButton.render2();
-        videoAdButton.render2();
+        freeGoldButton.draw();
+        videoAdButton.draw();
             
         GameRenderer.canvas.setColor(0, 0, 0);
         // Same outline method as elsewhere: black copies at ±2 offsets around x 257, then white on
@@ -128,9 +128,9 @@ class RewardScreen extends GameScreenBase {
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setAlpha(1.0f);
-        iap500Button.render2();
-        iap2000Button.render2();
-        iap10000Button.render2();
+        iap500Button.draw();
+        iap2000Button.draw();
+        iap10000Button.draw();
         
         GameRenderer.canvas.setColor(0, 0, 0);
         // Pack amounts and prices use fixed coordinates that do not include originY.

@@ -56,7 +56,7 @@ class ScoreDialog extends GameScreenBase
 
 			
 			
-			closeButton.render2();
+			closeButton.draw();
 		}
 		
 		super.draw();
@@ -115,8 +115,8 @@ class ScoreDialog extends GameScreenBase
 	
 	public final int styleCloseButton()
 	{
-		closeButton.scaleX2=0.8f;
-		closeButton.scaleY2=0.8f;
+		closeButton.textScaleX=0.8f;
+		closeButton.textScaleY=0.8f;
 		closeButton.textOffsetY=-5.0f;
 		closeButton.tintRed=0.0f;
 		closeButton.tintGreen=0.0f;

@@ -47,8 +47,8 @@ class SetQuestionPage extends GameScreenBase
    public final int layoutControls()
    {
 
-      homeButton.scaleX2 = 0.8F;
-      homeButton.scaleY2 = 0.8F;
+      homeButton.textScaleX = 0.8F;
+      homeButton.textScaleY = 0.8F;
       homeButton.textOffsetY = -5.0F;
       homeButton.tintRed = 0.0F;
       homeButton.tintGreen = 0.0F;
@@ -60,8 +60,8 @@ class SetQuestionPage extends GameScreenBase
       progressThree.fillFraction = Config.passBombCount / 10.0F;
       progressFour.fillFraction = Config.passFindCount / 5.0F;
       progressFive.fillFraction = Config.passClueCount / 5.0F;
-      languageButton.scaleX2 = 0.8F;
-      languageButton.scaleY2 = 0.8F;
+      languageButton.textScaleX = 0.8F;
+      languageButton.textScaleY = 0.8F;
       languageButton.textOffsetY = -5.0F;
       languageButton.tintRed = 0.0F;
       languageButton.tintGreen = 0.0F;
@@ -173,13 +173,13 @@ class SetQuestionPage extends GameScreenBase
             GameRenderer.drawTextScaled(Config.customHint, 0.0F, originY + 158.0F + 120.0F + 50.0F, 0.75F, 0.5F, 0.5F);
          }
 
-         progressOne.render2();
-         progressTwo.render2();
-         progressThree.render2();
-         progressFour.render2();
-         progressFive.render2();
-         languageButton.render2();
-         settingButton.render2();
+         progressOne.draw();
+         progressTwo.draw();
+         progressThree.draw();
+         progressFour.draw();
+         progressFive.draw();
+         languageButton.draw();
+         settingButton.draw();
          GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
          GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[66], 0.0F, originY + 490.0F, 0.6F, 0.5F, 0.5F);
          GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
@@ -272,7 +272,7 @@ class SetQuestionPage extends GameScreenBase
             GameRenderer.canvas.popMatrix();
          }
 
-         homeButton.render2();
+         homeButton.draw();
       }
 
       super.draw();
@@ -561,11 +561,11 @@ class SetQuestionPage extends GameScreenBase
       super.setup(x, y, pageWidth, pageHeight, enabled, pivotX, pivotY, title);
       homeButton = Button.createImageButton("", originX + 59.0F, originY + 52.0F, "button/home.png", "", true, false, "");
       // The slider rows sit at originY + 578, 678, 778, 878 and 978.
-      progressOne = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressTwo = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressThree = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressFour = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressFive = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      progressOne = Button.createBar("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      progressTwo = Button.createBar("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      progressThree = Button.createBar("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      progressFour = Button.createBar("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      progressFive = Button.createBar("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
       languageButton = Button.createImageButton(LocaleStrings.defaultStrings[3], 0.0F, originY + 1153.0F, "button/language.png", "", true, false, "");
       settingButton = Button.createImageButton("", originX + 682.0F, originY + 52.0F, "button/setting.png", "", true, false, "");
       return this;

@@ -79,17 +79,17 @@ class SettingsScreen extends GameScreenBase {
             GameRenderer.canvas.setColor(1,1,1);
             // The order of these calls is the draw order, so later controls paint over earlier
             // ones.
-            this.doneButton.render2();
-            this.soundCheck.render2();
-            this.musicCheck.render2();
-            this.lowercaseCheck.render2();
-            this.soundSlider.render2();
-            this.musicSlider.render2();
-            this.rateButton.render2();
-            this.privacyButton.render2();
-            this.shareButton.render2();
-            this.languageButton.render2();
-            this.deleteDataButton.render2();
+            this.doneButton.draw();
+            this.soundCheck.draw();
+            this.musicCheck.draw();
+            this.lowercaseCheck.draw();
+            this.soundSlider.draw();
+            this.musicSlider.draw();
+            this.rateButton.draw();
+            this.privacyButton.draw();
+            this.shareButton.draw();
+            this.languageButton.draw();
+            this.deleteDataButton.draw();
 
         }
         super.draw();
@@ -261,11 +261,11 @@ class SettingsScreen extends GameScreenBase {
         super.setup(x,y, width, height,active,targetWidth,targetHeight,name);
         this.doneButton=Button.createImageButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
         this.soundCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
-        this.soundSlider=Button.createLabel(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+        this.soundSlider=Button.createBar(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
         this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[11],this.originX+82,this.originY+181+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
         // The music slider has no label, so resetLabels does not touch it.
-        this.musicSlider=Button.createLabel("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+        this.musicSlider=Button.createBar("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
         this.lowercaseCheck=Button.createTile(LocaleStrings.defaultStrings[72],this.originX+82,this.originY+181+70+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
 
@@ -305,16 +305,16 @@ class SettingsScreen extends GameScreenBase {
      * the output agree.
      */
     public final int applyStyles(){
-        this.doneButton.scaleX2=0.8f;this.doneButton.scaleY2=0.8f; this.doneButton.textOffsetY=-5;
+        this.doneButton.textScaleX=0.8f;this.doneButton.textScaleY=0.8f; this.doneButton.textOffsetY=-5;
         this.doneButton.tintRed=0;this.doneButton.tintGreen=0;this.doneButton.tintBlue=0;
-        this.soundCheck.scaleX2=0.8f;this.soundCheck.scaleY2=0.8f; this.soundCheck.textOffsetX=10;
+        this.soundCheck.textScaleX=0.8f;this.soundCheck.textScaleY=0.8f; this.soundCheck.textOffsetX=10;
         this.soundCheck.tintRed=0;this.soundCheck.tintGreen=0;this.soundCheck.tintBlue=0;
-        this.musicCheck.scaleX2=0.8f;this.musicCheck.scaleY2=0.8f; this.musicCheck.textOffsetX=10;
+        this.musicCheck.textScaleX=0.8f;this.musicCheck.textScaleY=0.8f; this.musicCheck.textOffsetX=10;
         this.musicCheck.tintRed=0;this.musicCheck.tintGreen=0;this.musicCheck.tintBlue=0;
-        this.lowercaseCheck.scaleX2=0.8f;this.lowercaseCheck.scaleY2=0.8f; this.lowercaseCheck.textOffsetX=10;
+        this.lowercaseCheck.textScaleX=0.8f;this.lowercaseCheck.textScaleY=0.8f; this.lowercaseCheck.textOffsetX=10;
         this.lowercaseCheck.tintRed=0;this.lowercaseCheck.tintGreen=0;this.lowercaseCheck.tintBlue=0;
 
-        this.soundSlider.scaleX2=0.8f;this.soundSlider.scaleY2=0.8f;
+        this.soundSlider.textScaleX=0.8f;this.soundSlider.textScaleY=0.8f;
         this.soundSlider.tintRed=0;this.soundSlider.tintGreen=0;this.soundSlider.tintBlue=0;
         this.soundSlider.textOffsetY=-70;
         this.soundSlider.fillFraction = GameRenderer.maxVolume;
@@ -326,16 +326,16 @@ class SettingsScreen extends GameScreenBase {
 
         GameRenderer.volume =this.musicSlider.fillFraction ;
 
-        this.rateButton.scaleX2=0.8f;this.rateButton.scaleY2=0.8f; this.rateButton.textOffsetY=-5;
+        this.rateButton.textScaleX=0.8f;this.rateButton.textScaleY=0.8f; this.rateButton.textOffsetY=-5;
         this.rateButton.tintRed=0;this.rateButton.tintGreen=0;this.rateButton.tintBlue=0;
-        this.privacyButton.scaleX2=0.8f;this.privacyButton.scaleY2=0.8f; this.privacyButton.textOffsetY=-5;
+        this.privacyButton.textScaleX=0.8f;this.privacyButton.textScaleY=0.8f; this.privacyButton.textOffsetY=-5;
         this.privacyButton.tintRed=0;this.privacyButton.tintGreen=0;this.privacyButton.tintBlue=0;
-        this.shareButton.scaleX2=0.8f;this.shareButton.scaleY2=0.8f; this.shareButton.textOffsetY=-5;
+        this.shareButton.textScaleX=0.8f;this.shareButton.textScaleY=0.8f; this.shareButton.textOffsetY=-5;
         this.shareButton.tintRed=0;this.shareButton.tintGreen=0;this.shareButton.tintBlue=0;
         // Scaled to fit beside Done inside the panel (0.68 x 180 = 122 wide, 69 units clear of Done).
-        this.languageButton.scaleX=0.68f;this.languageButton.scaleY=0.68f;this.languageButton.scaleX2=0.7f;this.languageButton.scaleY2=0.7f; this.languageButton.textOffsetY=-5;
+        this.languageButton.scaleX=0.68f;this.languageButton.scaleY=0.68f;this.languageButton.textScaleX=0.7f;this.languageButton.textScaleY=0.7f; this.languageButton.textOffsetY=-5;
         this.languageButton.tintRed=0;this.languageButton.tintGreen=0;this.languageButton.tintBlue=0;
-        this.deleteDataButton.scaleX=0.68f;this.deleteDataButton.scaleY=0.68f;this.deleteDataButton.scaleX2=0.7f;this.deleteDataButton.scaleY2=0.7f; this.deleteDataButton.textOffsetY=-5;
+        this.deleteDataButton.scaleX=0.68f;this.deleteDataButton.scaleY=0.68f;this.deleteDataButton.textScaleX=0.7f;this.deleteDataButton.textScaleY=0.7f; this.deleteDataButton.textOffsetY=-5;
         this.deleteDataButton.tintRed=0;this.deleteDataButton.tintGreen=0;this.deleteDataButton.tintBlue=0;
 
         return 0;

@@ -29,14 +29,14 @@ class ShopScreen extends GameScreenBase {
 	static boolean pendingReset = false;
 	
 	public final int resetSpinButtons() {
-		closeButton.scaleX2 = 0.8f;
-		closeButton.scaleY2 = 0.8f;
+		closeButton.textScaleX = 0.8f;
+		closeButton.textScaleY = 0.8f;
 		closeButton.textOffsetY = -5f;
 		closeButton.tintRed = 0f;
 		closeButton.tintGreen = 0f;
 		closeButton.tintBlue = 0f;
-		spinButton.scaleX2 = 0.8f;
-		spinButton.scaleY2 = 0.8f;
+		spinButton.textScaleX = 0.8f;
+		spinButton.textScaleY = 0.8f;
 		spinButton.textOffsetY = -5f;
 		spinButton.tintRed = 0f;
 		spinButton.tintGreen = 0f;
@@ -103,10 +103,10 @@ class ShopScreen extends GameScreenBase {
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			
-			closeButton.render2();
-			freeGoldButton.render2();
-			videoAdButton.render2();
-			spinButton.render2();
+			closeButton.draw();
+			freeGoldButton.draw();
+			videoAdButton.draw();
+			spinButton.draw();
 			if (GameSettings.spinState != 1) {
 				// countdown until the next free spin (5 hours)
 				int neededTime = 5 * 60 * 60 - (Config.appUtils.getAppTimeSeconds() - GameSettings.lastRewardTime);
@@ -168,9 +168,9 @@ class ShopScreen extends GameScreenBase {
 			GameRenderer.canvas.setAlpha(1.0f);
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
-			iap500Button.render2();
-			iap2000Button.render2();
-			iap10000Button.render2();
+			iap500Button.draw();
+			iap2000Button.draw();
+			iap10000Button.draw();
 			
 			GameRenderer.canvas.setColor(0f, 0f, 0f);
 			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.starterCoins), originX + 147f, originY + 895f, 0.7f, 0.0f, 0.5f);
@@ -198,7 +198,7 @@ class ShopScreen extends GameScreenBase {
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			
-			noAdsButton.render2();
+			noAdsButton.draw();
 			
 			// This color and half alpha also tint the unavailable-offer overlays below.
 			GameRenderer.canvas.setColor(1f, 0.988f, 0.745f);

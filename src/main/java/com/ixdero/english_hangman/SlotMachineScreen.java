@@ -199,10 +199,10 @@ class SlotMachineScreen extends GameScreenBase {
             // Drawn after every slot, so it covers them wherever it is opaque. The buttons come
             // after it and stay on top.
             GameRenderer.canvas.drawImage(screenBackground, 0.0f, 0.0f);
-            this.spinButton.render2();
-            this.collectButton.render2();
-            this.exitButton.render2();
-            this.videoAdButton.render2();
+            this.spinButton.draw();
+            this.collectButton.draw();
+            this.exitButton.draw();
+            this.videoAdButton.draw();
         }
         super.draw();
         return 0;
@@ -407,26 +407,26 @@ class SlotMachineScreen extends GameScreenBase {
      * Gives all four buttons the same look: 0.8 scale, a text offset of -5 and a 0,0,0 tint.
      */
     public final int resetButtons() {
-        this.spinButton.scaleX2 = 0.8f;
-        this.spinButton.scaleY2 = 0.8f;
+        this.spinButton.textScaleX = 0.8f;
+        this.spinButton.textScaleY = 0.8f;
         this.spinButton.textOffsetY = -5f;
         this.spinButton.tintRed = 0.0f;
         this.spinButton.tintGreen = 0.0f;
         this.spinButton.tintBlue = 0.0f;
-        this.collectButton.scaleX2 = 0.8f;
-        this.collectButton.scaleY2 = 0.8f;
+        this.collectButton.textScaleX = 0.8f;
+        this.collectButton.textScaleY = 0.8f;
         this.collectButton.textOffsetY = -5f;
         this.collectButton.tintRed = 0.0f;
         this.collectButton.tintGreen = 0.0f;
         this.collectButton.tintBlue = 0.0f;
-        this.exitButton.scaleX2 = 0.8f;
-        this.exitButton.scaleY2 = 0.8f;
+        this.exitButton.textScaleX = 0.8f;
+        this.exitButton.textScaleY = 0.8f;
         this.exitButton.textOffsetY = -5f;
         this.exitButton.tintRed = 0.0f;
         this.exitButton.tintGreen = 0.0f;
         this.exitButton.tintBlue = 0.0f;
-        this.videoAdButton.scaleX2 = 0.8f;
-        this.videoAdButton.scaleY2 = 0.8f;
+        this.videoAdButton.textScaleX = 0.8f;
+        this.videoAdButton.textScaleY = 0.8f;
         this.videoAdButton.textOffsetY = -5f;
         this.videoAdButton.tintRed = 0.0f;
         this.videoAdButton.tintGreen = 0.0f;

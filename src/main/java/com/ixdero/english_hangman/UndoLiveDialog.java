@@ -63,8 +63,8 @@ class UndoLiveDialog extends GameScreenBase {
         GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[77], 0, (float) (84+37 + originY + 50), 0.7f, 0.5f, 0.5f);
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        yesButton.render2();
-        noButton.render2();
+        yesButton.draw();
+        noButton.draw();
         
         // Badge text is drawn in black at four one-pixel diagonal offsets, then in white on top,
         // to give an outline. Keep the black passes first.
