@@ -93,7 +93,7 @@ abstract class BackgroundPage
         // The layout is reset before its options and parameters are set, so no earlier settings
         // remain.
         GameRenderer.layout.reset();
-        GameRenderer.layout.setDirty(false, false);
+        GameRenderer.layout.setScrollable(false, false);
         GameRenderer.layout.setLayout(4, 500, 7, 1);
 
         return 0;

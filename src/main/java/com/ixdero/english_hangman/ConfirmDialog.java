@@ -69,7 +69,7 @@ class ConfirmDialog extends GameScreenBase {
 			// OK is checked first and returns at once, so at most one button acts per call.
 			int pressed = this.okButton.tick();
 			if (pressed != 0) {
-				flush(false);
+				hide(false);
 				GameState2.notifications.requestPermission();
 				super.resetMomentum();
 				return pressed;
@@ -77,7 +77,7 @@ class ConfirmDialog extends GameScreenBase {
 
 			pressed = this.closeButton.tick();
 			if (pressed != 0) {
-				flush(false);
+				hide(false);
 				GameState.enableAll();
 				Config.appUtils.goHome();
 				super.resetMomentum();

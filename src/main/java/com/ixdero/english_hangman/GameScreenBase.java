@@ -15,25 +15,25 @@ abstract class GameScreenBase {
 	float originY = 0.0F;
 	float targetWidth = 0.0F;
 	float targetHeight = 0.0F;
-	int anchor = 0;
-	int bufferSize = 500;
-	int frameStyle = 7;
-	int frameStep = 1;
-	Tween frontMesh = null;
-	Tween backMesh = null;
-	int meshRows = 0;
-	int meshCols = 0;
-	int meshDepth = 0;
-	Tween scrollMeshX = null;
-	Tween scrollMeshY = null;
+	int transitionMode = 0;
+	int transitionDuration = 500;
+	int transitionCurve = 7;
+	int transitionEasing = 1;
+	Tween transitionTween = null;
+	Tween rotationTween = null;
+	int scrollDuration = 0;
+	int scrollCurve = 0;
+	int scrollEasing = 0;
+	Tween scrollTweenX = null;
+	Tween scrollTweenY = null;
 	float rotation = 0.0F;
 	float scale = 1.0F;
-	boolean dirtyX = false;
-	boolean dirtyY = false;
+	boolean scrollableX = false;
+	boolean scrollableY = false;
 	boolean active = false;
 	boolean clampX = false;
 	boolean clampY = false;
-	Scene screen = null;
+	Scene clickSound = null;
 	boolean backPressed = false;
 	boolean closing = false;
 	boolean paused = false;
@@ -140,35 +140,35 @@ abstract class GameScreenBase {
 		// setLayout reads posX, posY, width and height for the slide ranges, and setRotation and
 		// setScale read the sizes and targets, so these calls must follow the assignments above.
 		setLayout(5, 500, 7, 1);
-		initMeshes(250, 0, 1);
+		initScrollTweens(250, 0, 1);
 		setRotation(0.0F);
 		setScale(1.0F);
 		this.active = active;
 		// Compares against the argument as passed, before 0 was replaced by width, and overrides
-		// any dirty flag raised by setRotation or setScale.
+		// any scrollable flag raised by setRotation or setScale.
 		if (width == targetWidth) {
-			dirtyX = false;
+			scrollableX = false;
 			clampX = false;
 		} else {
-			dirtyX = true;
+			scrollableX = true;
 			clampX = true;
 		}
 
 		if (height == targetHeight) {
-			dirtyY = false;
+			scrollableY = false;
 			clampY = false;
 		} else {
-			dirtyY = true;
+			scrollableY = true;
 			clampY = true;
 		}
 
 		// An inactive page starts its transition later through show().
 		if (active) {
-			frontMesh.start();
-			backMesh.start();
+			transitionTween.start();
+			rotationTween.start();
 		}
 
-		screen = GameRenderer.music;
+		clickSound = GameRenderer.music;
 		backPressed = false;
 		return this;
 	}
@@ -177,9 +177,9 @@ abstract class GameScreenBase {
 		return 0;
 	}
 
-	public final int setDirty(boolean isDirtyX, boolean isDirtyY) {
-		dirtyX = isDirtyX;
-		dirtyY = isDirtyY;
+	public final int setScrollable(boolean x, boolean y) {
+		scrollableX = x;
+		scrollableY = y;
 		return 0;
 	}
 
@@ -268,28 +268,28 @@ abstract class GameScreenBase {
 		// (200 - 100) - 200 = -100.
 		targetDX = (originWorldX - anchorX) * scale + originX * scale;
 		targetDY = (originWorldY - anchorY) * scale + originY * scale;
-		scrollMeshX.stop();
-		scrollMeshY.stop();
+		scrollTweenX.stop();
+		scrollTweenY.stop();
 		// With immediate the tween runs from 0 to the target; otherwise both ends equal the
 		// target. Both are truncated to int.
 		if (immediate) {
-			scrollMeshX.setRange(0, (int) targetDX);
-			scrollMeshY.setRange(0, (int) targetDY);
+			scrollTweenX.setRange(0, (int) targetDX);
+			scrollTweenY.setRange(0, (int) targetDY);
 		} else {
-			scrollMeshX.setRange((int) targetDX, (int) targetDX);
-			scrollMeshY.setRange((int) targetDY, (int) targetDY);
+			scrollTweenX.setRange((int) targetDX, (int) targetDX);
+			scrollTweenY.setRange((int) targetDY, (int) targetDY);
 		}
 
-		scrollMeshX.start();
-		scrollMeshY.start();
+		scrollTweenX.start();
+		scrollTweenY.start();
 		return 0;
 	}
 
-	public final int flush(boolean force) {
+	public final int hide(boolean force) {
 		// Stops the transition and marks the page inactive, when active or forced.
 		if (active || force) {
-			frontMesh.stop();
-			backMesh.stop();
+			transitionTween.stop();
+			rotationTween.stop();
 			active = false;
 		}
 
@@ -300,10 +300,10 @@ abstract class GameScreenBase {
 		// Content larger than the viewport clips straight to the viewport; smaller content is
 		// intersected with it further down.
 		if (width > targetWidth) {
-			switch (anchor) {
+			switch (transitionMode) {
 				case 1:
 				case 2:
-					drawX = posX - targetWidth / 2.0F * scale + frontMesh.currentValue() * scale;
+					drawX = posX - targetWidth / 2.0F * scale + transitionTween.currentValue() * scale;
 					drawWidth = targetWidth * scale;
 					break;
 				case 3:
@@ -313,13 +313,13 @@ abstract class GameScreenBase {
 					break;
 				case 5:
 				case 6:
-					drawX = posX - targetWidth / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					drawWidth = targetWidth * scale * (frontMesh.currentValue() / 10.0F);
+					drawX = posX - targetWidth / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					drawWidth = targetWidth * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 7:
 				case 8:
-					drawX = posX - targetWidth / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					drawWidth = targetWidth * scale * (frontMesh.currentValue() / 10.0F);
+					drawX = posX - targetWidth / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					drawWidth = targetWidth * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 9:
 					drawX = posX - targetWidth / 2.0F * scale;
@@ -339,10 +339,10 @@ abstract class GameScreenBase {
 					break;
 			}
 		} else {
-			switch (anchor) {
+			switch (transitionMode) {
 				case 1:
 				case 2:
-					fixedX = posX - targetWidth / 2.0F * scale + frontMesh.currentValue() * scale;
+					fixedX = posX - targetWidth / 2.0F * scale + transitionTween.currentValue() * scale;
 					fixedWidth = targetWidth * scale;
 					break;
 				case 3:
@@ -352,13 +352,13 @@ abstract class GameScreenBase {
 					break;
 				case 5:
 				case 6:
-					fixedX = posX - targetWidth / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					fixedWidth = targetWidth * scale * (frontMesh.currentValue() / 10.0F);
+					fixedX = posX - targetWidth / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					fixedWidth = targetWidth * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 7:
 				case 8:
-					fixedX = posX - targetWidth / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					fixedWidth = targetWidth * scale * (frontMesh.currentValue() / 10.0F);
+					fixedX = posX - targetWidth / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					fixedWidth = targetWidth * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 9:
 					fixedX = posX - targetWidth / 2.0F * scale;
@@ -378,10 +378,10 @@ abstract class GameScreenBase {
 					break;
 			}
 
-			switch (anchor) {
+			switch (transitionMode) {
 				case 1:
 				case 2:
-					scrollX = posX - offsetX + frontMesh.currentValue() * scale - width / 2.0F * scale;
+					scrollX = posX - offsetX + transitionTween.currentValue() * scale - width / 2.0F * scale;
 					scrollWidth = width * scale;
 					break;
 				case 3:
@@ -391,13 +391,13 @@ abstract class GameScreenBase {
 					break;
 				case 5:
 				case 6:
-					scrollX = posX - offsetX - width / 2.0F * (frontMesh.currentValue() / 10.0F) * scale;
-					scrollWidth = width * (scale * (frontMesh.currentValue() / 10.0F));
+					scrollX = posX - offsetX - width / 2.0F * (transitionTween.currentValue() / 10.0F) * scale;
+					scrollWidth = width * (scale * (transitionTween.currentValue() / 10.0F));
 					break;
 				case 7:
 				case 8:
-					scrollX = posX - offsetX - width / 2.0F * (frontMesh.currentValue() / 10.0F) * scale;
-					scrollWidth = width * (scale * (frontMesh.currentValue() / 10.0F));
+					scrollX = posX - offsetX - width / 2.0F * (transitionTween.currentValue() / 10.0F) * scale;
+					scrollWidth = width * (scale * (transitionTween.currentValue() / 10.0F));
 					break;
 				case 9:
 					scrollX = posX - offsetX - width / 2.0F * scale;
@@ -419,7 +419,7 @@ abstract class GameScreenBase {
 		}
 
 		if (height > targetHeight) {
-			switch (anchor) {
+			switch (transitionMode) {
 				case 1:
 				case 2:
 					drawY = posY - targetHeight / 2.0F * scale;
@@ -427,18 +427,18 @@ abstract class GameScreenBase {
 					break;
 				case 3:
 				case 4:
-					drawY = posY - targetHeight / 2.0F * scale + frontMesh.currentValue() * scale;
+					drawY = posY - targetHeight / 2.0F * scale + transitionTween.currentValue() * scale;
 					drawHeight = targetHeight * scale;
 					break;
 				case 5:
 				case 6:
-					drawY = posY - targetHeight / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					drawHeight = targetHeight * scale * (frontMesh.currentValue() / 10.0F);
+					drawY = posY - targetHeight / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					drawHeight = targetHeight * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 7:
 				case 8:
-					drawY = posY - targetHeight / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					drawHeight = targetHeight * scale * (frontMesh.currentValue() / 10.0F);
+					drawY = posY - targetHeight / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					drawHeight = targetHeight * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 9:
 					drawY = posY - targetHeight / 2.0F * scale;
@@ -458,7 +458,7 @@ abstract class GameScreenBase {
 					break;
 			}
 		} else {
-			switch (anchor) {
+			switch (transitionMode) {
 				case 1:
 				case 2:
 					fixedY = posY - targetHeight / 2.0F * scale;
@@ -466,18 +466,18 @@ abstract class GameScreenBase {
 					break;
 				case 3:
 				case 4:
-					fixedY = posY - targetHeight / 2.0F * scale + frontMesh.currentValue() * scale;
+					fixedY = posY - targetHeight / 2.0F * scale + transitionTween.currentValue() * scale;
 					fixedHeight = targetHeight * scale;
 					break;
 				case 5:
 				case 6:
-					fixedY = posY - targetHeight / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					fixedHeight = targetHeight * scale * (frontMesh.currentValue() / 10.0F);
+					fixedY = posY - targetHeight / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					fixedHeight = targetHeight * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 7:
 				case 8:
-					fixedY = posY - targetHeight / 2.0F * scale * (frontMesh.currentValue() / 10.0F);
-					fixedHeight = targetHeight * scale * (frontMesh.currentValue() / 10.0F);
+					fixedY = posY - targetHeight / 2.0F * scale * (transitionTween.currentValue() / 10.0F);
+					fixedHeight = targetHeight * scale * (transitionTween.currentValue() / 10.0F);
 					break;
 				case 9:
 					fixedY = posY - targetHeight / 2.0F * scale;
@@ -497,7 +497,7 @@ abstract class GameScreenBase {
 					break;
 			}
 
-			switch (anchor) {
+			switch (transitionMode) {
 				case 1:
 				case 2:
 					scrollY = posY - offsetY - height / 2.0F * scale;
@@ -505,18 +505,18 @@ abstract class GameScreenBase {
 					break;
 				case 3:
 				case 4:
-					scrollY = posY - offsetY + frontMesh.currentValue() * scale - height / 2.0F * scale;
+					scrollY = posY - offsetY + transitionTween.currentValue() * scale - height / 2.0F * scale;
 					scrollHeight = height * scale;
 					break;
 				case 5:
 				case 6:
-					scrollY = posY - offsetY - height / 2.0F * (frontMesh.currentValue() / 10.0F) * scale;
-					scrollHeight = height * (scale * (frontMesh.currentValue() / 10.0F));
+					scrollY = posY - offsetY - height / 2.0F * (transitionTween.currentValue() / 10.0F) * scale;
+					scrollHeight = height * (scale * (transitionTween.currentValue() / 10.0F));
 					break;
 				case 7:
 				case 8:
-					scrollY = posY - offsetY - height / 2.0F * (frontMesh.currentValue() / 10.0F) * scale;
-					scrollHeight = height * (scale * (frontMesh.currentValue() / 10.0F));
+					scrollY = posY - offsetY - height / 2.0F * (transitionTween.currentValue() / 10.0F) * scale;
+					scrollHeight = height * (scale * (transitionTween.currentValue() / 10.0F));
 					break;
 				case 9:
 					scrollY = posY - offsetY - height / 2.0F * scale;
@@ -565,16 +565,16 @@ abstract class GameScreenBase {
 			}
 		}
 
-		// Anchors 7 and 8 clip only when frontMesh.getValue() is 1, and draw() repeats this test
-		// to close the clip.
-		if (anchor != 7 && anchor != 8) {
+		// Modes 7 and 8 clip only when transitionTween.getValue() is 1, and draw() repeats this
+		// test to close the clip.
+		if (transitionMode != 7 && transitionMode != 8) {
 			GameRenderer.canvas.beginClip();
 			if (useSourceRect) {
 				GameRenderer.canvas.setClip(srcX, srcY, srcWidth, srcHeight);
 			} else {
 				GameRenderer.setClip(drawX, drawY, drawWidth, drawHeight);
 			}
-		} else if (frontMesh.getValue() == 1.0F) {
+		} else if (transitionTween.getValue() == 1.0F) {
 			GameRenderer.canvas.beginClip();
 			if (useSourceRect) {
 				GameRenderer.canvas.setClip(srcX, srcY, srcWidth, srcHeight);
@@ -590,26 +590,26 @@ abstract class GameScreenBase {
 		GameRenderer.canvas.transform((int) (posX - offsetX), (int) (posY - offsetY), rotation, scale, scale);
 		GameRenderer.canvas.pushMatrix();
 		if (active) {
-			switch (anchor) {
+			switch (transitionMode) {
 				case 1:
 				case 2:
-					GameRenderer.canvas.translate((int) frontMesh.currentValue(), 0.0F);
+					GameRenderer.canvas.translate((int) transitionTween.currentValue(), 0.0F);
 					break;
 				case 3:
 				case 4:
-					GameRenderer.canvas.translate(0.0F, (int) frontMesh.currentValue());
+					GameRenderer.canvas.translate(0.0F, (int) transitionTween.currentValue());
 					break;
 				case 5:
 				case 6:
-					GameRenderer.canvas.scale(frontMesh.currentValue() / 10.0F, frontMesh.currentValue() / 10.0F);
+					GameRenderer.canvas.scale(transitionTween.currentValue() / 10.0F, transitionTween.currentValue() / 10.0F);
 					break;
 				case 7:
 				case 8:
-					GameRenderer.canvas.rotateScale(backMesh.currentValue(), frontMesh.currentValue() / 10.0F, frontMesh.currentValue() / 10.0F);
+					GameRenderer.canvas.rotateScale(rotationTween.currentValue(), transitionTween.currentValue() / 10.0F, transitionTween.currentValue() / 10.0F);
 					break;
 				case 9:
-					// Progress 0 to 10 becomes opacity 0 to 1; anchors 10 and 11 only cap the top.
-					float alpha = frontMesh.currentValue() / 10.0F;
+					// Progress 0 to 10 becomes opacity 0 to 1; modes 10 and 11 only cap the top.
+					float alpha = transitionTween.currentValue() / 10.0F;
 					if (alpha < 0.0F) {
 						alpha = 0.0F;
 					}
@@ -621,7 +621,7 @@ abstract class GameScreenBase {
 					GameRenderer.canvas.setAlpha(alpha);
 					break;
 				case 10:
-					float alpha2 = frontMesh.currentValue() / 10.0F;
+					float alpha2 = transitionTween.currentValue() / 10.0F;
 					if (alpha2 > 1.0F) {
 						alpha2 = 1.0F;
 					}
@@ -630,7 +630,7 @@ abstract class GameScreenBase {
 					GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 					break;
 				case 11:
-					float alpha3 = frontMesh.currentValue() / 10.0F;
+					float alpha3 = transitionTween.currentValue() / 10.0F;
 					if (alpha3 > 1.0F) {
 						alpha3 = 1.0F;
 					}
@@ -644,10 +644,10 @@ abstract class GameScreenBase {
 
 	public final int draw() {
 		if (active) {
-			if (anchor == 10) {
-				// Anchors 10 and 11 cover the page in black or white whose opacity falls as the
+			if (transitionMode == 10) {
+				// Modes 10 and 11 cover the page in black or white whose opacity falls as the
 				// transition runs, e.g. a value of 4 gives 0.6.
-				float alpha = 1.0F - frontMesh.currentValue() / 10.0F;
+				float alpha = 1.0F - transitionTween.currentValue() / 10.0F;
 				if (alpha < 0.0F) {
 					alpha = 0.0F;
 				}
@@ -655,8 +655,8 @@ abstract class GameScreenBase {
 				GameRenderer.canvas.setAlpha(alpha);
 				GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
 				GameRenderer.canvas.drawRect((int) (originX + 0.0F), (int) (originY + 0.0F), (int) width, (int) height, null, 0.0F, 0.0F, 1.0F, 1.0F);
-			} else if (anchor == 11) {
-				float alpha = 1.0F - frontMesh.currentValue() / 10.0F;
+			} else if (transitionMode == 11) {
+				float alpha = 1.0F - transitionTween.currentValue() / 10.0F;
 				if (alpha < 0.0F) {
 					alpha = 0.0F;
 				}
@@ -674,9 +674,9 @@ abstract class GameScreenBase {
 		GameRenderer.canvas.popBlend();
 		// The clip opened in computeClip is closed under exactly the same test here; change both
 		// together or beginClip and endClip fall out of step.
-		if (anchor != 7 && anchor != 8) {
+		if (transitionMode != 7 && transitionMode != 8) {
 			GameRenderer.canvas.endClip();
-		} else if (frontMesh.getValue() == 1.0F) {
+		} else if (transitionTween.getValue() == 1.0F) {
 			GameRenderer.canvas.endClip();
 		}
 
@@ -695,19 +695,18 @@ abstract class GameScreenBase {
 		return 0;
 	}
 
-	public final int initMeshes(int rows, int cols, int depth) {
-		meshRows = rows;
-		meshCols = cols;
-		meshDepth = depth;
-		// Called from setup as initMeshes(250, 0, 1), so the first argument here is 0 and the
-		// second 250.
-		scrollMeshX = new Tween().setup(meshCols, meshRows);
-		scrollMeshX.setLooping(false);
-		scrollMeshY = new Tween().setup(meshCols, meshRows);
-		scrollMeshY.setLooping(false);
-		if (meshCols == 6 || meshCols == 7 || meshCols == 8) {
-			scrollMeshX.setEasing(meshDepth);
-			scrollMeshY.setEasing(meshDepth);
+	public final int initScrollTweens(int duration, int curve, int easing) {
+		scrollDuration = duration;
+		scrollCurve = curve;
+		scrollEasing = easing;
+		// Called from setup as initScrollTweens(250, 0, 1), which gives a curve-0 tween of 250 ms.
+		scrollTweenX = new Tween().setup(scrollCurve, scrollDuration);
+		scrollTweenX.setLooping(false);
+		scrollTweenY = new Tween().setup(scrollCurve, scrollDuration);
+		scrollTweenY.setLooping(false);
+		if (scrollCurve == 6 || scrollCurve == 7 || scrollCurve == 8) {
+			scrollTweenX.setEasing(scrollEasing);
+			scrollTweenY.setEasing(scrollEasing);
 		}
 
 		return 0;
@@ -740,13 +739,13 @@ abstract class GameScreenBase {
 
 		scaledWidth = rotatedWidth;
 		scaledHeight = rotatedHeight;
-		// Dirty flags are only raised here, never cleared.
+		// Scrollable flags are only raised here, never cleared.
 		if (scaledWidth * scale > targetWidth) {
-			dirtyX = true;
+			scrollableX = true;
 		}
 
 		if (scaledHeight * scale > targetHeight) {
-			dirtyY = true;
+			scrollableY = true;
 		}
 
 		return 0;
@@ -756,85 +755,85 @@ abstract class GameScreenBase {
 		this.scale = scale;
 		// Tested against the unrotated width and height, not scaledWidth.
 		if (width * scale > targetWidth) {
-			dirtyX = true;
+			scrollableX = true;
 		}
 
 		if (height * scale > targetHeight) {
-			dirtyY = true;
+			scrollableY = true;
 		}
 
 		return 0;
 	}
 
-	public final int setLayout(int anchor, int duration, int front, int count) {
-		this.anchor = anchor;
-		bufferSize = duration;
-		frameStyle = front;
-		frameStep = count;
+	public final int setLayout(int transitionMode, int duration, int curve, int easing) {
+		this.transitionMode = transitionMode;
+		transitionDuration = duration;
+		transitionCurve = curve;
+		transitionEasing = easing;
 		// Each call builds new tweens, dropping any transition in progress.
-		frontMesh = new Tween().setup(frameStyle, bufferSize);
-		backMesh = new Tween().setup(frameStyle, bufferSize);
-		frontMesh.setLooping(false);
-		backMesh.setLooping(false);
-		frontMesh.setDuration(bufferSize);
-		backMesh.setDuration(bufferSize);
-		// Easing is set only for styles 6, 7 and 8, as in initMeshes.
-		if (front == 6 || front == 7 || front == 8) {
-			frontMesh.setEasing(frameStep);
-			backMesh.setEasing(frameStep);
+		transitionTween = new Tween().setup(transitionCurve, transitionDuration);
+		rotationTween = new Tween().setup(transitionCurve, transitionDuration);
+		transitionTween.setLooping(false);
+		rotationTween.setLooping(false);
+		transitionTween.setDuration(transitionDuration);
+		rotationTween.setDuration(transitionDuration);
+		// Easing is set only for curves 6, 7 and 8, as in initScrollTweens.
+		if (curve == 6 || curve == 7 || curve == 8) {
+			transitionTween.setEasing(transitionEasing);
+			rotationTween.setEasing(transitionEasing);
 		}
 
-		// Start and end values of the transition for each anchor mode
-		switch (this.anchor) {
+		// Start and end values of the transition for each transitionMode mode
+		switch (this.transitionMode) {
 			case 1:
-				// Anchors 1 to 4 run from a start past the page's own edge to 0; baseScale 800,
+				// Modes 1 to 4 run from a start past the page's own edge to 0; baseScale 800,
 				// posX 0 and width 400 give -400 - 200 = -600.
-				frontMesh.setRange((int) (-(GameRenderer.baseScale / 2.0F) - (posX + width / 2.0F)), 0);
+				transitionTween.setRange((int) (-(GameRenderer.baseScale / 2.0F) - (posX + width / 2.0F)), 0);
 				break;
 			case 2:
-				frontMesh.setRange((int) (GameRenderer.baseScale / 2.0F + (posX + width / 2.0F)), 0);
+				transitionTween.setRange((int) (GameRenderer.baseScale / 2.0F + (posX + width / 2.0F)), 0);
 				break;
 			case 3:
-				frontMesh.setRange((int) (-(GameRenderer.baseWidth / 2.0F) - (posY + height / 2.0F)), 0);
+				transitionTween.setRange((int) (-(GameRenderer.baseWidth / 2.0F) - (posY + height / 2.0F)), 0);
 				break;
 			case 4:
-				frontMesh.setRange((int) (GameRenderer.baseWidth / 2.0F + (posY + height / 2.0F)), 0);
+				transitionTween.setRange((int) (GameRenderer.baseWidth / 2.0F + (posY + height / 2.0F)), 0);
 				break;
 			case 5:
-				// The other anchors count from 0, or from 20, to 10, which computeClip divides by
-				// 10 into a factor moving from 0 or 2 to 1. For anchors 7 and 8 backMesh runs from
-				// 180 to 0 and is passed to rotateScale.
-				frontMesh.setRange(0, 10);
+				// The other modes count from 0, or from 20, to 10, which computeClip divides by 10
+				// into a factor moving from 0 or 2 to 1. For modes 7 and 8 rotationTween runs from 180
+				// to 0 and is passed to rotateScale.
+				transitionTween.setRange(0, 10);
 				break;
 			case 6:
-				frontMesh.setRange(20, 10);
+				transitionTween.setRange(20, 10);
 				break;
 			case 7:
-				frontMesh.setRange(0, 10);
-				backMesh.setRange(180, 0);
+				transitionTween.setRange(0, 10);
+				rotationTween.setRange(180, 0);
 				break;
 			case 8:
-				frontMesh.setRange(20, 10);
-				backMesh.setRange(180, 0);
+				transitionTween.setRange(20, 10);
+				rotationTween.setRange(180, 0);
 				break;
 			case 9:
-				frontMesh.setRange(0, 10);
+				transitionTween.setRange(0, 10);
 				break;
 			case 10:
-				frontMesh.setRange(0, 10);
+				transitionTween.setRange(0, 10);
 				break;
 			case 11:
-				frontMesh.setRange(0, 10);
+				transitionTween.setRange(0, 10);
 		}
 
 		return 0;
 	}
 
-	public final int show(boolean isActive) {
+	public final int show(boolean restart) {
 		// Restarts the transition if the page was inactive, or always when forced.
-		if (!active || isActive) {
-			frontMesh.start();
-			backMesh.start();
+		if (!active || restart) {
+			transitionTween.start();
+			rotationTween.start();
 			active = true;
 		}
 
@@ -880,10 +879,10 @@ abstract class GameScreenBase {
 			swipeActive = false;
 		}
 
-		if ((dirtyX || dirtyY) && !locked) {
+		if ((scrollableX || scrollableY) && !locked) {
 			GameRenderer.viewport = GameRenderer.canvas.getViewScale();
 			// Touch is converted by dividing by spacing and by the canvas scale. It is refreshed
-			// only while an axis is dirty and the page is unlocked; otherwise touchX keeps its
+			// only while an axis is scrollable and the page is unlocked; otherwise touchX keeps its
 			// last value.
 			touchX = CameraManager.getTouchX(0) / GameRenderer.spacing / GameRenderer.viewport[0];
 			touchY = CameraManager.getTouchY(0) / GameRenderer.charSpacing / GameRenderer.viewport[1];
@@ -941,13 +940,13 @@ abstract class GameScreenBase {
 
 	public final int update() {
 		if (isActive()) {
-			if (dirtyX || dirtyY) {
+			if (scrollableX || scrollableY) {
 				// While targetDX is nonzero, each frame restarts from the offset saved by
 				// updateScroll and uses the scroll tween's current value as the displacement; a
 				// new press hands control back to the finger and clears targetDX.
 				if (targetDX != 0.0F) {
 					momentumStartX = savedOffsetX;
-					velocityX = scrollMeshX.currentValue();
+					velocityX = scrollTweenX.currentValue();
 					if (CameraManager.isPressed(0) != 0) {
 						velocityX = targetDX;
 						targetDX = 0.0F;
@@ -956,7 +955,7 @@ abstract class GameScreenBase {
 
 				if (targetDY != 0.0F) {
 					momentumStartY = savedOffsetY;
-					velocityY = scrollMeshY.currentValue();
+					velocityY = scrollTweenY.currentValue();
 					if (CameraManager.isPressed(0) != 0) {
 						velocityY = targetDY;
 						targetDY = 0.0F;

@@ -103,161 +103,161 @@ class HangmanGameScene extends BackgroundPage {
 
 	@Override
 	public final int showBanner() {
-		// Every page gets the same setDirty and setClampFlags setup. The first setLayout argument
+		// Every page gets the same setScrollable and setClampFlags setup. The first setLayout argument
 		// differs between groups of pages: 0 for full-screen pages, 5 for dialogs, 1 for the
 		// result, undo-live, update and rate panels.
 		super.showBanner();
 		drawPage.styleButtons();
-		drawPage.setDirty(false, false);
+		drawPage.setScrollable(false, false);
 		drawPage.setClampFlags(true, true);
 		drawPage.clipEnabled = false;
 		drawPage.setLayout(0, 500, 7, 1);
-		drawPage.flush(true);
+		drawPage.hide(true);
 		// backPressed is true for every page except effectPage, which stays false.
 		drawPage.backPressed = true;
-		// The main, puzzle and journey pages get no flush(true) here. Their visibility comes from
+		// The main, puzzle and journey pages get no hide(true) here. Their visibility comes from
 		// the active flags that handleEvents sets from activePage.
 		puzzlePage.startGame();
-		puzzlePage.setDirty(false, false);
+		puzzlePage.setScrollable(false, false);
 		puzzlePage.setClampFlags(true, true);
 		puzzlePage.setLayout(0, 500, 7, 1);
 		puzzlePage.backPressed = true;
 		mainPage.hideButtons();
-		mainPage.setDirty(false, false);
+		mainPage.setScrollable(false, false);
 		mainPage.setClampFlags(true, true);
 		mainPage.setLayout(0, 500, 7, 1);
 		mainPage.backPressed = true;
 		settingPage.applyStyles();
-		settingPage.setDirty(false, false);
+		settingPage.setScrollable(false, false);
 		settingPage.setClampFlags(true, true);
 		settingPage.clipEnabled = false;
 		settingPage.setLayout(5, 700, 7, 1);
-		settingPage.flush(true);
+		settingPage.hide(true);
 		settingPage.backPressed = true;
 		permissionDialog.layoutButtons();
-		permissionDialog.setDirty(false, false);
+		permissionDialog.setScrollable(false, false);
 		permissionDialog.setClampFlags(true, true);
 		permissionDialog.clipEnabled = false;
 		permissionDialog.setLayout(5, 700, 7, 1);
-		permissionDialog.flush(true);
+		permissionDialog.hide(true);
 		permissionDialog.backPressed = true;
 		languagePage.styleButtons();
-		languagePage.setDirty(false, false);
+		languagePage.setScrollable(false, false);
 		languagePage.setClampFlags(true, true);
 		languagePage.clipEnabled = false;
 		languagePage.setLayout(5, 700, 7, 1);
-		languagePage.flush(true);
+		languagePage.hide(true);
 		languagePage.backPressed = true;
 		statisticPage.styleCloseButton();
-		statisticPage.setDirty(false, false);
+		statisticPage.setScrollable(false, false);
 		statisticPage.setClampFlags(true, true);
 		statisticPage.clipEnabled = false;
 		statisticPage.setLayout(5, 700, 7, 1);
-		statisticPage.flush(true);
+		statisticPage.hide(true);
 		statisticPage.backPressed = true;
 		highScorePage.setupScene();
-		highScorePage.setDirty(false, false);
+		highScorePage.setScrollable(false, false);
 		highScorePage.setClampFlags(true, true);
 		highScorePage.clipEnabled = false;
 		highScorePage.setLayout(0, 500, 7, 1);
-		highScorePage.flush(true);
+		highScorePage.hide(true);
 		highScorePage.backPressed = true;
 		profilePage.resetLayout();
-		profilePage.setDirty(false, false);
+		profilePage.setScrollable(false, false);
 		profilePage.setClampFlags(true, true);
 		profilePage.clipEnabled = false;
 		profilePage.setLayout(5, 700, 7, 1);
-		profilePage.flush(true);
+		profilePage.hide(true);
 		profilePage.backPressed = true;
 		deleteDataPage.styleButtons();
-		deleteDataPage.setDirty(false, false);
+		deleteDataPage.setScrollable(false, false);
 		deleteDataPage.setClampFlags(true, true);
 		deleteDataPage.clipEnabled = false;
 		deleteDataPage.setLayout(5, 700, 7, 1);
-		deleteDataPage.flush(true);
+		deleteDataPage.hide(true);
 		deleteDataPage.backPressed = true;
 		askNamePage.restoreName();
-		askNamePage.setDirty(false, false);
+		askNamePage.setScrollable(false, false);
 		askNamePage.setClampFlags(true, true);
 		askNamePage.clipEnabled = false;
 		askNamePage.setLayout(5, 700, 7, 1);
-		askNamePage.flush(true);
+		askNamePage.hide(true);
 		askNamePage.backPressed = true;
 		journeyLevelPage.prepareLayout();
-		journeyLevelPage.setDirty(false, false);
+		journeyLevelPage.setScrollable(false, false);
 		journeyLevelPage.setClampFlags(true, true);
 		journeyLevelPage.setLayout(0, 500, 7, 1);
 		journeyLevelPage.clipEnabled = false;
 		journeyLevelPage.backPressed = true;
 		resultPage.layoutButtons();
-		resultPage.setDirty(false, false);
+		resultPage.setScrollable(false, false);
 		resultPage.setClampFlags(true, true);
 		resultPage.clipEnabled = false;
 		resultPage.setLayout(1, 700, 7, 1);
-		resultPage.flush(true);
+		resultPage.hide(true);
 		resultPage.backPressed = true;
 		effectPage.resetLayout();
-		effectPage.setDirty(false, false);
+		effectPage.setScrollable(false, false);
 		effectPage.setClampFlags(true, true);
 		effectPage.clipEnabled = false;
 		effectPage.setLayout(0, 500, 7, 1);
-		effectPage.flush(true);
+		effectPage.hide(true);
 		effectPage.backPressed = false;
 		undoLivePage.resetScale();
-		undoLivePage.setDirty(false, false);
+		undoLivePage.setScrollable(false, false);
 		undoLivePage.setClampFlags(true, true);
 		undoLivePage.clipEnabled = false;
 		undoLivePage.setLayout(1, 700, 7, 1);
-		undoLivePage.flush(true);
+		undoLivePage.hide(true);
 		undoLivePage.backPressed = true;
 		iapPage.resetSpinButtons();
-		iapPage.setDirty(false, false);
+		iapPage.setScrollable(false, false);
 		iapPage.setClampFlags(true, true);
 		iapPage.clipEnabled = false;
 		iapPage.setLayout(5, 700, 7, 1);
-		iapPage.flush(true);
+		iapPage.hide(true);
 		iapPage.backPressed = true;
 		getGoldIapPage.resetScale();
-		getGoldIapPage.setDirty(false, false);
+		getGoldIapPage.setScrollable(false, false);
 		getGoldIapPage.setClampFlags(true, true);
 		getGoldIapPage.clipEnabled = false;
 		getGoldIapPage.setLayout(5, 700, 7, 1);
-		getGoldIapPage.flush(true);
+		getGoldIapPage.hide(true);
 		getGoldIapPage.backPressed = true;
 		newVersionDialog.resetButtonScale();
-		newVersionDialog.setDirty(false, false);
+		newVersionDialog.setScrollable(false, false);
 		newVersionDialog.setClampFlags(true, true);
 		newVersionDialog.clipEnabled = false;
 		newVersionDialog.setLayout(1, 700, 7, 1);
-		newVersionDialog.flush(true);
+		newVersionDialog.hide(true);
 		newVersionDialog.backPressed = true;
 		rateDialog.resetButtonScale();
-		rateDialog.setDirty(false, false);
+		rateDialog.setScrollable(false, false);
 		rateDialog.setClampFlags(true, true);
 		rateDialog.clipEnabled = false;
 		rateDialog.setLayout(1, 700, 7, 1);
-		rateDialog.flush(true);
+		rateDialog.hide(true);
 		rateDialog.backPressed = true;
 		setQuestionPage.layoutControls();
-		setQuestionPage.setDirty(false, false);
+		setQuestionPage.setScrollable(false, false);
 		setQuestionPage.setClampFlags(true, true);
 		setQuestionPage.clipEnabled = false;
 		setQuestionPage.setLayout(0, 500, 7, 1);
-		setQuestionPage.flush(true);
+		setQuestionPage.hide(true);
 		setQuestionPage.backPressed = true;
 		chestPage.applyLayout();
-		chestPage.setDirty(false, false);
+		chestPage.setScrollable(false, false);
 		chestPage.setClampFlags(true, true);
 		chestPage.clipEnabled = false;
 		chestPage.setLayout(0, 500, 7, 1);
-		chestPage.flush(true);
+		chestPage.hide(true);
 		chestPage.backPressed = true;
 		wheelPage.resetButtons();
-		wheelPage.setDirty(false, false);
+		wheelPage.setScrollable(false, false);
 		wheelPage.setClampFlags(true, true);
 		wheelPage.clipEnabled = false;
 		wheelPage.setLayout(0, 500, 7, 1);
-		wheelPage.flush(true);
+		wheelPage.hide(true);
 		wheelPage.backPressed = true;
 		// Music starts only after every page has been configured.
 		GameRenderer.playMusic("Whispers.mp3", 1);
@@ -392,7 +392,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.settingsOpen) {
 				Config.settingsOpen = false;
-				settingPage.flush(false);
+				settingPage.hide(false);
 			}
 			if (Config.showRevivePrompt) {
 				Config.showRevivePrompt = false;
@@ -404,7 +404,7 @@ class HangmanGameScene extends BackgroundPage {
 			if (Config.modeDialogDone) {
 				Config.modeDialogDone = false;
 				Config.inputBlocked = false;
-				undoLivePage.flush(false);
+				undoLivePage.hide(false);
 			}
 			if (GameState2.updateAvailable) {
 				GameState2.updateAvailable = false;
@@ -412,7 +412,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.updateDialogHide) {
 				Config.updateDialogHide = false;
-				newVersionDialog.flush(false);
+				newVersionDialog.hide(false);
 			}
 			if (Config.rateShow) {
 				Config.rateShow = false;
@@ -420,7 +420,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.rateHide) {
 				Config.rateHide = false;
-				rateDialog.flush(false);
+				rateDialog.hide(false);
 			}
 			if (Config.chestReset) {
 			Config.chestReset = false;
@@ -429,7 +429,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.chestHide) {
 				Config.chestHide = false;
-				chestPage.flush(false);
+				chestPage.hide(false);
 			}
 			if (Config.wheelShow) {
 				Config.wheelShow = false;
@@ -438,7 +438,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.wheelHide) {
 				Config.wheelHide = false;
-				wheelPage.flush(false);
+				wheelPage.hide(false);
 			}
 			if (Config.languageShow) {
 				Config.languageShow = false;
@@ -446,7 +446,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.languageChosen) {
 				Config.languageChosen = false;
-				languagePage.flush(false);
+				languagePage.hide(false);
 			}
 			if (Config.statisticShow) {
 				Config.statisticShow = false;
@@ -454,7 +454,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.buttonClicked) {
 				Config.buttonClicked = false;
-				statisticPage.flush(false);
+				statisticPage.hide(false);
 			}
 			if (Config.iapShow) {
 				Config.iapShow = false;
@@ -463,7 +463,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.iapHide) {
 				Config.iapHide = false;
-				iapPage.flush(false);
+				iapPage.hide(false);
 			}
 			if (Config.showGoldShop) {
 				Config.showGoldShop = false;
@@ -472,7 +472,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.rewardDialogDone) {
 				Config.rewardDialogDone = false;
-				getGoldIapPage.flush(false);
+				getGoldIapPage.hide(false);
 			}
 			if (Config.highScoreShow) {
 				Config.highScoreShow = false;
@@ -489,7 +489,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.homeRequested) {
 				Config.homeRequested = false;
-				highScorePage.flush(false);
+				highScorePage.hide(false);
 			}
 			if (Config.drawPageShow) {
 				Config.drawPageShow = false;
@@ -497,7 +497,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.drawPageHide) {
 				Config.drawPageHide = false;
-				drawPage.flush(false);
+				drawPage.hide(false);
 			}
 			if (Config.askNameShow) {
 				Config.askNameShow = false;
@@ -509,7 +509,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.askNameHide) {
 				Config.askNameHide = false;
-				askNamePage.flush(false);
+				askNamePage.hide(false);
 			}
 			if (Config.showResult) {
 				Config.showResult = false;
@@ -525,10 +525,10 @@ class HangmanGameScene extends BackgroundPage {
 			if (Config.resultDismissed) {
 				Config.resultDismissed = false;
 				Config.inputBlocked = false;
-				resultPage.flush(false);
+				resultPage.hide(false);
 				// The effect overlay closes together with the result, but only if it is open.
 				if (effectPage.active) {
-					effectPage.flush(false);
+					effectPage.hide(false);
 				}
 			}
 			if (Config.showPointShop) {
@@ -539,7 +539,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.settingsDirty) {
 				Config.settingsDirty = false;
-				profilePage.flush(false);
+				profilePage.hide(false);
 			}
 			if (Config.deleteDataShow) {
 				Config.deleteDataShow = false;
@@ -551,7 +551,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.deleteDataHide) {
 				Config.deleteDataHide = false;
-				deleteDataPage.flush(false);
+				deleteDataPage.hide(false);
 			}
 			// Only the topmost open dialog gets input; the pages below run only when none is open
 			if (drawPage.active) {
@@ -562,7 +562,7 @@ class HangmanGameScene extends BackgroundPage {
 					// caller.
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						drawPage.flush(false);
+						drawPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -586,7 +586,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						permissionDialog.flush(false);
+						permissionDialog.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -596,7 +596,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						settingPage.flush(false);
+						settingPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -606,7 +606,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						languagePage.flush(false);
+						languagePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -616,7 +616,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						statisticPage.flush(false);
+						statisticPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -626,7 +626,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						askNamePage.flush(false);
+						askNamePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -636,7 +636,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						highScorePage.flush(false);
+						highScorePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -646,7 +646,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						profilePage.flush(false);
+						profilePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -656,7 +656,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						deleteDataPage.flush(false);
+						deleteDataPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -666,7 +666,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						getGoldIapPage.flush(false);
+						getGoldIapPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -676,7 +676,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						iapPage.flush(false);
+						iapPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -727,7 +727,7 @@ class HangmanGameScene extends BackgroundPage {
 							if (setQuestionPage.activePanel != 0) {
 								setQuestionPage.activePanel = 0;
 							} else {
-								setQuestionPage.flush(false);
+								setQuestionPage.hide(false);
 								Config.updateStage();
 							}
 							super.validateMainPage();
@@ -739,7 +739,7 @@ class HangmanGameScene extends BackgroundPage {
 				// active. A 998 does not end the pass.
 				if (puzzlePage.update19() == 998) {
 					GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-					puzzlePage.flush(false);
+					puzzlePage.hide(false);
 					Config.updateStage();
 				}
 				if (journeyLevelPage.active) {
@@ -747,7 +747,7 @@ class HangmanGameScene extends BackgroundPage {
 					if (result != 0) {
 						if (result == 998) {
 							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-							journeyLevelPage.flush(false);
+							journeyLevelPage.hide(false);
 							// Back from the journey page goes to the main page. The active flags
 							// follow on the next pass through the activePage block.
 							Config.stage = 1;

@@ -112,7 +112,7 @@ class HighscoreEntryScreen
                 int result = this.actionButton.tick();
                 if (result != 0)
                 {
-                    com.ixdero.english_hangman.GameRenderer.layout.flush(false);
+                    com.ixdero.english_hangman.GameRenderer.layout.hide(false);
 
                     // Finishing is always requested; the highscore view opens only for non-empty
                     // text and a "highscore" return target.

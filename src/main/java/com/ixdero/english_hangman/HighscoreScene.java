@@ -25,7 +25,7 @@ class HighscoreScene extends GameScreenBase {
         this.homeButton.tintGreen = 0.0f;
         this.homeButton.tintBlue = 0.0f;
         this.scrollList.rebuild();
-        this.scrollList.setDirty(false, true);
+        this.scrollList.setScrollable(false, true);
         this.scrollList.setClampFlags(true, true);
         this.scrollList.clipEnabled = false;
         this.scrollList.setLayout(0, 500, 7, 1);

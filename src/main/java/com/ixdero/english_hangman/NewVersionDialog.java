@@ -61,14 +61,14 @@ class NewVersionDialog extends GameScreenBase {
 			// Unlike RateScreen, this path opens the link without saving any rate state.
 			if (updateResult != 0) {
 				Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
-				this.flush(false);
+				this.hide(false);
 				super.resetMomentum();
 				return updateResult;
 			}
 
 			int closeResult = this.closeButton.tick();
 			if (closeResult != 0) {
-				this.flush(false);
+				this.hide(false);
 				super.resetMomentum();
 				return closeResult;
 			}

@@ -69,7 +69,7 @@ class OnScreenKeyboard extends GameScreenBase {
     public final int cancelEdit() {
         if (active) {
             textBox.text = originalText;
-            flush(false);
+            hide(false);
         }
         return 0;
     }
@@ -305,7 +305,7 @@ class OnScreenKeyboard extends GameScreenBase {
             // Key code 27 is Escape; it, or an active fade, cancels the edit the same way as the
             // cancel key.
             if ((GameRenderer.fadeEnabled == true) || (CameraManager.consumeKey(27) != 0)) {
-                GameRenderer.playSound(screen, 1, 999);
+                GameRenderer.playSound(clickSound, 1, 999);
                 cancelEdit();
                 super.update();
                 return 1;
@@ -319,7 +319,7 @@ class OnScreenKeyboard extends GameScreenBase {
                     // Keys are 74 wide on a 75 pitch, so i = 0 sits at -637 and i = 16 at 563.
                     // Indices 0-14 type a-o; 15 and 16 move the caret.
                     if (containsPointer((i * 75) - 637, -160, 74, 100) != 0) {
-                        GameRenderer.playSound(screen, 1, 999);
+                        GameRenderer.playSound(clickSound, 1, 999);
                         if (shifted == false) {
                             if (i == 0) {
                                 insertText("a");
@@ -404,7 +404,7 @@ class OnScreenKeyboard extends GameScreenBase {
                     // Second row: 13 keys from -487 type p-z, then '-' and '.'; when shifted, the
                     // last two type '_' and an apostrophe.
                     if (containsPointer((i * 75) - 487, -58, 74, 105) != 0) {
-                        GameRenderer.playSound(screen, 1, 999);
+                        GameRenderer.playSound(clickSound, 1, 999);
                         if (shifted == false) {
                             if (i == 0) {
                                 insertText("p");
@@ -471,14 +471,14 @@ class OnScreenKeyboard extends GameScreenBase {
                 // The caps key is two keys wide (149) at the left of the second row; backspace
                 // mirrors it at the right, 488 + 149 = 637.
                 if (containsPointer(-637, -58, 149, 105) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     toggleCaps();
                     super.update();
                     return 1;
                 }
 
                 if (containsPointer(488, -58, 149, 105) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     backspace();
                     clearShift();
                     super.update();
@@ -487,14 +487,14 @@ class OnScreenKeyboard extends GameScreenBase {
 
                 // Bottom row, left to right: cancel, digits 1-5, space, digits 6-0, enter.
                 if (containsPointer(-637, 52, 111, 110) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     cancelEdit();
                     super.update();
                     return 1;
                 } else {
                     for (i = 0; i < 5; i++) {
                         if (containsPointer((i * 75) - 525, 52, 74, 110) != 0) {
-                            GameRenderer.playSound(screen, 1, 999);
+                            GameRenderer.playSound(clickSound, 1, 999);
                             if (shifted == false) {
                                 if (i == 0) {
                                     insertText("1");
@@ -531,7 +531,7 @@ class OnScreenKeyboard extends GameScreenBase {
                 }
 
                 if (containsPointer(-150, 52, 300, 110) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     insertText(" ");
                     clearShift();
                     super.update();
@@ -540,7 +540,7 @@ class OnScreenKeyboard extends GameScreenBase {
 
                 for (i = 0; i < 5; i++) {
                     if (containsPointer((i * 75) + 151, 52, 74, 110) != 0) {
-                        GameRenderer.playSound(screen, 1, 999);
+                        GameRenderer.playSound(clickSound, 1, 999);
                         if (shifted == false) {
                             if (i == 0) {
                                 insertText("6");
@@ -575,10 +575,10 @@ class OnScreenKeyboard extends GameScreenBase {
                 // Enter writes the text without the marker back to the button and sets clicked on
                 // it.
                 if (containsPointer(526, 52, 111, 110) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     textBox.text = TextUtil.replaceLiteral(text, "<cursor>", "");
                     textBox.clicked = true;
-                    flush(false);
+                    hide(false);
                     super.update();
                     return 1;
                 }
@@ -589,7 +589,7 @@ class OnScreenKeyboard extends GameScreenBase {
                     // Number row: ten keys on a 74 pitch from -370. value = i + 1, with 10
                     // becoming 0, gives 1-9 then 0; for example, i = 9 types "0".
                     if (containsPointer(i * 74 - 370, -263, 74, 100) != 0) {
-                        GameRenderer.playSound(screen, 1, 999);
+                        GameRenderer.playSound(clickSound, 1, 999);
                         if (shifted == false) {
                             int value;
 
@@ -629,7 +629,7 @@ class OnScreenKeyboard extends GameScreenBase {
 
                 for (i = 0; i < 10; i++) {
                     if (containsPointer(i * 74 - 370, -160, 74, 100) != 0) {
-                        GameRenderer.playSound(screen, 1, 999);
+                        GameRenderer.playSound(clickSound, 1, 999);
                         if (shifted == false) {
                             if (i == 0) {
                                 insertText("q");
@@ -685,7 +685,7 @@ class OnScreenKeyboard extends GameScreenBase {
                 // Home row has nine keys starting at -332, offset from the rows above.
                 for (i = 0; i < 9; i++) {
                     if (containsPointer(i * 74 - 332, -55, 74, 102) != 0) {
-                        GameRenderer.playSound(screen, 1, 999);
+                        GameRenderer.playSound(clickSound, 1, 999);
                         if (shifted == false) {
                             if (i == 0) {
                                 insertText("a");
@@ -737,7 +737,7 @@ class OnScreenKeyboard extends GameScreenBase {
                 // Bottom letter row: seven keys from -259, between the caps and backspace keys.
                 for (i = 0; i < 7; i++) {
                     if (containsPointer(i * 74 - 259, 51, 74, 104) != 0) {
-                        GameRenderer.playSound(screen, 1, 999);
+                        GameRenderer.playSound(clickSound, 1, 999);
                         if (shifted == false) {
                             if (i == 0) {
                                 insertText("z");
@@ -778,14 +778,14 @@ class OnScreenKeyboard extends GameScreenBase {
                 }
 
                 if (containsPointer(-363, 51, 104, 104) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     toggleCaps();
                     super.update();
                     return 1;
                 }
 
                 if (containsPointer(259, 51, 104, 104) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     backspace();
                     clearShift();
                     super.update();
@@ -795,23 +795,23 @@ class OnScreenKeyboard extends GameScreenBase {
                 // Last row, left to right: cancel, '-', left arrow, space, right arrow, '.',
                 // enter.
                 if (containsPointer(-363, 159, 104, 107) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     cancelEdit();
                     super.update();
                     return 1;
                 }
 
                 if (containsPointer(258, 159, 104, 107) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     textBox.text = TextUtil.replaceLiteral(text, "<cursor>", "");
                     textBox.clicked = true;
-                    flush(false);
+                    hide(false);
                     super.update();
                     return 1;
                 }
 
                 if (containsPointer(-256, 159, 73, 107) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     if (shifted == false) {
                         insertText("-");
                     } else {
@@ -823,7 +823,7 @@ class OnScreenKeyboard extends GameScreenBase {
                 }
 
                 if (containsPointer(182, 159, 73, 107) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     if (shifted == false) {
                         insertText(".");
                     } else {
@@ -835,7 +835,7 @@ class OnScreenKeyboard extends GameScreenBase {
                 }
 
                 if (containsPointer(-182, 159, 73, 107) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     moveCursor(-1);
                     clearShift();
                     super.update();
@@ -843,7 +843,7 @@ class OnScreenKeyboard extends GameScreenBase {
                 }
 
                 if (containsPointer(108, 159, 73, 107) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     moveCursor(1);
                     clearShift();
                     super.update();
@@ -851,7 +851,7 @@ class OnScreenKeyboard extends GameScreenBase {
                 }
 
                 if (containsPointer(-107, 159, 213, 107) != 0) {
-                    GameRenderer.playSound(screen, 1, 999);
+                    GameRenderer.playSound(clickSound, 1, 999);
                     insertText(" ");
                     clearShift();
                     super.update();

@@ -66,14 +66,14 @@ class RateScreen extends GameScreenBase {
 				GameSettings.rateState = 1;
 				GameSettings.saveGame("Want to rate");
 				Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
-				this.flush(false);
+				this.hide(false);
 				super.resetMomentum();
 				return rateResult;
 			}
 
 			int laterResult = this.laterButton.tick();
 			if (laterResult != 0) {
-				this.flush(false);
+				this.hide(false);
 				super.resetMomentum();
 				return laterResult;
 			}
