@@ -22,7 +22,7 @@ abstract class BackgroundPage
      * Draw the loading progress bar.
      * @return Result code.
      */
-    public final int drawBase() {
+    public final int drawLoadingBar() {
 
         GameRenderer.canvas.pushMatrix();
         // This push is popped at the end of this method, so the bar's translation never leaks to
@@ -85,10 +85,10 @@ abstract class BackgroundPage
     }
 
     /**
-     * Set up the layout once loading has finished.
+     * Sets up the pages once loading has finished: here the keyboard (GameRenderer.layout).
      * @return Result code.
      */
-    public int showBanner() {
+    public int layoutPages() {
 
         // The layout is reset before its options and parameters are set, so no earlier settings
         // remain.
@@ -100,10 +100,10 @@ abstract class BackgroundPage
     }
 
     /**
-     * Hide the layout.
+     * Lets the pages load their images once the assets are ready: here the keyboard.
      * @return Result code.
      */
-    public int hideBanner() {
+    public int loadPageImages() {
 
         GameRenderer.layout.onUpdate();
 
@@ -218,7 +218,7 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
         }
         if (GameRenderer.screenWidth == 1)
@@ -238,7 +238,7 @@ abstract class BackgroundPage
                     LazyImageLoader.checkStatus(false);
                     LazySoundStatus.checkLazySoundStatus(false);
                 }
-                this.hideBanner();
+                this.loadPageImages();
                 GameRenderer.screenWidth = 2;
                 // lastLoadTime restarts when state 2 is entered.
                 GameRenderer.lastLoadTime = GameBridge.nativeValue();
@@ -255,7 +255,7 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
         }
         if (GameRenderer.screenWidth == 2)
@@ -273,14 +273,14 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
             if (GameRenderer.updateLoading())
             {
                 GameRenderer.canvas.setAlpha(1);
                 GameRenderer.screenWidth = 3;
-                // showBanner runs only once, on the frame that enters state 3.
-                this.showBanner();
+                // layoutPages runs only once, on the frame that enters state 3.
+                this.layoutPages();
             }
         }
 
@@ -315,7 +315,7 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
         }
         // This pops the matrix pushed at the start of drawFrame. The flush comes after all

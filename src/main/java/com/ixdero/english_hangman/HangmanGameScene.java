@@ -31,8 +31,8 @@ class HangmanGameScene extends BackgroundPage {
 	@Override
 	public final int initScreen() {
 		// Assets load and the shared canvas is set before any page is built. Every page below is
-		// created here, so hideBanner, showBanner and the per-frame methods must not run before
-		// this method.
+		// created here, so loadPageImages, layoutPages and the per-frame methods must not run
+		// before this method.
 		super.initScreen();
 		Config.loadAssets();
 		GameAssets.canvas = GameRenderer.canvas;
@@ -73,9 +73,9 @@ class HangmanGameScene extends BackgroundPage {
 	}
 
 	@Override
-	public final int hideBanner() {
+	public final int loadPageImages() {
 		// Calls onUpdate on every page, so each field must already hold a page from initScreen.
-		super.hideBanner();
+		super.loadPageImages();
 		drawPage.onUpdate();
 		puzzlePage.onUpdate();
 		mainPage.onUpdate();
@@ -102,11 +102,11 @@ class HangmanGameScene extends BackgroundPage {
 	}
 
 	@Override
-	public final int showBanner() {
+	public final int layoutPages() {
 		// Every page gets the same setScrollable and setClampFlags setup. The first setLayout argument
 		// differs between groups of pages: 0 for full-screen pages, 5 for dialogs, 1 for the
 		// result, undo-live, update and rate panels.
-		super.showBanner();
+		super.layoutPages();
 		drawPage.styleButtons();
 		drawPage.setScrollable(false, false);
 		drawPage.setClampFlags(true, true);
