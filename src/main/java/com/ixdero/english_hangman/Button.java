@@ -117,7 +117,7 @@ class Button extends GameSprite {
     * Every tile ever created, shared by all instances. The group logic in createTile,
     * deselectGroup, selectGroup and tick walks it.
     */
-   static QueryBuilder allItems;
+   static TileList allTiles;
    /**
     * A single batch shared by all buttons for the glow pass, created on the first update of a
     * highlighted button.
@@ -152,7 +152,7 @@ class Button extends GameSprite {
    /**
     * Builds a kind 3 tile. checkedImage is shown when checked, uncheckedImage when unchecked and
     * downImage while hovered. A groupId other than 0 makes the tile part of a radio group through
-    * allItems. labelSide starts at 1, which draws the label to the right.
+    * allTiles. labelSide starts at 1, which draws the label to the right.
     */
    public static Button createTile(String name, float x, float y, int groupId, String checkedImage, String uncheckedImage, String downImage, boolean checked, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
@@ -169,19 +169,19 @@ class Button extends GameSprite {
       button.groupId = groupId;
       button.labelSide = 1;
       button.clickSound = GameRenderer.music;
-      // Every tile is appended to the static allItems list, which the group logic walks. allItems
+      // Every tile is appended to the static allTiles list, which the group logic walks. allTiles
       // must already exist before the first tile is created. Nothing in this class removes
       // entries.
       ListEntry2 node = new ListEntry2().self();
       node.item = button;
-      allItems.build(node);
+      allTiles.append(node);
       button.highlighted = affectedByLight;
       // A grouped tile created as checked clears every other member of its group. The button was
-      // already added to allItems above, so the loop clears it too, and checked must be set again
+      // already added to allTiles above, so the loop clears it too, and checked must be set again
       // afterwards. A tile created unchecked leaves the group alone, so a group can start with
       // nothing checked. With groupId 0 the given checked value is kept as is.
       if (button.groupId != 0 && button.checked) {
-         LinkedCursor2 iter = allItems.createCursor();
+         LinkedCursor2 iter = allTiles.createCursor();
          while (iter.hasNext()) {
             ListEntry2 entry = iter.next();
             Button other = entry.item;
@@ -1801,14 +1801,14 @@ class Button extends GameSprite {
 
    /**
     * Unchecks this tile while keeping one member of its group checked. All members are cleared,
-    * then the first other member found in allItems order is checked. If this tile is the only
+    * then the first other member found in allTiles order is checked. If this tile is the only
     * member, the group ends up with nothing checked. Ungrouped tiles are simply unchecked. Other
     * kinds are ignored.
     */
    public final int deselectGroup() {
       if (kind == 3) {
          if (groupId != 0) {
-            LinkedCursor2 iter = allItems.createCursor();
+            LinkedCursor2 iter = allTiles.createCursor();
             while (iter.hasNext()) {
                ListEntry2 entry = iter.next();
                Button other = entry.item;
@@ -1819,7 +1819,7 @@ class Button extends GameSprite {
             // A second pass is needed because the first one may have cleared members that come
             // earlier in the list. Only the first match outside this button is checked, then the
             // loop stops.
-            iter = allItems.createCursor();
+            iter = allTiles.createCursor();
             while (iter.hasNext()) {
                ListEntry2 entry = iter.next();
                Button other = entry.item;
@@ -1842,7 +1842,7 @@ class Button extends GameSprite {
    public final int selectGroup() {
       if (kind == 3) {
          if (groupId != 0) {
-            LinkedCursor2 iter = allItems.createCursor();
+            LinkedCursor2 iter = allTiles.createCursor();
             while (iter.hasNext()) {
                ListEntry2 entry = iter.next();
                Button other = entry.item;
@@ -1962,7 +1962,7 @@ class Button extends GameSprite {
             if (pressed) {
                GameRenderer.playSound(clickSound, 1, 999.0F);
                if (groupId != 0) {
-                  LinkedCursor2 iter = allItems.createCursor();
+                  LinkedCursor2 iter = allTiles.createCursor();
                   while (iter.hasNext()) {
                      ListEntry2 entry = iter.next();
                      Button other = entry.item;

@@ -402,7 +402,7 @@ abstract class Config {
 		Button.defaultPanelImage=null;
 		Button.defaultTextureOptions=null;
 		GameRenderer.debugOverlay=false;
-		Button.allItems=new QueryBuilder().self();
+		Button.allTiles=new TileList().self();
 		Config.resultHandled=false;
 		EventDispatcher.active=null;
 		SourceList.shared=null;

@@ -2,8 +2,8 @@ package com.ixdero.english_hangman;
 
 class LinkedCursor2
 {
-	QueryBuilder list=null;
-	Widget node=null;
+	TileList list=null;
+	TileListNode node=null;
 	
 	// Skips nodes that were unlinked from the list while iterating.
 	public final boolean hasNext()
@@ -12,12 +12,12 @@ class LinkedCursor2
 		{
 			// A successor whose prev no longer points back means node was unlinked, so the loop
 			// moves on until the links agree again.
-			Widget n=node.next;
+			TileListNode n=node.next;
 			if( n.prev==node ) break;
 			node=n;
 		}
-		// list.pipeline is the sentinel, so reaching it means the end of the list.
-		return node!=list.pipeline;
+		// list.head is the sentinel, so reaching it means the end of the list.
+		return node!=list.head;
 	}
 	
 	public final ListEntry2 next()
@@ -27,11 +27,11 @@ class LinkedCursor2
 		return data;
 	}
 	
-	public final LinkedCursor2 setList( QueryBuilder list )
+	public final LinkedCursor2 setList( TileList list )
 	{
 		this.list=list;
 		// Iteration starts at the first real node after the sentinel.
-		node=list.pipeline.next;
+		node=list.head.next;
 		return this;
 	}
 }

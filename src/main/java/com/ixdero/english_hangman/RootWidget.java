@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class RootWidget extends Widget {
+class RootWidget extends TileListNode {
     /**
      * Points both links at itself, forming an empty circular list.
      */

@@ -81,7 +81,7 @@ public class CollectionsTest {
 
         // Button's list of tiles: the language radio group keeps exactly one tile checked.
         List<Button> group = new ArrayList<>();
-        for (LinkedCursor2 c = Button.allItems.createCursor(); c.hasNext(); ) {
+        for (LinkedCursor2 c = Button.allTiles.createCursor(); c.hasNext(); ) {
             Button tile = c.next().item;
             if (tile.groupId == 1) {
                 group.add(tile);

@@ -1,15 +1,15 @@
 package com.ixdero.english_hangman;
 
 /**
- * Node of the QueryBuilder list (Button.allItems): links to its neighbours and holds one entry.
+ * Node of a TileList (Button.allTiles): links to its neighbours and holds one entry.
  */
-class Widget
+class TileListNode
 {
-	Widget prev=null;
-	Widget next=null;
+	TileListNode prev=null;
+	TileListNode next=null;
 	ListEntry2 value=null;
 
-	public final Widget init()
+	public final TileListNode init()
 	{
 		return this;
 	}
@@ -17,7 +17,7 @@ class Widget
 	/**
 	 * Links this node between pred and succ, which must be adjacent, and stores data.
 	 */
-	public final Widget attach( Widget succ,Widget pred,ListEntry2 data )
+	public final TileListNode attach( TileListNode succ,TileListNode pred,ListEntry2 data )
 	{
 		next=succ;
 		prev=pred;
