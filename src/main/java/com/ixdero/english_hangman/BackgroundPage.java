@@ -131,8 +131,8 @@ abstract class BackgroundPage
         GameBridge.setCurrent((int)GameRenderer.baseHeight);
         // spacing and charSpacing are ratios of device size to base size, used by drawFrame and
         // pollStatus to scale the canvas. Example: device width 1920 and baseScale 1280 give 1.5.
-        GameRenderer.spacing = (float)GameBridge.getWidth() / GameRenderer.baseScale;
-        GameRenderer.charSpacing = (float)GameBridge.getHeight() / GameRenderer.baseWidth;
+        GameRenderer.spacing = GameBridge.getWidth() / GameRenderer.baseScale;
+        GameRenderer.charSpacing = GameBridge.getHeight() / GameRenderer.baseWidth;
         GameRenderer.canvas = new GraphicsContext().init(null);
         GameRenderer.loadFont();
         GameRenderer.initScale();
@@ -161,14 +161,14 @@ abstract class BackgroundPage
         // Example: baseScale 1920 gives hudScale 1.5 and a centre at baseWidth - 246.
         if (GameRenderer.baseScale > GameRenderer.baseWidth)
         {
-            float hudScale = (float)GameRenderer.baseScale / 1280;
-            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 164 * hudScale, 1280, 328, false, 1280, 328, "")).setScale(hudScale);
+            float hudScale = GameRenderer.baseScale / 1280;
+            (GameRenderer.layout = new OnScreenKeyboard().setup(GameRenderer.baseScale / 2, GameRenderer.baseWidth - 164 * hudScale, 1280, 328, false, 1280, 328, "")).setScale(hudScale);
         }
         else
         {
             // Otherwise the design size is 740x544, and 272 is half its height.
-            float hudScale = (float)GameRenderer.baseScale / 740;
-            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 272 * hudScale, 740, 544, false, 740, 544, "")).setScale(hudScale);
+            float hudScale = GameRenderer.baseScale / 740;
+            (GameRenderer.layout = new OnScreenKeyboard().setup(GameRenderer.baseScale / 2, GameRenderer.baseWidth - 272 * hudScale, 740, 544, false, 740, 544, "")).setScale(hudScale);
         }
 
         return 0;
@@ -206,7 +206,7 @@ abstract class BackgroundPage
                 }
             }
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
@@ -244,7 +244,7 @@ abstract class BackgroundPage
                 GameRenderer.lastLoadTime = GameBridge.nativeValue();
             }
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
             if (GameRenderer.shadowEnabled)
@@ -261,7 +261,7 @@ abstract class BackgroundPage
         if (GameRenderer.screenWidth == 2)
         {
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setAlpha(1);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
@@ -303,7 +303,7 @@ abstract class BackgroundPage
         {
             GameRenderer.screenWidth = 4;
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);

@@ -295,8 +295,7 @@ class Button extends GameSprite {
          }
       }
 
-      int currentKind = kind;
-      if (currentKind == 1) {
+      if (kind == 1) {
          // frameScaleX and frameScaleY are the stretch factors passed to drawFrame. A 200 × 40
          // control over a 50 × 20 image gives 4 and 2. The starting size is kept in originalWidth
          // and originalHeight.
@@ -323,7 +322,7 @@ class Button extends GameSprite {
             textBiasX = 0f;
             iconOffsetY = 6f;
          }
-      } else if (currentKind == 2) {
+      } else if (kind == 2) {
          width = upImage.image.getWidth();
          height = upImage.image.getHeight();
          textScaleX = 1f;
@@ -340,7 +339,7 @@ class Button extends GameSprite {
             textBiasX = 0f;
             iconOffsetY = 6f;
          }
-      } else if (currentKind == 3) {
+      } else if (kind == 3) {
          // A tile is as large as its largest state image on each axis, so the size does not change
          // when the tile switches images. Without a down image only the up and secondary images
          // count.
@@ -360,7 +359,7 @@ class Button extends GameSprite {
                height = downImage.image.getHeight();
             }
          }
-      } else if (currentKind == 4) {
+      } else if (kind == 4) {
          width = upImage.image.getWidth();
          height = upImage.image.getHeight();
          // hasThumb follows the thumb image name. tick and draw only use the thumb and the drag
@@ -378,12 +377,12 @@ class Button extends GameSprite {
             SharpnessMaskHelper.setSharpness(fillImage.image.getMaterial(), 1.0F);
             progressBatch = new GraphicsContext().withTexture(progressTexture);
          }
-      } else if (currentKind == 5) {
+      } else if (kind == 5) {
          // A text-only control takes its size from the label as measured by the canvas font. An
          // empty label gives whatever size the font reports for it.
          width = GameRenderer.canvas.getFont().measureWidth(label);
          height = GameRenderer.canvas.getFont().measureHeight(label);
-      } else if (currentKind == 7) {
+      } else if (kind == 7) {
          frameScaleX = width / upImage.image.getWidth();
          frameScaleY = height / upImage.image.getHeight();
          originalWidth = width;
@@ -432,8 +431,7 @@ class Button extends GameSprite {
          highlightImage = LazyImage.enqueue("hilitte.png", 0.5F, 0.5F, 258, defaultTextureOptions);
       }
 
-      int currentKind = kind;
-      if (currentKind == 1) {
+      if (kind == 1) {
          // The kind 1 defaults are copied from GameRenderer only the first time they are needed.
          // Later changes to those GameRenderer fields are not picked up.
          if (defaultUpImage == null)
@@ -459,7 +457,7 @@ class Button extends GameSprite {
          if (iconImageName.compareTo("") != 0) {
             iconImage = LazyImage.enqueue(iconImageName, 0.5F, 0.5F, 3, null);
          }
-      } else if (currentKind == 2) {
+      } else if (kind == 2) {
          // Kind 2 loads images only into empty fields. Without a down image name, the down state
          // reuses the up image, so a hover still draws something.
          if (upImage == null) {
@@ -474,7 +472,7 @@ class Button extends GameSprite {
                downImage = upImage;
             }
          }
-      } else if (currentKind == 3) {
+      } else if (kind == 3) {
          // Up and secondary images are always enqueued for tiles, even with empty names. The down
          // image is optional.
          upImage = LazyImage.enqueue(upImageName, 0.5F, 0.5F, 3, null);
@@ -482,7 +480,7 @@ class Button extends GameSprite {
          if (downImageName.compareTo("") != 0) {
             downImage = LazyImage.enqueue(downImageName, 0.5F, 0.5F, 3, null);
          }
-      } else if (currentKind == 4) {
+      } else if (kind == 4) {
          upImage = LazyImage.enqueue(upImageName, 0.5F, 0.5F, 3, null);
          if (barBackImageName.compareTo("") != 0) {
             barBackImage = LazyImage.enqueue(barBackImageName, 0.5F, 0.5F, 3, null);
@@ -495,7 +493,7 @@ class Button extends GameSprite {
          if (thumbImageName.compareTo("") != 0) {
             thumbImage = LazyImage.enqueue(thumbImageName, 0.5F, 0.5F, 3, null);
          }
-      } else if (currentKind == 7) {
+      } else if (kind == 7) {
          // Kind 7 falls back to a shared default image, captured once from GameRenderer, whenever
          // the up image name is empty.
          if (defaultPanelImage == null)
@@ -535,8 +533,7 @@ class Button extends GameSprite {
          if (hovered) {
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             if (downImage != null) {
-               int mode = kind;
-               if (mode == 1) {
+               if (kind == 1) {
                   // frameScaleX and frameScaleY were computed from upImage's size in update, so
                   // a down image of another size is stretched by the same factors.
                   GameRenderer.canvas.drawFrame(downImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
@@ -562,7 +559,7 @@ class Button extends GameSprite {
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
                   }
                   GameRenderer.canvas.popMatrix();
-               } else if (mode == 2) {
+               } else if (kind == 2) {
                   GameRenderer.canvas.drawImageScaled(downImage.image, 0f, 0f, 0f, 1f, 1f);
                   GameRenderer.canvas.pushMatrix();
                   GameRenderer.canvas.scale(textScaleX, textScaleY);
@@ -576,7 +573,7 @@ class Button extends GameSprite {
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
                   }
                   GameRenderer.canvas.popMatrix();
-               } else if (mode == 3) {
+               } else if (kind == 3) {
                   // A hovered tile with a down image shows that image whether or not it is
                   // checked.
                   GameRenderer.canvas.drawImageScaled(downImage.image, 0f, 0f, 0f, 1f, 1f);
@@ -592,7 +589,7 @@ class Button extends GameSprite {
                         if (labelSide == 2) {
                            GameRenderer.drawText(
                                     label,
-                                    (float) (-downImage.image.getWidth() / 2 - 3) + textOffsetX,
+                                    -downImage.image.getWidth() / 2 - 3 + textOffsetX,
                                     textOffsetY + 0f,
                                     1.0F,
                                     0.5F
@@ -601,7 +598,7 @@ class Button extends GameSprite {
                            GameRenderer.drawText(
                                     label,
                                     textOffsetX + 0f,
-                                    (float) (-downImage.image.getHeight() / 2 + 1) + textOffsetY,
+                                    -downImage.image.getHeight() / 2 + 1 + textOffsetY,
                                     0.5F,
                                     1.0F
                            );
@@ -609,14 +606,14 @@ class Button extends GameSprite {
                            GameRenderer.drawText(
                                     label,
                                     textOffsetX + 0f,
-                                    (float) (downImage.image.getHeight() / 2) + textOffsetY,
+                                    downImage.image.getHeight() / 2 + textOffsetY,
                                     0.5F,
                                     0.0F
                            );
                         } else {
                            GameRenderer.drawText(
                                     label,
-                                    (float) (downImage.image.getWidth() / 2 + 3) + textOffsetX,
+                                    downImage.image.getWidth() / 2 + 3 + textOffsetX,
                                     textOffsetY + 0f,
                                     0.0F,
                                     0.5F
@@ -626,7 +623,7 @@ class Button extends GameSprite {
                      } else if (labelSide == 2) {
                         GameRenderer.drawText(
                                  label,
-                                 (float) (-downImage.image.getWidth() / 2 - 3) + textOffsetX,
+                                 -downImage.image.getWidth() / 2 - 3 + textOffsetX,
                                  textOffsetY + 0f,
                                  1.0F,
                                  0.5F
@@ -635,7 +632,7 @@ class Button extends GameSprite {
                         GameRenderer.drawText(
                                  label,
                                  textOffsetX + 0f,
-                                 (float) (-downImage.image.getHeight() / 2 + 1) + textOffsetY,
+                                 -downImage.image.getHeight() / 2 + 1 + textOffsetY,
                                  0.5F,
                                  1.0F
                         );
@@ -643,14 +640,14 @@ class Button extends GameSprite {
                         GameRenderer.drawText(
                                  label,
                                  textOffsetX + 0f,
-                                 (float) (downImage.image.getHeight() / 2) + textOffsetY,
+                                 downImage.image.getHeight() / 2 + textOffsetY,
                                  0.5F,
                                  0.0F
                         );
                      } else {
                         GameRenderer.drawText(
                                  label,
-                                 (float) (downImage.image.getWidth() / 2 + 3) + textOffsetX,
+                                 downImage.image.getWidth() / 2 + 3 + textOffsetX,
                                  textOffsetY + 0f,
                                  0.0F,
                                  0.5F
@@ -664,8 +661,7 @@ class Button extends GameSprite {
                GameRenderer.canvas.pushMatrix();
                GameRenderer.canvas.scale(0.9F, 0.9F);
                GameRenderer.canvas.setColor(1f, 1f, 1f);
-               int mode = kind;
-               if (mode == 1) {
+               if (kind == 1) {
                   GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
                   if (iconImage != null) {
                      if (animatedIcon != null) {
@@ -689,7 +685,7 @@ class Button extends GameSprite {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
                   GameRenderer.canvas.popMatrix();
-               } else if (mode == 2) {
+               } else if (kind == 2) {
                   GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
                   GameRenderer.canvas.pushMatrix();
                   GameRenderer.canvas.scale(textScaleX, textScaleY);
@@ -703,7 +699,7 @@ class Button extends GameSprite {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
                   GameRenderer.canvas.popMatrix();
-               } else if (mode == 3) {
+               } else if (kind == 3) {
                   // Checked tiles show upImage and unchecked ones show secondaryImage. drawShadow
                   // makes the same choice.
                   if (checked) {
@@ -719,7 +715,7 @@ class Button extends GameSprite {
                         if (labelSide == 2) {
                            GameRenderer.drawText(
                                    label,
-                                   (float) (-upImage.image.getWidth() / 2 - 3) + textOffsetX,
+                                   -upImage.image.getWidth() / 2 - 3 + textOffsetX,
                                    textOffsetY + 0f,
                                    1.0F,
                                    0.5F
@@ -728,7 +724,7 @@ class Button extends GameSprite {
                            GameRenderer.drawText(
                                    label,
                                    textOffsetX + 0f,
-                                   (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                                   -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                                    0.5F,
                                    1.0F
                            );
@@ -736,14 +732,14 @@ class Button extends GameSprite {
                            GameRenderer.drawText(
                                    label,
                                    textOffsetX + 0f,
-                                   (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                                   upImage.image.getHeight() / 2 + textOffsetY,
                                    0.5F,
                                    0.0F
                            );
                         } else {
                            GameRenderer.drawText(
                                    label,
-                                   (float) (upImage.image.getWidth() / 2 + 3) + textOffsetX,
+                                   upImage.image.getWidth() / 2 + 3 + textOffsetX,
                                    textOffsetY + 0f,
                                    0.0F,
                                    0.5F
@@ -753,7 +749,7 @@ class Button extends GameSprite {
                      } else if (labelSide == 2) {
                         GameRenderer.drawText(
                                 label,
-                                (float) (-upImage.image.getWidth() / 2 - 3) + textOffsetX,
+                                -upImage.image.getWidth() / 2 - 3 + textOffsetX,
                                 textOffsetY + 0f,
                                 1.0F,
                                 0.5F
@@ -762,7 +758,7 @@ class Button extends GameSprite {
                         GameRenderer.drawText(
                                 label,
                                 textOffsetX + 0f,
-                                (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                                -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                                 0.5F,
                                 1.0F
                         );
@@ -770,14 +766,14 @@ class Button extends GameSprite {
                         GameRenderer.drawText(
                                 label,
                                 textOffsetX + 0f,
-                                (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                                upImage.image.getHeight() / 2 + textOffsetY,
                                 0.5F,
                                 0.0F
                         );
                      } else {
                         GameRenderer.drawText(
                                 label,
-                                (float) (upImage.image.getWidth() / 2 + 3) + textOffsetX,
+                                upImage.image.getWidth() / 2 + 3 + textOffsetX,
                                 textOffsetY + 0f,
                                 0.0F,
                                 0.5F
@@ -789,8 +785,7 @@ class Button extends GameSprite {
             }
          } else {
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            int mode = kind;
-            if (mode == 1) {
+            if (kind == 1) {
                GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
                if (iconImage != null) {
                   if (animatedIcon != null) {
@@ -814,7 +809,7 @@ class Button extends GameSprite {
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                }
                GameRenderer.canvas.popMatrix();
-            } else if (mode == 2) {
+            } else if (kind == 2) {
                GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
                GameRenderer.canvas.pushMatrix();
                GameRenderer.canvas.scale(textScaleX, textScaleY);
@@ -828,7 +823,7 @@ class Button extends GameSprite {
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                }
                GameRenderer.canvas.popMatrix();
-            } else if (mode == 3) {
+            } else if (kind == 3) {
                if (checked) {
                   GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
                } else {
@@ -842,7 +837,7 @@ class Button extends GameSprite {
                      if (labelSide == 2) {
                         GameRenderer.drawText(
                                 label,
-                                (float) (-upImage.image.getWidth() / 2 - 3) + textOffsetX,
+                                -upImage.image.getWidth() / 2 - 3 + textOffsetX,
                                 textOffsetY + 0f,
                                 1.0F,
                                 0.5F
@@ -851,7 +846,7 @@ class Button extends GameSprite {
                         GameRenderer.drawText(
                                 label,
                                 textOffsetX + 0f,
-                                (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                                -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                                 0.5F,
                                 1.0F
                         );
@@ -859,14 +854,14 @@ class Button extends GameSprite {
                         GameRenderer.drawText(
                                 label,
                                 textOffsetX + 0f,
-                                (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                                upImage.image.getHeight() / 2 + textOffsetY,
                                 0.5F,
                                 0.0F
                         );
                      } else {
                         GameRenderer.drawText(
                                 label,
-                                (float) (upImage.image.getWidth() / 2 + 3) + textOffsetX,
+                                upImage.image.getWidth() / 2 + 3 + textOffsetX,
                                 textOffsetY + 0f,
                                 0.0F,
                                 0.5F
@@ -876,7 +871,7 @@ class Button extends GameSprite {
                   } else if (labelSide == 2) {
                      GameRenderer.drawText(
                              label,
-                             (float) (-upImage.image.getWidth() / 2 - 3) + textOffsetX,
+                             -upImage.image.getWidth() / 2 - 3 + textOffsetX,
                              textOffsetY + 0f,
                              1.0F,
                              0.5F
@@ -885,7 +880,7 @@ class Button extends GameSprite {
                      GameRenderer.drawText(
                              label,
                              textOffsetX + 0f,
-                             (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                             -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                              0.5F,
                              1.0F
                      );
@@ -893,21 +888,21 @@ class Button extends GameSprite {
                      GameRenderer.drawText(
                              label,
                              textOffsetX + 0f,
-                             (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                             upImage.image.getHeight() / 2 + textOffsetY,
                              0.5F,
                              0.0F
                      );
                   } else {
                      GameRenderer.drawText(
                              label,
-                             (float) (upImage.image.getWidth() / 2 + 3) + textOffsetX,
+                             upImage.image.getWidth() / 2 + 3 + textOffsetX,
                              textOffsetY + 0f,
                              0.0F,
                              0.5F
                      );
                   }
                }
-            } else if (mode == 4) {
+            } else if (kind == 4) {
                // Bar layers, back to front: background (bar back image, or a fill-colour rectangle),
                // fill (fill image, or a bar-colour rectangle), frame (upImage), thumb, label.
                if (barBackImage != null && barBackImage.image != null) {
@@ -999,32 +994,32 @@ class Button extends GameSprite {
                      if (labelSide == 1) {
                         GameRenderer.drawText(
                                 label,
-                                (float) (-upImage.image.getWidth() / 2) + paddingX + textOffsetX,
-                                (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                                -upImage.image.getWidth() / 2 + paddingX + textOffsetX,
+                                -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                                 0.0F,
                                 1.0F
                         );
                      } else if (labelSide == 2) {
                         GameRenderer.drawText(
                                 label,
-                                (float) (upImage.image.getWidth() / 2) - paddingX + textOffsetX,
-                                (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                                upImage.image.getWidth() / 2 - paddingX + textOffsetX,
+                                -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                                 1.0F,
                                 1.0F
                         );
                      } else if (labelSide == 3) {
                         GameRenderer.drawText(
                                 label,
-                                (float) (-upImage.image.getWidth() / 2) + paddingX + textOffsetX,
-                                (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                                -upImage.image.getWidth() / 2 + paddingX + textOffsetX,
+                                upImage.image.getHeight() / 2 + textOffsetY,
                                 0.0F,
                                 0.0F
                         );
                      } else if (labelSide == 4) {
                         GameRenderer.drawText(
                                 label,
-                                (float) (upImage.image.getWidth() / 2) - paddingX + textOffsetX,
-                                (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                                upImage.image.getWidth() / 2 - paddingX + textOffsetX,
+                                upImage.image.getHeight() / 2 + textOffsetY,
                                 1.0F,
                                 0.0F
                         );
@@ -1041,32 +1036,32 @@ class Button extends GameSprite {
                   } else if (labelSide == 1) {
                      GameRenderer.drawText(
                              label,
-                             (float) (-upImage.image.getWidth() / 2) + paddingX + textOffsetX,
-                             (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                             -upImage.image.getWidth() / 2 + paddingX + textOffsetX,
+                             -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                              0.0F,
                              1.0F
                      );
                   } else if (labelSide == 2) {
                      GameRenderer.drawText(
                              label,
-                             (float) (upImage.image.getWidth() / 2) - paddingX + textOffsetX,
-                             (float) (-upImage.image.getHeight() / 2 + 1) + textOffsetY,
+                             upImage.image.getWidth() / 2 - paddingX + textOffsetX,
+                             -upImage.image.getHeight() / 2 + 1 + textOffsetY,
                              1.0F,
                              1.0F
                      );
                   } else if (labelSide == 3) {
                      GameRenderer.drawText(
                              label,
-                             (float) (-upImage.image.getWidth() / 2) + paddingX + textOffsetX,
-                             (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                             -upImage.image.getWidth() / 2 + paddingX + textOffsetX,
+                             upImage.image.getHeight() / 2 + textOffsetY,
                              0.0F,
                              0.0F
                      );
                   } else if (labelSide == 4) {
                      GameRenderer.drawText(
                              label,
-                             (float) (upImage.image.getWidth() / 2) - paddingX + textOffsetX,
-                             (float) (upImage.image.getHeight() / 2) + textOffsetY,
+                             upImage.image.getWidth() / 2 - paddingX + textOffsetX,
+                             upImage.image.getHeight() / 2 + textOffsetY,
                              1.0F,
                              0.0F
                      );
@@ -1080,7 +1075,7 @@ class Button extends GameSprite {
                      );
                   }
                }
-            } else if (mode == 5) {
+            } else if (kind == 5) {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
@@ -1092,7 +1087,7 @@ class Button extends GameSprite {
                      GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textAlign, textScrollX, textScrollY);
                   }
                }
-            } else if (mode == 6) {
+            } else if (kind == 6) {
                // An outline red of -1 turns off both the border lines and the filled interior.
                // setOutlineColor(-1, …) is how a caller hides them.
                if (outlineRed != -1f) {
@@ -1738,7 +1733,7 @@ class Button extends GameSprite {
                      GameRenderer.drawText(label, -width / 2f - paddingX, 0f, 1.0F, 0.5F);
                   }
                }
-            } else if (mode == 7) {
+            } else if (kind == 7) {
                GameRenderer.canvas.drawFrame(upImage.image, 0f, 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
                GameRenderer.canvas.pushMatrix();
                GameRenderer.canvas.scale(textScaleX, textScaleY);
@@ -1866,15 +1861,14 @@ class Button extends GameSprite {
    public final int tick() {
       super.updateFrame();
       if (isActive()) {
-         int mode = kind;
          // Kinds 5, 6 and 7, and kind 4 below, have hovered cleared on every active tick. That
          // keeps draw on its non-hovered path, the only path that draws these kinds. Both
          // hovered branches handle kinds 1 to 3 only.
-         if (mode == 5) {
+         if (kind == 5) {
             hovered = false;
-         } else if (mode == 7) {
+         } else if (kind == 7) {
             hovered = false;
-         } else if (mode == 4) {
+         } else if (kind == 4) {
             if (hasThumb && holding) {
                if (vertical) {
                   float trackMin = -height / 2f + paddingY * 2f;
@@ -1901,7 +1895,7 @@ class Button extends GameSprite {
                }
             }
             hovered = false;
-         } else if (mode == 6) {
+         } else if (kind == 6) {
             hovered = false;
          }
 
@@ -1945,17 +1939,16 @@ class Button extends GameSprite {
 
       super.popState();
       if (isActive()) {
-         int mode = kind;
          // Kinds 1, 2 and 4 play the click sound on press and consume the released flag, so it is
          // seen for one tick only.
-         if ((mode == 1) || (mode == 2) || (mode == 4)) {
+         if ((kind == 1) || (kind == 2) || (kind == 4)) {
             if (pressed) {
                GameRenderer.playSound(clickSound, 1, 999.0F);
             }
             if (released) {
                released = false;
             }
-         } else if (mode == 3) {
+         } else if (kind == 3) {
             // Pressing a grouped tile always leaves it checked and its group-mates unchecked, so
             // pressing it again does not uncheck it. An ungrouped tile flips its state on each
             // press.
@@ -1977,7 +1970,7 @@ class Button extends GameSprite {
                   checked = true;
                }
             }
-         } else if (mode == 6) {
+         } else if (kind == 6) {
             if (!stroked) {
                // Pressing a text box hands hitX, the current text and this button to layout to
                // begin editing. setOpen(false) follows only when layout was not already active.
@@ -2078,26 +2071,25 @@ class Button extends GameSprite {
       // land inside the texture. For a 256 × 64 highlight image that is (128, 32).
       sharedShadowBatch.translate(highlightImage.image.getWidth() / 2.0F, highlightImage.image.getHeight() / 2.0F);
       sharedShadowBatch.setColor(1.0F, 0f, 0f);
-      int mode = kind;
-      if ((mode == 1) || (mode == 7)) {
+      if ((kind == 1) || (kind == 7)) {
          sharedShadowBatch.drawFrame(upImage.image, (-scrollOffset), 0f, (int) frameWidth, 0f, frameScaleX, frameScaleY);
-      } else if (mode == 2) {
+      } else if (kind == 2) {
          sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
-      } else if (mode == 3) {
+      } else if (kind == 3) {
          if (checked) {
             sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
          } else {
             sharedShadowBatch.drawImage(secondaryImage.image, (-scrollOffset), 0f);
          }
-      } else if (mode == 4) {
+      } else if (kind == 4) {
          if (fillImage != null && fillImage.image != null) {
             sharedShadowBatch.drawImage(fillImage.image, (-scrollOffset), 0f);
          } else {
             sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
          }
-      } else if (mode == 5) {
+      } else if (kind == 5) {
          sharedShadowBatch.drawString(label, (-scrollOffset), 0f, textScrollX, textScrollY);
-      } else if (mode == 6) {
+      } else if (kind == 6) {
          sharedShadowBatch.drawRect((-scrollOffset), 0f, width, height, null, 0f, 0f, 1f, 1f);
       }
       sharedShadowBatch.flush();

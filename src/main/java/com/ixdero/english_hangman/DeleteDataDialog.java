@@ -21,31 +21,16 @@ class DeleteDataDialog extends GameScreenBase {
    // Shadow, black frame and red panel of the dialog box.
    GameRenderer.canvas.setAlpha(0.2F);
    GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-   GraphicsContext canvas = GameRenderer.canvas;
    // The shadow is shifted 10 right and 40 down from the frame. Example: the frame top is
    // -height/2 and the shadow top is -height/2 + 40.
-   float left = -this.width / 2.0F;
-   float top = -this.height / 2.0F + 30.0F + 10.0F;
-   float rectWidth = this.width - 10.0F;
-   float rectHeight = this.height - 30.0F - 10.0F;
-   canvas.drawRect(left + 10.0F, top, rectWidth, rectHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+   GameRenderer.canvas.drawRect(-this.width / 2.0F + 10.0F, -this.height / 2.0F + 30.0F + 10.0F, this.width - 10.0F, this.height - 30.0F - 10.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
    GameRenderer.canvas.setAlpha(1.0F);
    GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-   canvas = GameRenderer.canvas;
-   left = -(this.width / 2.0F);
-   top = -(this.height / 2.0F);
-   rectWidth = this.width - 10.0F;
-   rectHeight = this.height - 30.0F - 10.0F;
-   canvas.drawRect(left, top, rectWidth, rectHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+   GameRenderer.canvas.drawRect(-(this.width / 2.0F), -(this.height / 2.0F), this.width - 10.0F, this.height - 30.0F - 10.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
    GameRenderer.canvas.setColor(1.0F, 0.0F, 0.0F);
-   canvas = GameRenderer.canvas;
    // The red panel is inset 2 on every side, so it is 4 narrower and 4 shorter and leaves a
    // 2-pixel black border.
-   left = -(this.width / 2.0F) + 2.0F;
-   top = -(this.height / 2.0F) + 2.0F;
-   rectWidth = this.width - 10.0F - 2.0F - 2.0F;
-   rectHeight = this.height - 30.0F - 10.0F - 2.0F - 2.0F;
-   canvas.drawRect(left, top, rectWidth, rectHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+   GameRenderer.canvas.drawRect(-(this.width / 2.0F) + 2.0F, -(this.height / 2.0F) + 2.0F, this.width - 10.0F - 2.0F - 2.0F, this.height - 30.0F - 10.0F - 2.0F - 2.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
    GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
    // Caption ornaments on both sides of the title text.
    GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[23]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);

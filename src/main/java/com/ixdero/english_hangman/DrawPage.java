@@ -22,14 +22,10 @@ class DrawPage extends GameScreenBase {
 		int count=TextUtil.lengthOf(lineXs);
 		lineXs=(int[][])TextUtil.resizeArray(lineXs,count+1,int[].class);
 		lineYs=(int[][])TextUtil.resizeArray(lineYs,count+1,int[].class);
-		int[] lastSegPointXs=pointXs;
-		lineXs[count]=lastSegPointXs;
-		int[] lastSegPointYs=pointYs;
-		lineYs[count]=lastSegPointYs;
-		lastSegPointXs=(int[])TextUtil.resizeArray(lastSegPointXs,0,int.class);
-		lastSegPointYs=(int[])TextUtil.resizeArray(lastSegPointYs,0,int.class);
-		pointXs=lastSegPointXs;
-		pointYs=lastSegPointYs;
+		lineXs[count]=pointXs;
+		lineYs[count]=pointYs;
+		pointXs=(int[])TextUtil.resizeArray(pointXs,0,int.class);
+		pointYs=(int[])TextUtil.resizeArray(pointYs,0,int.class);
 		return 0;
 	}
 	
@@ -127,11 +123,11 @@ class DrawPage extends GameScreenBase {
 				int[] segmentX=lineXs[l];
 				int[] segmentY=lineYs[l];
 				for(int pointIndex=0;pointIndex<TextUtil.lengthOf(segmentX)-1;pointIndex++) {
-					GameRenderer.canvas.drawLine((float)(segmentX[pointIndex]),(float)(segmentY[pointIndex]),(float)(segmentX[pointIndex+1]),(float)(segmentY[pointIndex+1]),null,0f,0f,1f,0f);
+					GameRenderer.canvas.drawLine(segmentX[pointIndex],segmentY[pointIndex],segmentX[pointIndex+1],segmentY[pointIndex+1],null,0f,0f,1f,0f);
 				}
 			}
 			for(int pointIndex=0;pointIndex<TextUtil.lengthOf(pointXs)-1;pointIndex++) {
-				GameRenderer.canvas.drawLine((float)(pointXs[pointIndex]),(float)(pointYs[pointIndex]),(float)(pointXs[pointIndex+1]),(float)(pointYs[pointIndex+1]),null,0f,0f,1f,0f);
+				GameRenderer.canvas.drawLine(pointXs[pointIndex],pointYs[pointIndex],pointXs[pointIndex+1],pointYs[pointIndex+1],null,0f,0f,1f,0f);
 			}
 			printButton.draw();
 			clearButton.draw();

@@ -71,10 +71,10 @@ class HighscoreEntryScreen
             // Two caption images flank the title text; the right one is rotated 180 degrees to
             // mirror the left.
             GameRenderer.canvas.drawImage(this.captionImage,
-                    (-com.ixdero.english_hangman.GameRenderer.getTextWidth(com.ixdero.english_hangman.LocaleStrings.defaultStrings[7]) / 2.0f) - (this.captionImage.getWidth() / 2) - 15.0f,
+                    (-GameRenderer.getTextWidth(LocaleStrings.defaultStrings[7]) / 2.0f) - (this.captionImage.getWidth() / 2) - 15.0f,
                     this.originY + 43.0f);
             GameRenderer.canvas.drawImageRotated(this.captionImage,
-                    (com.ixdero.english_hangman.GameRenderer.getTextWidth(com.ixdero.english_hangman.LocaleStrings.defaultStrings[7]) / 2.0f) + (this.captionImage.getWidth() / 2) + 10.0f,
+                    (GameRenderer.getTextWidth(LocaleStrings.defaultStrings[7]) / 2.0f) + (this.captionImage.getWidth() / 2) + 10.0f,
                     this.originY + 43.0f,
                     180.0f);
 
@@ -106,13 +106,13 @@ class HighscoreEntryScreen
         {
 
             // While the layout is active the button is hidden and never ticked.
-            if (!(com.ixdero.english_hangman.GameRenderer.layout.active))
+            if (!(GameRenderer.layout.active))
             {
                 this.actionButton.visible = true;
                 int result = this.actionButton.tick();
                 if (result != 0)
                 {
-                    com.ixdero.english_hangman.GameRenderer.layout.hide(false);
+                    GameRenderer.layout.hide(false);
 
                     // Finishing is always requested; the highscore view opens only for non-empty
                     // text and a "highscore" return target.
@@ -136,7 +136,7 @@ class HighscoreEntryScreen
                 // ",".
                 if (this.nameBox.text.compareTo("") != 0)
                 {
-                    com.ixdero.english_hangman.GameSettings.nickname = com.ixdero.english_hangman.TextUtil.replaceLiteral(this.nameBox.text, ",", "-");
+                    GameSettings.nickname = TextUtil.replaceLiteral(this.nameBox.text, ",", "-");
                 }
                 super.update();
                 return 1;
@@ -152,9 +152,9 @@ class HighscoreEntryScreen
         return super.update();
     }
 
-    com.ixdero.english_hangman.Button actionButton = null;
-    com.ixdero.english_hangman.Button nameBox = null;
-    com.ixdero.english_hangman.Image captionImage = null;
+    Button actionButton = null;
+    Button nameBox = null;
+    Image captionImage = null;
 
 
     /**
@@ -207,7 +207,7 @@ class HighscoreEntryScreen
         this.actionButton.tintRed = 0.0f;
         this.actionButton.tintGreen = 0.0f;
         this.actionButton.tintBlue = 0.0f;
-        this.nameBox.text = com.ixdero.english_hangman.TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
+        this.nameBox.text = TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
         this.nameBox.tintRed = 0.0f;
         this.nameBox.tintGreen = 0.0f;
         this.nameBox.tintBlue = 0.0f;

@@ -81,13 +81,11 @@ class HighscoreScene extends GameScreenBase {
             GameRenderer.canvas.setColor(0.9f, 0.95f, 0.95f);
             GameRenderer.canvas.drawRect((-this.width) / 2.0f, (-this.height) / 2.0f, this.width, this.height, null, 0.0f, 0.0f, 1.0f, 1.0f);
             GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
-            int i = 0;
             // Ruled lines every 40 units down the page
-            while (i <= this.height / 40.0f) {
+            for (int i = 0; i <= this.height / 40.0f; i++) {
                 // For example, a height of 1200 draws lines for i from 0 to 30, which is 31 lines
                 // starting 20 units below the top edge.
                 GameRenderer.canvas.drawRect(((-this.width) / 2.0f) + 10.0f, (i * 40) + (((-this.height) / 2.0f) + 20.0f), this.width - 20.0f, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
-                i++;
             }
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             // Caption images sit on either side of the title text: 15 units to the left and 10

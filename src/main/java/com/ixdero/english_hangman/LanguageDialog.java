@@ -16,11 +16,7 @@ class LanguageDialog extends GameScreenBase {
    public final int render() {
       super.computeClip();
       if (active == true) {
-         float width, height;
-         GraphicsContext g;
-         g       = GameRenderer.canvas;
-         width   = this.width;
-         height  = this.height;
+         GraphicsContext g = GameRenderer.canvas;
          //shadow
          g.setAlpha(0.20f);
          g.setColor(0.0f, 0.0f, 0.0f);

@@ -82,12 +82,12 @@ class OnScreenKeyboard extends GameScreenBase {
      */
     public final int fitText() {
         float maxWidth;
-        String temp;
+        String fitted;
         int currentWidth;
         float ch;
         int i;
         maxWidth = textBox.width - (textBox.paddingX * 2);
-        temp = "";
+        fitted = "";
         String[] textList = TextUtil.splitLiteral(text, "<cursor>");
         currentWidth = 0;
         for (i = 0; i < textList[0].length(); i++) {
@@ -97,25 +97,25 @@ class OnScreenKeyboard extends GameScreenBase {
             // whole number after each character.
             currentWidth += ch;
             if (currentWidth < maxWidth) {
-                temp += TextUtil.substringRange(textList[0], i, i + 1);
+                fitted += TextUtil.substringRange(textList[0], i, i + 1);
             } else {
                 break;
             }
         }
         // The marker is always put back, so text keeps exactly one caret even when characters are
         // dropped.
-        temp += "<cursor>";
+        fitted += "<cursor>";
         for (i = 0; i < textList[1].length(); i++) {
             ch = GameRenderer.canvas.getFont()
                     .measureWidth(TextUtil.substringRange(textList[1], i, i + 1));
             currentWidth += ch;
             if (currentWidth < maxWidth) {
-                temp += TextUtil.substringRange(textList[1], i, i + 1);
+                fitted += TextUtil.substringRange(textList[1], i, i + 1);
             } else {
                 break;
             }
         }
-        text = temp;
+        text = fitted;
 
         return 0;
     }

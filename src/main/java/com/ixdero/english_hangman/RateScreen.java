@@ -27,15 +27,15 @@ class RateScreen extends GameScreenBase {
 			GameRenderer.canvas.drawRect(-this.width / 2.0F + 2.0F, -this.height / 2.0F + 2.0F, this.width - 10.0F - 4.0F, this.height - 40.0F - 4.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.setColor(0.65F, 0.894F, 0.78F);
 
-			for (int line = 0; (float) line < this.height / 40.0F - 1.0F; ++line) {
-				GameRenderer.canvas.drawRect(-this.width / 2.0F + 12.0F, -this.height / 2.0F + 20.0F + (float) (line * 40), this.width - 30.0F - 4.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+			for (int line = 0; line < this.height / 40.0F - 1.0F; ++line) {
+				GameRenderer.canvas.drawRect(-this.width / 2.0F + 12.0F, -this.height / 2.0F + 20.0F + line * 40, this.width - 30.0F - 4.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			}
 
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			// Caption images flank the width of string 84. The right copy is turned 180 degrees to
 			// mirror the left.
-			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F) - (float) (this.captionImage.getWidth() / 2) - 15.0F, this.originY + 43.0F);
-			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
+			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);
+			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F + this.captionImage.getWidth() / 2 + 10.0F, this.originY + 43.0F, 180.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
 			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[84], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[85], -274.0F, -133.0F, 0.5F, 0.0F, 0.5F);

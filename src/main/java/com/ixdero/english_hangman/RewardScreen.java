@@ -16,12 +16,12 @@ class RewardScreen extends GameScreenBase {
     public final RewardScreen setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
         super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         paused = true;
-        closeButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, (float) (540+originY), "button/general.png", "", true, false, "");
-        freeGoldButton = Button.createImageButton ("", 147, (float) (60 + 165 + originY + 8), "button/freeGold.png", "", true, false, "");
-        videoAdButton = Button.createImageButton ("", -147, (float) (60 + 165 + originY), "button/videoAd.png", "", true, false, "");
-        iap500Button = Button.createImageButton ("", -215, (float) (200 + 180 + originY), "button/iap500.png", "", true, false, "");
-        iap2000Button = Button.createImageButton ("", -10, (float) (200 + 180 + originY), "button/iap2000.png", "", true, false, "");
-        iap10000Button = Button.createImageButton ("", 195, (float) (200 + 180 + originY), "button/iap10000.png", "", true, false, "");
+        closeButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, 540+originY, "button/general.png", "", true, false, "");
+        freeGoldButton = Button.createImageButton ("", 147, 60 + 165 + originY + 8, "button/freeGold.png", "", true, false, "");
+        videoAdButton = Button.createImageButton ("", -147, 60 + 165 + originY, "button/videoAd.png", "", true, false, "");
+        iap500Button = Button.createImageButton ("", -215, 200 + 180 + originY, "button/iap500.png", "", true, false, "");
+        iap2000Button = Button.createImageButton ("", -10, 200 + 180 + originY, "button/iap2000.png", "", true, false, "");
+        iap10000Button = Button.createImageButton ("", 195, 200 + 180 + originY, "button/iap10000.png", "", true, false, "");
         return this;
     }
 
@@ -51,35 +51,35 @@ class RewardScreen extends GameScreenBase {
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        GameRenderer.canvas.drawImage(captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f) - (captionImage.getWidth())/2 - 15, (float)(43+originY));
-        GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f + (captionImage.getWidth())/2 + 10, (float) (43+originY), 180);        
+        GameRenderer.canvas.drawImage(captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f) - (captionImage.getWidth())/2 - 15, 43+originY);
+        GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f + (captionImage.getWidth())/2 + 10, 43+originY, 180);        
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setColor(0, 0, 0);
-        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[50], 0, (float) (43+originY), 0.5f, 0.5f);
+        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[50], 0, 43+originY, 0.5f, 0.5f);
 
         GameRenderer.canvas.setColor(0, 0, 0);
         
         // While ticks are still building up, the percentage is shown truncated; for example,
         // progress 0.376 shows "37%". At 5 ticks it shows string 54 instead.
         if (tickCount < 5)
-            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int) (progress*100)) + "%", -296, (float)(114 + 6 + originY), 0.5f, 0, 0.5f);
+            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int) (progress*100)) + "%", -296, 114 + 6 + originY, 0.5f, 0, 0.5f);
         else
-            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296, (float)(114 + 6 + originY), 0.5f, 0, 0.5f);
+            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296, 114 + 6 + originY, 0.5f, 0, 0.5f);
                
-        GameRenderer.canvas.drawImage(progressBackground, 0, (float) (114 + 6 + originY + 33));
+        GameRenderer.canvas.drawImage(progressBackground, 0, 114 + 6 + originY + 33);
         GameRenderer.canvas.beginClip();
         // The clip starts at the bar's left edge (-300) and is 600*progress wide, so it reveals
         // only that much of the foreground. For example, 0.5 reveals 300 px.
-        GameRenderer.setClip(-300, (float) (114 + 6 + originY + 33 - 15), 600*progress, 30);
+        GameRenderer.setClip(-300, 114 + 6 + originY + 33 - 15, 600*progress, 30);
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        GameRenderer.canvas.drawImage(progressForeground, 0, (float) (114 + 6 + originY + 33));
+        GameRenderer.canvas.drawImage(progressForeground, 0, 114 + 6 + originY + 33);
         GameRenderer.canvas.endClip();
     
         if (tickCount < 5) {
             // The marker follows the fill edge. It gets a new random rotation and scale every
             // frame, and only while ticks are under 5.
-            GameRenderer.canvas.drawImageScaled(progressMarker, -300 + 600*progress, (float) (114 + 6 + originY + 33), RandomUtil.nextFloatInRange(-180, 180),  RandomUtil.nextFloatInRange(0.5f, 1), RandomUtil.nextFloatInRange(0.5f, 1));
+            GameRenderer.canvas.drawImageScaled(progressMarker, -300 + 600*progress, 114 + 6 + originY + 33, RandomUtil.nextFloatInRange(-180, 180),  RandomUtil.nextFloatInRange(0.5f, 1), RandomUtil.nextFloatInRange(0.5f, 1));
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -105,7 +105,7 @@ class RewardScreen extends GameScreenBase {
             // Alpha stays at 0.3 into the ad label section unless that section resets it. It is
             // set back to 1 before the packs are drawn.
             GameRenderer.canvas.setAlpha(0.3f);
-            GameRenderer.drawTextScaled ("+" + String.valueOf(tickCount), 76, (float)(225 + originY), 0.8f, 0, 0.5f);
+            GameRenderer.drawTextScaled ("+" + String.valueOf(tickCount), 76, 225 + originY, 0.8f, 0, 0.5f);
             GameRenderer.canvas.setColor(0, 0, 0);
             GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[55], 255 + 2, 225 + originY, 0.8f, 1.0f, 0.5f);
         }
@@ -189,7 +189,7 @@ class RewardScreen extends GameScreenBase {
                 // One tick every 20 s; for example, 5000 ms elapsed gives progress 0.25. On
                 // overshoot, progress restarts from 0, so a 60 s gap still adds only one tick.
                 // Once ticks reach 5, this block stops and progress stays at 0.
-                progress = ((float) (GameBridge.nativeValue() - lastTickTime)) / 20000.0f;
+                progress = (GameBridge.nativeValue() - lastTickTime) / 20000.0f;
                 if (progress > 1.0f) {
                     progress = 0;
                     lastTickTime = GameBridge.nativeValue();

@@ -111,8 +111,7 @@ class SettingsScreen extends GameScreenBase {
             resetLabels();
         }
         if(active) {
-            int result = 0;
-            result = this.doneButton.tick();
+            int result = this.doneButton.tick();
             if (result != 0) {
                 Config.settingsOpen = true;
                 GameSettings.logEvent("Setting Dialog");

@@ -284,8 +284,7 @@ class ShopScreen extends GameScreenBase {
 			}
 			// Buttons are polled in a fixed order and the first non-zero tick returns at once, so
 			// at most one action is taken per frame.
-			int buttonId;
-			buttonId = closeButton.tick(); 
+			int buttonId = closeButton.tick();
 			if (buttonId != 0) {
 				Config.iapHide = true;
 				super.resetMomentum();
@@ -410,9 +409,9 @@ class ShopScreen extends GameScreenBase {
 		progressBgImage = GameRenderer.loadImage("button/chest_progress_bg.png", 0.5f, 0.5f, 3, null);
 		progressFgImage = GameRenderer.loadImage("button/chest_progress_fg.png", 0.5f, 0.5f, 3, null);
 		progressAtImage = GameRenderer.loadImage("button/chest_progress_at.png", 0.5f, 0.5f, 3, null);
-		timeImage = GameRenderer.loadImage("button/iapTime" + ".png", 0.5f, 0.5f, 3, null);
+		timeImage = GameRenderer.loadImage("button/iapTime.png", 0.5f, 0.5f, 3, null);
 		// The roof image is anchored at its top edge; the rest are centred.
-		roofImage = GameRenderer.loadImage("button/iapRoof" + ".png", 0.5f, 0f, 3, null);
+		roofImage = GameRenderer.loadImage("button/iapRoof.png", 0.5f, 0f, 3, null);
 		closeButton.update();
 		// Restarting the timer on load keeps time spent off this page from filling the bar.
 		lastTickTime = GameBridge.nativeValue();

@@ -62,22 +62,11 @@ class SlotMachineScreen extends GameScreenBase {
         if (active) {
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.9f, 0.95f, 0.95f);
-            GraphicsContext canvas = GameRenderer.canvas;
-            float w = width;
-            float h = height;
-            canvas.drawRect((-w) / 2.0f, (-h) / 2.0f, w, h, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect((-width) / 2.0f, (-height) / 2.0f, width, height, null, 0.0f, 0.0f, 1.0f, 1.0f);
             GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
             // Ruled lines every 40 units
-            int line = 0;
-            while (true) {
-                float linePos = line;
-                float pageHeight = height;
-                if (!(linePos <= pageHeight / 40.0f)) {
-                    break;
-                }
-                float pageWidth = width;
-                GameRenderer.canvas.drawRect(((-pageWidth) / 2.0f) + 10.0f, ((-pageHeight) / 2.0f) + 20.0f + (line * 40), pageWidth - 20f, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
-                line++;
+            for (int line = 0; line <= height / 40.0f; line++) {
+                GameRenderer.canvas.drawRect(((-width) / 2.0f) + 10.0f, ((-height) / 2.0f) + 20.0f + (line * 40), width - 20f, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
             }
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             // Top row holds slots 0-4, bottom row slots 15-11
@@ -90,16 +79,13 @@ class SlotMachineScreen extends GameScreenBase {
                 if (selectedIndex == col) {
                     GameRenderer.canvas.setAlpha(1.0f);
                 }
-                int topPrev1 = highlight1;
-                if (topPrev1 == col && topPrev1 != selectedIndex) {
+                if (highlight1 == col && highlight1 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.75f);
                 }
-                int topPrev2 = highlight2;
-                if (topPrev2 == col && topPrev2 != selectedIndex) {
+                if (highlight2 == col && highlight2 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.5f);
                 }
-                int topPrev3 = highlight3;
-                if (topPrev3 == col && topPrev3 != selectedIndex) {
+                if (highlight3 == col && highlight3 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.25f);
                 }
                 GameRenderer.canvas.setColor(1.0f, 0.0f, 0.0f);
@@ -120,16 +106,13 @@ class SlotMachineScreen extends GameScreenBase {
                 if (selectedIndex == bottomSlot) {
                     GameRenderer.canvas.setAlpha(1.0f);
                 }
-                int bottomPrev1 = highlight1;
-                if (bottomPrev1 == bottomSlot && bottomPrev1 != selectedIndex) {
+                if (highlight1 == bottomSlot && highlight1 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.75f);
                 }
-                int bottomPrev2 = highlight2;
-                if (bottomPrev2 == bottomSlot && bottomPrev2 != selectedIndex) {
+                if (highlight2 == bottomSlot && highlight2 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.5f);
                 }
-                int bottomPrev3 = highlight3;
-                if (bottomPrev3 == bottomSlot && bottomPrev3 != selectedIndex) {
+                if (highlight3 == bottomSlot && highlight3 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.25f);
                 }
                 GameRenderer.canvas.setColor(1.0f, 0.0f, 0.0f);
@@ -150,16 +133,13 @@ class SlotMachineScreen extends GameScreenBase {
                 if (selectedIndex == leftSlot) {
                     GameRenderer.canvas.setAlpha(1.0f);
                 }
-                int leftPrev1 = highlight1;
-                if (leftPrev1 == leftSlot && leftPrev1 != selectedIndex) {
+                if (highlight1 == leftSlot && highlight1 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.75f);
                 }
-                int leftPrev2 = highlight2;
-                if (leftPrev2 == leftSlot && leftPrev2 != selectedIndex) {
+                if (highlight2 == leftSlot && highlight2 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.5f);
                 }
-                int leftPrev3 = highlight3;
-                if (leftPrev3 == leftSlot && leftPrev3 != selectedIndex) {
+                if (highlight3 == leftSlot && highlight3 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.25f);
                 }
                 GameRenderer.canvas.setColor(1.0f, 0.0f, 0.0f);
@@ -176,16 +156,13 @@ class SlotMachineScreen extends GameScreenBase {
                 if (selectedIndex == rightSlot) {
                     GameRenderer.canvas.setAlpha(1.0f);
                 }
-                int rightPrev1 = highlight1;
-                if (rightPrev1 == rightSlot && rightPrev1 != selectedIndex) {
+                if (highlight1 == rightSlot && highlight1 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.75f);
                 }
-                int rightPrev2 = highlight2;
-                if (rightPrev2 == rightSlot && rightPrev2 != selectedIndex) {
+                if (highlight2 == rightSlot && highlight2 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.5f);
                 }
-                int rightPrev3 = highlight3;
-                if (rightPrev3 == rightSlot && rightPrev3 != selectedIndex) {
+                if (highlight3 == rightSlot && highlight3 != selectedIndex) {
                     GameRenderer.canvas.setAlpha(0.25f);
                 }
                 GameRenderer.canvas.setColor(1.0f, 0.0f, 0.0f);
@@ -215,57 +192,50 @@ class SlotMachineScreen extends GameScreenBase {
         }
         if (active) {
             // 0: idle animation, 1: spinning, 3: trail catching up, 4: finished
-            int currentState = this.state;
-            if (currentState == 0) {
+            if (this.state == 0) {
                 // spinSpeed is the wait, in GameBridge.nativeValue units, between steps. It is 0
                 // after shuffleSlots, so the idle light steps whenever the value has moved at all.
                 if (GameBridge.nativeValue() - this.lastTickTime > this.spinSpeed) {
                     this.lastTickTime = GameBridge.nativeValue();
                     // The cast truncates i + 3.5 to i + 3. Passing 21 restarts at 0 instead of
                     // carrying the remainder, so 20 goes to 23 and then to 0.
-                    int advanced = (int) (this.selectedIndex + 3.5f);
-                    this.selectedIndex = advanced;
-                    if (advanced > 21) {
+                    this.selectedIndex = (int) (this.selectedIndex + 3.5f);
+                    if (this.selectedIndex > 21) {
                         this.selectedIndex = 0;
                     }
-                    int idx1 = this.selectedIndex;
                     // The trail wraps modulo 22. Selected 0 gives a trail of 21, 20 and 19;
                     // selected 1 gives 0, 21 and 20.
-                    this.highlight1 = idx1 - 1;
-                    if (idx1 - 1 < 0) {
-                        this.highlight1 = idx1 + 21;
+                    this.highlight1 = this.selectedIndex - 1;
+                    if (this.selectedIndex - 1 < 0) {
+                        this.highlight1 = this.selectedIndex + 21;
                     }
-                    int idx2 = this.selectedIndex;
-                    this.highlight2 = idx2 - 2;
-                    if (idx2 - 2 < 0) {
-                        this.highlight2 = idx2 + 20;
+                    this.highlight2 = this.selectedIndex - 2;
+                    if (this.selectedIndex - 2 < 0) {
+                        this.highlight2 = this.selectedIndex + 20;
                     }
-                    int idx3 = this.selectedIndex;
-                    this.highlight3 = idx3 - 3;
-                    if (idx3 - 3 < 0) {
-                        this.highlight3 = idx3 + 19;
+                    this.highlight3 = this.selectedIndex - 3;
+                    if (this.selectedIndex - 3 < 0) {
+                        this.highlight3 = this.selectedIndex + 19;
                     }
                 }
-            } else if (currentState == 1) {
-                float speed = this.spinSpeed;
+            } else if (this.state == 1) {
                 // Once the wait reaches 2 it grows on every update call, not only on steps: 2,
                 // then 3.02, then 4.05. Past 500 the wheel moves to state 3.
-                if (speed >= 2.0f && (this.spinSpeed = speed + ((speed / 100.0f) + 1.0f)) > 500.0f) {
+                if (this.spinSpeed >= 2.0f && (this.spinSpeed = this.spinSpeed + ((this.spinSpeed / 100.0f) + 1.0f)) > 500.0f) {
                     this.state = 3;
                 }
                 if (GameBridge.nativeValue() - this.lastTickTime > this.spinSpeed) {
                     this.lastTickTime = GameBridge.nativeValue();
-                    float currentSpeed = this.spinSpeed;
                     // The spin runs in phases. The first 30 steps move two slots with no wait.
                     // Steps 31 to 50 move one slot with a wait of 1. After that each step moves
                     // one slot with the growing wait.
-                    if (currentSpeed == 0.0f) {
+                    if (this.spinSpeed == 0.0f) {
                         this.stepCount++;
                         if (this.stepCount == 30) {
                             this.spinSpeed = 1.0f;
                         }
                         this.selectedIndex += 2;
-                    } else if (currentSpeed == 1.0f) {
+                    } else if (this.spinSpeed == 1.0f) {
                         this.stepCount++;
                         if (this.stepCount == 50) {
                             this.spinSpeed = 2.0f;
@@ -279,23 +249,20 @@ class SlotMachineScreen extends GameScreenBase {
                     if (this.selectedIndex > 21) {
                         this.selectedIndex = 0;
                     }
-                    int idx1 = this.selectedIndex;
-                    this.highlight1 = idx1 - 1;
-                    if (idx1 - 1 < 0) {
-                        this.highlight1 = idx1 + 21;
+                    this.highlight1 = this.selectedIndex - 1;
+                    if (this.selectedIndex - 1 < 0) {
+                        this.highlight1 = this.selectedIndex + 21;
                     }
-                    int idx2 = this.selectedIndex;
-                    this.highlight2 = idx2 - 2;
-                    if (idx2 - 2 < 0) {
-                        this.highlight2 = idx2 + 20;
+                    this.highlight2 = this.selectedIndex - 2;
+                    if (this.selectedIndex - 2 < 0) {
+                        this.highlight2 = this.selectedIndex + 20;
                     }
-                    int idx3 = this.selectedIndex;
-                    this.highlight3 = idx3 - 3;
-                    if (idx3 - 3 < 0) {
-                        this.highlight3 = idx3 + 19;
+                    this.highlight3 = this.selectedIndex - 3;
+                    if (this.selectedIndex - 3 < 0) {
+                        this.highlight3 = this.selectedIndex + 19;
                     }
                 }
-            } else if (currentState == 3 && GameBridge.nativeValue() - this.lastTickTime > this.spinSpeed) {
+            } else if (this.state == 3 && GameBridge.nativeValue() - this.lastTickTime > this.spinSpeed) {
                 this.lastTickTime = GameBridge.nativeValue();
                 int next1 = this.highlight1;
                 int target = this.selectedIndex;
@@ -346,9 +313,8 @@ class SlotMachineScreen extends GameScreenBase {
                     // The reward is the slot under selectedIndex. Types 0-5 add to live, bomb,
                     // find, clue, maxCoins and coinCount in that order. Any other type adds
                     // nothing but is still saved.
-                    int[] types = this.slotTypes;
                     int slot = this.selectedIndex;
-                    int type = types[slot];
+                    int type = this.slotTypes[slot];
                     if (type == 0) {
                         GameSettings.lifeCount += this.slotAmounts[slot];
                     } else if (type == 1) {

@@ -52,15 +52,15 @@ class UndoLiveDialog extends GameScreenBase {
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         // The caption image is drawn on both sides of the title. The right-hand copy is rotated
         // 180 so the two mirror each other.
-        GameRenderer.canvas.drawImage(captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73])/2.0f) - (captionImage.getWidth())/2 - 15, (float)(43+originY));
-        GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73])/2.0f + (captionImage.getWidth())/2 + 10, (float) (43+originY), 180);        
+        GameRenderer.canvas.drawImage(captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73])/2.0f) - (captionImage.getWidth())/2 - 15, 43+originY);
+        GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[73])/2.0f + (captionImage.getWidth())/2 + 10, 43+originY, 180);        
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setColor(0, 0, 0);
-        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[73], -7, (float) (43+originY), 0.5f, 0.5f);     
+        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[73], -7, 43+originY, 0.5f, 0.5f);     
 
-        GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[76], 0, (float) (84+37 + originY), 0.7f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[77], 0, (float) (84+37 + originY + 50), 0.7f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[76], 0, 84+37 + originY, 0.7f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[77], 0, 84+37 + originY + 50, 0.7f, 0.5f, 0.5f);
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         yesButton.draw();
@@ -70,27 +70,27 @@ class UndoLiveDialog extends GameScreenBase {
         // to give an outline. Keep the black passes first.
         if (reviveOffer == 1) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-            GameRenderer.canvas.drawImage(freeBadge, 191 + originX, (float) (260+originY));
+            GameRenderer.canvas.drawImage(freeBadge, 191 + originX, 260+originY);
             GameRenderer.canvas.setColor(0, 0, 0);
-            GameRenderer.drawTextScaled ("-1", 188 + originX - 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
-            GameRenderer.drawTextScaled ("-1", 188 + originX + 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
-            GameRenderer.drawTextScaled ("-1", 188 + originX - 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
-            GameRenderer.drawTextScaled ("-1", 188 + originX + 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX - 1, 288+originY - 1, 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX + 1, 288+originY + 1, 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX - 1, 288+originY + 1, 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX + 1, 288+originY - 1, 1.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-            GameRenderer.drawTextScaled ("-1", 188 + originX, (float) (288+originY), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-1", 188 + originX, 288+originY, 1.0f, 0.5f, 0.5f);
         } else if (reviveOffer == 3) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-            GameRenderer.canvas.drawImage(adBadge, 178 + originX, (float) (284+originY));
+            GameRenderer.canvas.drawImage(adBadge, 178 + originX, 284+originY);
         } else if (reviveOffer == 2) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-            GameRenderer.canvas.drawImage(goldBadge, 191 + originX, (float) (260+originY));
+            GameRenderer.canvas.drawImage(goldBadge, 191 + originX, 260+originY);
             GameRenderer.canvas.setColor(0, 0, 0);
-            GameRenderer.drawTextScaled ("-50", 188 + originX - 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
-            GameRenderer.drawTextScaled ("-50", 188 + originX + 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
-            GameRenderer.drawTextScaled ("-50", 188 + originX - 1, (float) (288+originY + 1), 1.0f, 0.5f, 0.5f);
-            GameRenderer.drawTextScaled ("-50", 188 + originX + 1, (float) (288+originY - 1), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX - 1, 288+originY - 1, 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX + 1, 288+originY + 1, 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX - 1, 288+originY + 1, 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX + 1, 288+originY - 1, 1.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-            GameRenderer.drawTextScaled ("-50", 188 + originX, (float) (288+originY), 1.0f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled ("-50", 188 + originX, 288+originY, 1.0f, 0.5f, 0.5f);
         }
         
         // The overlay uses the panel fill color to grey out the YES button. updateDialog
