@@ -26,8 +26,8 @@ class Button extends GameSprite {
    LazyImage downImage = null;
    String iconImageName = "";
    LazyImage iconImage = null;
-   String secondaryImageName = "";
-   LazyImage secondaryImage = null;
+   String uncheckedImageName = "";
+   LazyImage uncheckedImage = null;
    String barBackImageName = "";
    LazyImage barBackImage = null;
    String fillImageName = "";
@@ -95,8 +95,8 @@ class Button extends GameSprite {
    float frameWidth = 15f;
    float frameScaleX = 0f;
    float frameScaleY = 0f;
-   float textScrollX = 0f;
-   float textScrollY = 0f;
+   float textHandleX = 0f;
+   float textHandleY = 0f;
    FrameAnimation animatedIcon = null;
    float iconX = 0f;
    float iconY = 0f;
@@ -106,7 +106,7 @@ class Button extends GameSprite {
    float textOffsetX = 0f;
    float textBiasX = 0f;
    float textOffsetY = 0f;
-   int textAlign = 0;
+   int textRotation = 0;
    float borderAlpha = 1f;
    float fillAlpha = 1f;
    float textInsetX = 0f;
@@ -129,19 +129,19 @@ class Button extends GameSprite {
    static LazyImage defaultPanelImage;
 
    /**
-    * Builds a kind 2 button that sizes itself to upImage in update. downImage is shown while
-    * hovered. An empty downImage makes the hovered state reuse upImage. The label is drawn in
-    * white.
+    * Builds a kind 2 button that sizes itself to its up image in update. The down image is shown
+    * while hovered. An empty downImageName makes the hovered state reuse the up image. The label is
+    * drawn in white.
     */
-   public static Button createImageButton(String name, float x, float y, String upImage, String downImage, boolean active, boolean affectedByLight, String spriteName) {
+   public static Button createImageButton(String name, float x, float y, String upImageName, String downImageName, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
       button = button.initBounds(name, x, y, 0.0F, 0.0F, active, spriteName);
       button.kind = 2;
       button.tintRed = 1.0F;
       button.tintGreen = 1.0F;
       button.tintBlue = 1.0F;
-      button.upImageName = upImage;
-      button.downImageName = downImage;
+      button.upImageName = upImageName;
+      button.downImageName = downImageName;
       button.label = name;
       button.clickSound = GameRenderer.music;
       button.highlighted = affectedByLight;
@@ -150,20 +150,20 @@ class Button extends GameSprite {
    }
 
    /**
-    * Builds a kind 3 tile. checkedImage is shown when checked, uncheckedImage when unchecked and
-    * downImage while hovered. A groupId other than 0 makes the tile part of a radio group through
-    * allTiles. labelSide starts at 1, which draws the label to the right.
+    * Builds a kind 3 tile. The checked image is shown when checked, the unchecked image when
+    * unchecked and the down image while hovered. A groupId other than 0 makes the tile part of a
+    * radio group through allTiles. labelSide starts at 1, which draws the label to the right.
     */
-   public static Button createTile(String name, float x, float y, int groupId, String checkedImage, String uncheckedImage, String downImage, boolean checked, boolean active, boolean affectedByLight, String spriteName) {
+   public static Button createTile(String name, float x, float y, int groupId, String checkedImageName, String uncheckedImageName, String downImageName, boolean checked, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
       button = button.initBounds(name, x, y, 0.0F, 0.0F, active, spriteName);
       button.kind = 3;
       button.tintRed = 1.0F;
       button.tintGreen = 1.0F;
       button.tintBlue = 1.0F;
-      button.upImageName = checkedImage;
-      button.secondaryImageName = uncheckedImage;
-      button.downImageName = downImage;
+      button.upImageName = checkedImageName;
+      button.uncheckedImageName = uncheckedImageName;
+      button.downImageName = downImageName;
       button.label = name;
       button.checked = checked;
       button.groupId = groupId;
@@ -200,7 +200,7 @@ class Button extends GameSprite {
     * image. vertical makes the bar vertical. The fill starts at 0 with a red bar over a white
     * background.
     */
-   public static Button createBar(String name, float x, float y, String frameImage, String fillImage, String backImage, String thumbImage, boolean vertical, boolean active, boolean affectedByLight, String spriteName) {
+   public static Button createBar(String name, float x, float y, String frameImageName, String fillImageName, String backImageName, String thumbImageName, boolean vertical, boolean active, boolean affectedByLight, String spriteName) {
       Button button = new Button();
       button = button.initBounds(name, x, y, 0.0F, 0.0F, active, spriteName);
       button.kind = 4;
@@ -213,10 +213,10 @@ class Button extends GameSprite {
       button.fillRed = 1.0F;
       button.fillGreen = 1.0F;
       button.fillBlue = 1.0F;
-      button.upImageName = frameImage;
-      button.barBackImageName = backImage;
-      button.fillImageName = fillImage;
-      button.thumbImageName = thumbImage;
+      button.upImageName = frameImageName;
+      button.barBackImageName = backImageName;
+      button.fillImageName = fillImageName;
+      button.thumbImageName = thumbImageName;
       button.label = name;
       button.fillFraction = 0.0F;
       button.vertical = vertical;
@@ -341,15 +341,15 @@ class Button extends GameSprite {
          }
       } else if (kind == 3) {
          // A tile is as large as its largest state image on each axis, so the size does not change
-         // when the tile switches images. Without a down image only the up and secondary images
+         // when the tile switches images. Without a down image only the up and unchecked images
          // count.
          width = upImage.image.getWidth();
          height = upImage.image.getHeight();
-         if (secondaryImage.image.getWidth() > width) {
-            width = secondaryImage.image.getWidth();
+         if (uncheckedImage.image.getWidth() > width) {
+            width = uncheckedImage.image.getWidth();
          }
-         if (secondaryImage.image.getHeight() > height) {
-            height = secondaryImage.image.getHeight();
+         if (uncheckedImage.image.getHeight() > height) {
+            height = uncheckedImage.image.getHeight();
          }
          if (downImageName.compareTo("") != 0) {
             if (downImage.image.getWidth() > width) {
@@ -473,10 +473,10 @@ class Button extends GameSprite {
             }
          }
       } else if (kind == 3) {
-         // Up and secondary images are always enqueued for tiles, even with empty names. The down
+         // Up and unchecked images are always enqueued for tiles, even with empty names. The down
          // image is optional.
          upImage = LazyImage.enqueue(upImageName, 0.5F, 0.5F, 3, null);
-         secondaryImage = LazyImage.enqueue(secondaryImageName, 0.5F, 0.5F, 3, null);
+         uncheckedImage = LazyImage.enqueue(uncheckedImageName, 0.5F, 0.5F, 3, null);
          if (downImageName.compareTo("") != 0) {
             downImage = LazyImage.enqueue(downImageName, 0.5F, 0.5F, 3, null);
          }
@@ -700,12 +700,12 @@ class Button extends GameSprite {
                   }
                   GameRenderer.canvas.popMatrix();
                } else if (kind == 3) {
-                  // Checked tiles show upImage and unchecked ones show secondaryImage. drawShadow
+                  // Checked tiles show upImage and unchecked ones show uncheckedImage. drawShadow
                   // makes the same choice.
                   if (checked) {
                      GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
                   } else {
-                     GameRenderer.canvas.drawImageScaled(secondaryImage.image, 0f, 0f, 0f, 1f, 1f);
+                     GameRenderer.canvas.drawImageScaled(uncheckedImage.image, 0f, 0f, 0f, 1f, 1f);
                   }
                   if (label.compareTo("") != 0) {
                      GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
@@ -827,7 +827,7 @@ class Button extends GameSprite {
                if (checked) {
                   GameRenderer.canvas.drawImageScaled(upImage.image, 0f, 0f, 0f, 1f, 1f);
                } else {
-                  GameRenderer.canvas.drawImageScaled(secondaryImage.image, 0f, 0f, 0f, 1f, 1f);
+                  GameRenderer.canvas.drawImageScaled(uncheckedImage.image, 0f, 0f, 0f, 1f, 1f);
                }
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
@@ -1081,10 +1081,10 @@ class Button extends GameSprite {
                   if (shader != null) {
                      GameRenderer.canvas.beginShader();
                      GameRenderer.canvas.setShader(shader);
-                     GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textAlign, textScrollX, textScrollY);
+                     GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textRotation, textHandleX, textHandleY);
                      GameRenderer.canvas.endShader();
                   } else {
-                     GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textAlign, textScrollX, textScrollY);
+                     GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textRotation, textHandleX, textHandleY);
                   }
                }
             } else if (kind == 6) {
@@ -2079,7 +2079,7 @@ class Button extends GameSprite {
          if (checked) {
             sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
          } else {
-            sharedShadowBatch.drawImage(secondaryImage.image, (-scrollOffset), 0f);
+            sharedShadowBatch.drawImage(uncheckedImage.image, (-scrollOffset), 0f);
          }
       } else if (kind == 4) {
          if (fillImage != null && fillImage.image != null) {
@@ -2088,7 +2088,7 @@ class Button extends GameSprite {
             sharedShadowBatch.drawImage(upImage.image, (-scrollOffset), 0f);
          }
       } else if (kind == 5) {
-         sharedShadowBatch.drawString(label, (-scrollOffset), 0f, textScrollX, textScrollY);
+         sharedShadowBatch.drawString(label, (-scrollOffset), 0f, textHandleX, textHandleY);
       } else if (kind == 6) {
          sharedShadowBatch.drawRect((-scrollOffset), 0f, width, height, null, 0f, 0f, 1f, 1f);
       }

@@ -34,7 +34,7 @@ class OnScreenKeyboard extends GameScreenBase {
     /**
      * Draw scale for the keyboard art, set in onUpdate from the lower image width.
      */
-    float scale;
+    float artScale;
 
     public OnScreenKeyboard() {
         lowerKeyboard = null;
@@ -48,7 +48,7 @@ class OnScreenKeyboard extends GameScreenBase {
         cursorVisible = false;
         capsLocked = false;
         capsStart = 0;
-        scale = 0;
+        artScale = 0;
     }
 
     /**
@@ -899,9 +899,9 @@ class OnScreenKeyboard extends GameScreenBase {
         // 1280 units horizontally, else 740, so an image 1480 pixels wide gives 0.5 in the vertical
         // layout. lowerKeyboard's image must be present.
         if (GameRenderer.baseScale > GameRenderer.baseWidth)
-            scale = 1280.0F / lowerKeyboard.image.getWidth();
+            artScale = 1280.0F / lowerKeyboard.image.getWidth();
         else
-            scale = 740.0F / lowerKeyboard.image.getWidth();
+            artScale = 740.0F / lowerKeyboard.image.getWidth();
         return 0;
 
     }
@@ -942,9 +942,9 @@ class OnScreenKeyboard extends GameScreenBase {
             // The upper art is shown while shifted, so the key labels match what the shifted keys
             // type.
             if (shifted == false) {
-                GameRenderer.canvas.drawImageScaled(lowerKeyboard.image, 0, 0, 0, scale, scale);
+                GameRenderer.canvas.drawImageScaled(lowerKeyboard.image, 0, 0, 0, artScale, artScale);
             } else {
-                GameRenderer.canvas.drawImageScaled(upperKeyboard.image, 0, 0, 0, scale, scale);
+                GameRenderer.canvas.drawImageScaled(upperKeyboard.image, 0, 0, 0, artScale, artScale);
             }
 
         }

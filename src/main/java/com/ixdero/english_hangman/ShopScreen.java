@@ -16,7 +16,7 @@ class ShopScreen extends GameScreenBase {
 	Button iap10000Button = null;
 	
 	int lastTickTime = 0;
-	float spinProgress = 0f;
+	float freeGoldProgress = 0f;
 	int bonusCount = 0;
 	
 	Image roofImage = null;
@@ -81,7 +81,7 @@ class ShopScreen extends GameScreenBase {
 			// With 5 bonuses stored, a fixed string replaces the percentage and the marker is
 			// hidden.
 			if (bonusCount < 5) {
-				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int)(spinProgress * 100)) + "%", -296f, originY + 120 + 452, 0.5f, 0.0f, 0.5f);
+				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int)(freeGoldProgress * 100)) + "%", -296f, originY + 120 + 452, 0.5f, 0.0f, 0.5f);
 			}
 			else {
 				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296f, originY + 120 + 452, 0.5f, 0.0f, 0.5f);
@@ -90,7 +90,7 @@ class ShopScreen extends GameScreenBase {
 			GameRenderer.canvas.beginClip();
 			// The clip reveals the foreground bar from its left edge at -300; a width of progress
 			// × 600 means 0.25 shows the first 150 px.
-			GameRenderer.setClip(-300f, originY + 120 + 452 + 33 - 15, spinProgress * 600f, 30);
+			GameRenderer.setClip(-300f, originY + 120 + 452 + 33 - 15, freeGoldProgress * 600f, 30);
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			GameRenderer.canvas.drawImage(progressFgImage, 0, originY + 120 + 452 + 33);
 			GameRenderer.canvas.endClip();
@@ -98,7 +98,7 @@ class ShopScreen extends GameScreenBase {
 			if (bonusCount < 5) {
 				// The marker sits at the bar's fill edge and gets a fresh random rotation and
 				// scale every frame, so it flickers while filling.
-				GameRenderer.canvas.drawImageScaled(progressAtImage, spinProgress * 600f + -300f, originY + 120 + 452 + 33, RandomUtil.nextFloatInRange(-180.0f, 180.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
+				GameRenderer.canvas.drawImageScaled(progressAtImage, freeGoldProgress * 600f + -300f, originY + 120 + 452 + 33, RandomUtil.nextFloatInRange(-180.0f, 180.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
 			}
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
@@ -254,9 +254,9 @@ class ShopScreen extends GameScreenBase {
 				// elapsed 5000 gives 0.25 and the bar is a quarter full. Once it passes 1 the
 				// surplus is dropped and timing restarts from the current value rather than
 				// carrying over.
-				spinProgress = (GameBridge.nativeValue() - lastTickTime) / (10 * 2000f);
-				if (spinProgress > 1f) {
-					spinProgress = 0f;
+				freeGoldProgress = (GameBridge.nativeValue() - lastTickTime) / (10 * 2000f);
+				if (freeGoldProgress > 1f) {
+					freeGoldProgress = 0f;
 					lastTickTime = GameBridge.nativeValue();
 					// Keeps bonusCount in 0..5 even though the outer guard already stops at 5.
 					if (++bonusCount > 5) {
@@ -265,8 +265,8 @@ class ShopScreen extends GameScreenBase {
 				}
 				// A reading below lastTickTime would give a negative fraction, so progress is
 				// clamped to zero.
-				if (spinProgress < 0f) {
-					spinProgress = 0f;
+				if (freeGoldProgress < 0f) {
+					freeGoldProgress = 0f;
 				}
 			}
 
@@ -454,7 +454,7 @@ class ShopScreen extends GameScreenBase {
 	 */
 	public final int resetProgress() {
 		lastTickTime = GameBridge.nativeValue();
-		spinProgress = 0f;
+		freeGoldProgress = 0f;
 		bonusCount = 0;
 		return 0;
 	}
