@@ -117,7 +117,7 @@ class Button extends GameSprite {
     * Every tile ever created, shared by all instances. The group logic in createTile,
     * deselectGroup, selectGroup and tick walks it.
     */
-   static TileList allTiles;
+   static QueryBuilder allTiles;
    /**
     * A single batch shared by all buttons for the glow pass, created on the first update of a
     * highlighted button.

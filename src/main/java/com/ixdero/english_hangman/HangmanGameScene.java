@@ -14,15 +14,15 @@ class HangmanGameScene extends BackgroundPage {
 	ScoreDialog statisticPage = null;
 	HighscoreScene highScorePage = null;
 	ProfileDialog profilePage = null;
-	DeleteDataDialog deleteDataPage = null;
+	DialogScene deleteDataPage = null;
 	HighscoreEntryScreen askNamePage = null;
 	ResultScreen resultPage = null;
 	EffectPage effectPage = null;
-	UndoLiveDialog undoLivePage = null;
+	MainMenuScreen undoLivePage = null;
 	LevelSelectScreen journeyLevelPage = null;
-	ShopScreen iapPage = null;
+	SpinScreen iapPage = null;
 	RewardScreen getGoldIapPage = null;
-	NewVersionDialog newVersionDialog = null;
+	HomeScreen newVersionDialog = null;
 	RateScreen rateDialog = null;
 	SetQuestionPage setQuestionPage = null;
 	ChestPage chestPage = null;
@@ -49,17 +49,17 @@ class HangmanGameScene extends BackgroundPage {
 		statisticPage = new ScoreDialog().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 350.0F), false, 0.0F, 0.0F, "Statistic");
 		highScorePage = new HighscoreScene().initialize(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "HighScore");
 		profilePage = new ProfileDialog().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Profile");
-		deleteDataPage = new DeleteDataDialog().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "DeleteData");
+		deleteDataPage = new DialogScene().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "DeleteData");
 		askNamePage = new HighscoreEntryScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + -200.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 700.0F), false, 0.0F, 0.0F, "AskName");
 		// The result and effect pages use fixed sizes instead of sizes derived from baseScale and
 		// baseWidth, so they do not follow changes to either value.
 		resultPage = new ResultScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 360.0F, 680, 430, false, 0.0F, 0.0F, "Result");
 		effectPage = new EffectPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, 740, 1280, false, 0.0F, 0.0F, "Effect");
-		undoLivePage = new UndoLiveDialog().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UndoLive");
+		undoLivePage = new MainMenuScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UndoLive");
 		journeyLevelPage = new LevelSelectScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "JourneyLevel");
-		iapPage = new ShopScreen().layoutButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 50.0F, (int)GameRenderer.baseScale, (int)(GameRenderer.baseWidth - 210.0F), false, 0.0F, 0.0F, "Iap");
+		iapPage = new SpinScreen().layoutButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 50.0F, (int)GameRenderer.baseScale, (int)(GameRenderer.baseWidth - 210.0F), false, 0.0F, 0.0F, "Iap");
 		getGoldIapPage = new RewardScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F - 100.0F, (int)(GameRenderer.baseScale - 100.0F), 650, false, 0.0F, 0.0F, "GetGoldIAP");
-		newVersionDialog = new NewVersionDialog().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
+		newVersionDialog = new HomeScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
 		rateDialog = new RateScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
 		setQuestionPage = new SetQuestionPage().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
 		chestPage = new ChestPage().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Chest");

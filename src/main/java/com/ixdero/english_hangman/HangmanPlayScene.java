@@ -1679,14 +1679,14 @@ class HangmanPlayScene extends GameScreenBase {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        UndoLiveDialog.reviveOffer = 1;
+                        MainMenuScreen.reviveOffer = 1;
                     } else if (!isAdPuzzle) {
-                        UndoLiveDialog.reviveOffer = 3;
+                        MainMenuScreen.reviveOffer = 3;
                     } else if (GameSettings.maxCoins >= 50) {
-                        UndoLiveDialog.reviveOffer = 2;
+                        MainMenuScreen.reviveOffer = 2;
                     } else {
                         isAdPuzzle = false;
-                        UndoLiveDialog.reviveOffer = 3;
+                        MainMenuScreen.reviveOffer = 3;
                     }
                 }
             } else if (wrongCount >= 9 && leftArmPart.isFinished()) {
@@ -1698,14 +1698,14 @@ class HangmanPlayScene extends GameScreenBase {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
-                        UndoLiveDialog.reviveOffer = 1;
+                        MainMenuScreen.reviveOffer = 1;
                     } else if (!isAdPuzzle) {
-                        UndoLiveDialog.reviveOffer = 3;
+                        MainMenuScreen.reviveOffer = 3;
                     } else if (GameSettings.maxCoins >= 50) {
-                        UndoLiveDialog.reviveOffer = 2;
+                        MainMenuScreen.reviveOffer = 2;
                     } else {
                         isAdPuzzle = false;
-                        UndoLiveDialog.reviveOffer = 3;
+                        MainMenuScreen.reviveOffer = 3;
                     }
                 }
             }

@@ -2,8 +2,8 @@ package com.ixdero.english_hangman;
 
 class LinkedCursor2
 {
-	TileList list=null;
-	TileListNode node=null;
+	QueryBuilder list=null;
+	Widget node=null;
 	
 	// Skips nodes that were unlinked from the list while iterating.
 	public final boolean hasNext()
@@ -12,7 +12,7 @@ class LinkedCursor2
 		{
 			// A successor whose prev no longer points back means node was unlinked, so the loop
 			// moves on until the links agree again.
-			TileListNode n=node.next;
+			Widget n=node.next;
 			if( n.prev==node ) break;
 			node=n;
 		}
@@ -27,7 +27,7 @@ class LinkedCursor2
 		return data;
 	}
 	
-	public final LinkedCursor2 setList( TileList list )
+	public final LinkedCursor2 setList( QueryBuilder list )
 	{
 		this.list=list;
 		// Iteration starts at the first real node after the sentinel.

@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Entry of a TileList: the button it stands for.
+ * Entry of a QueryBuilder: the button it stands for.
  */
 class ListEntry2
 {

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class RootWidget extends TileListNode {
+class RootWidget extends Widget {
     /**
      * Points both links at itself, forming an empty circular list.
      */

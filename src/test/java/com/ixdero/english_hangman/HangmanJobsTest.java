@@ -92,7 +92,7 @@ public class HangmanJobsTest {
         run.frames(40);
         assertTrue(play().leftArmPart.visible);
         assertTrue(scene().undoLivePage.active);
-        assertEquals(1, UndoLiveDialog.reviveOffer);
+        assertEquals(1, MainMenuScreen.reviveOffer);
         assertFalse(scene().resultPage.active);
         run.tap(370, 979);
         assertTrue(scene().resultPage.active);

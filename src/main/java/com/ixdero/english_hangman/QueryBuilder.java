@@ -3,12 +3,12 @@ package com.ixdero.english_hangman;
 /**
  * Circular doubly linked list behind Button.allTiles; head is its sentinel node.
  */
-class TileList {
+class QueryBuilder {
 
-    TileListNode head;
+    Widget head;
 
-    public final TileListNode append(ListEntry2 entry) {
-        TileListNode node = new TileListNode();
+    public final Widget append(ListEntry2 entry) {
+        Widget node = new Widget();
         return node.attach(head, head.prev, entry);
     }
 
@@ -16,11 +16,11 @@ class TileList {
         return new LinkedCursor2().setList(this);
     }
 
-    public final TileList self() {
+    public final QueryBuilder self() {
         return this;
     }
 
-    TileList() {
+    QueryBuilder() {
         // The constructor always sets head, so append can read head.prev straight away.
         this.head = new RootWidget().link();
     }

@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * a rewarded-video button and three purchase offers plus a no-ads offer. Button positions are
  * fixed when the page is laid out and do not follow later changes to originY.
  */
-class ShopScreen extends GameScreenBase {
+class SpinScreen extends GameScreenBase {
 	Button closeButton = null; 
 	Button freeGoldButton = null; 
 	Button videoAdButton = null; 
@@ -425,7 +425,7 @@ class ShopScreen extends GameScreenBase {
 		return 0;
 	}
 	
-	public final ShopScreen layoutButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+	public final SpinScreen layoutButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		// Must run before the buttons are created, since their positions read the originY it sets.
 		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		

@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * "New version" dialog. The update button opens the listing link and closes; the close button
  * only closes.
  */
-class NewVersionDialog extends GameScreenBase {
+class HomeScreen extends GameScreenBase {
 	static boolean needsButtonRefresh;
 	Button updateButton = null;
 	Button closeButton = null;
@@ -97,7 +97,7 @@ class NewVersionDialog extends GameScreenBase {
 	/**
 	 * Button positions depend on originY, so setup has to run before them.
 	 */
-	public final NewVersionDialog initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+	public final HomeScreen initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		this.updateButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
 		this.closeButton = Button.createImageButton(LocaleStrings.defaultStrings[75], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");

@@ -5,14 +5,14 @@ package com.ixdero.english_hangman;
  * reviveOffer picks which badge, if any, is drawn on the YES button, and whether that button
  * is greyed out.
  */
-class UndoLiveDialog extends GameScreenBase {
+class MainMenuScreen extends GameScreenBase {
     static int reviveOffer = 0; // 0=no badge, 1=free badge, 2=gold badge, 3=ad badge
     Button noButton = null;
     Image captionImage = null, freeBadge = null, adBadge = null, goldBadge = null;
     Button yesButton = null;
     static boolean needsRefresh = false;
 
-    public final UndoLiveDialog setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+    public final MainMenuScreen setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
         super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         // Buttons sit at fixed offsets from originY. The No button is 100 px below the
         // YES button.

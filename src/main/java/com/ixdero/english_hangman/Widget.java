@@ -1,15 +1,15 @@
 package com.ixdero.english_hangman;
 
 /**
- * Node of a TileList (Button.allTiles): links to its neighbours and holds one entry.
+ * Node of a QueryBuilder (Button.allTiles): links to its neighbours and holds one entry.
  */
-class TileListNode
+class Widget
 {
-	TileListNode prev=null;
-	TileListNode next=null;
+	Widget prev=null;
+	Widget next=null;
 	ListEntry2 value=null;
 
-	public final TileListNode init()
+	public final Widget init()
 	{
 		return this;
 	}
@@ -17,7 +17,7 @@ class TileListNode
 	/**
 	 * Links this node between pred and succ, which must be adjacent, and stores data.
 	 */
-	public final TileListNode attach( TileListNode succ,TileListNode pred,ListEntry2 data )
+	public final Widget attach( Widget succ,Widget pred,ListEntry2 data )
 	{
 		next=succ;
 		prev=pred;

@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * "Delete my Data" page: a confirmation dialog with a Cancel button, a DELETE button and an
  * "I understand" tile. The DELETE button is visible only while the tile is checked.
  */
-class DeleteDataDialog extends GameScreenBase {
+class DialogScene extends GameScreenBase {
  Image captionImage = null;
  static boolean resetPending;
  Button deleteButton = null;
@@ -55,7 +55,7 @@ class DeleteDataDialog extends GameScreenBase {
   */
  public final int updateDialog() {
   super.handleTouch();
-  if (DeleteDataDialog.resetPending) {
+  if (DialogScene.resetPending) {
    this.resetLabels();
   }
   if (this.active) {
@@ -117,7 +117,7 @@ class DeleteDataDialog extends GameScreenBase {
  /**
   * This must run before drawDialog or updateDialog, because the widgets start as null.
   */
- public final DeleteDataDialog layout(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+ public final DialogScene layout(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
   super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
   this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
   this.deleteButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
@@ -133,7 +133,7 @@ class DeleteDataDialog extends GameScreenBase {
   this.cancelButton.label = LocaleStrings.defaultStrings[25];
   this.deleteButton.label = LocaleStrings.defaultStrings[24];
   this.understandCheck.label = LocaleStrings.defaultStrings[29];
-  DeleteDataDialog.resetPending = false;
+  DialogScene.resetPending = false;
   return 0;
  }
 
