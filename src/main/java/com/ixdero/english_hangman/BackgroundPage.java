@@ -22,7 +22,7 @@ abstract class BackgroundPage
      * Draw the loading progress bar.
      * @return Result code.
      */
-    public final int drawBase() {
+    public final int drawLoadingBar() {
 
         GameRenderer.canvas.pushMatrix();
         // This push is popped at the end of this method, so the bar's translation never leaks to
@@ -85,25 +85,25 @@ abstract class BackgroundPage
     }
 
     /**
-     * Set up the layout once loading has finished.
+     * Sets up the pages once loading has finished: here the keyboard (GameRenderer.layout).
      * @return Result code.
      */
-    public int showBanner() {
+    public int layoutPages() {
 
         // The layout is reset before its options and parameters are set, so no earlier settings
         // remain.
         GameRenderer.layout.reset();
-        GameRenderer.layout.setDirty(false, false);
+        GameRenderer.layout.setScrollable(false, false);
         GameRenderer.layout.setLayout(4, 500, 7, 1);
 
         return 0;
     }
 
     /**
-     * Hide the layout.
+     * Lets the pages load their images once the assets are ready: here the keyboard.
      * @return Result code.
      */
-    public int hideBanner() {
+    public int loadPageImages() {
 
         GameRenderer.layout.onUpdate();
 
@@ -131,8 +131,8 @@ abstract class BackgroundPage
         GameBridge.setUpdateRate((int)GameRenderer.baseHeight);
         // spacing and charSpacing are ratios of device size to base size, used by drawFrame and
         // pollStatus to scale the canvas. Example: device width 1920 and baseScale 1280 give 1.5.
-        GameRenderer.spacing = (float)GameBridge.getWidth() / GameRenderer.baseScale;
-        GameRenderer.charSpacing = (float)GameBridge.getHeight() / GameRenderer.baseWidth;
+        GameRenderer.spacing = GameBridge.getWidth() / GameRenderer.baseScale;
+        GameRenderer.charSpacing = GameBridge.getHeight() / GameRenderer.baseWidth;
         GameRenderer.canvas = new GraphicsContext().init(null);
         GameRenderer.loadFont();
         GameRenderer.initScale();
@@ -161,14 +161,14 @@ abstract class BackgroundPage
         // Example: baseScale 1920 gives hudScale 1.5 and a centre at baseWidth - 246.
         if (GameRenderer.baseScale > GameRenderer.baseWidth)
         {
-            float hudScale = (float)GameRenderer.baseScale / 1280;
-            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 164 * hudScale, 1280, 328, false, 1280, 328, "")).setScale(hudScale);
+            float hudScale = GameRenderer.baseScale / 1280;
+            (GameRenderer.layout = new OnScreenKeyboard().setup(GameRenderer.baseScale / 2, GameRenderer.baseWidth - 164 * hudScale, 1280, 328, false, 1280, 328, "")).setScale(hudScale);
         }
         else
         {
             // Otherwise the design size is 740x544, and 272 is half its height.
-            float hudScale = (float)GameRenderer.baseScale / 740;
-            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 272 * hudScale, 740, 544, false, 740, 544, "")).setScale(hudScale);
+            float hudScale = GameRenderer.baseScale / 740;
+            (GameRenderer.layout = new OnScreenKeyboard().setup(GameRenderer.baseScale / 2, GameRenderer.baseWidth - 272 * hudScale, 740, 544, false, 740, 544, "")).setScale(hudScale);
         }
 
         return 0;
@@ -206,7 +206,7 @@ abstract class BackgroundPage
                 }
             }
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
@@ -218,7 +218,7 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
         }
         if (GameRenderer.screenWidth == 1)
@@ -238,13 +238,13 @@ abstract class BackgroundPage
                     LazyImageLoader.logStatus(false);
                     LazySoundStatus.logStatus(false);
                 }
-                this.hideBanner();
+                this.loadPageImages();
                 GameRenderer.screenWidth = 2;
                 // lastLoadTime restarts when state 2 is entered.
                 GameRenderer.lastLoadTime = GameBridge.millisecs();
             }
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
             if (GameRenderer.shadowEnabled)
@@ -255,13 +255,13 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
         }
         if (GameRenderer.screenWidth == 2)
         {
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setAlpha(1);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
@@ -273,14 +273,14 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
             if (GameRenderer.updateLoading())
             {
                 GameRenderer.canvas.setAlpha(1);
                 GameRenderer.screenWidth = 3;
-                // showBanner runs only once, on the frame that enters state 3.
-                this.showBanner();
+                // layoutPages runs only once, on the frame that enters state 3.
+                this.layoutPages();
             }
         }
 
@@ -303,7 +303,7 @@ abstract class BackgroundPage
         {
             GameRenderer.screenWidth = 4;
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate(GameRenderer.baseScale / 2, GameRenderer.baseWidth / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
             GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
             GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
@@ -315,7 +315,7 @@ abstract class BackgroundPage
             {
                 GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
             }
-            this.drawBase();
+            this.drawLoadingBar();
             GameRenderer.canvas.popMatrix();
         }
         // This pops the matrix pushed at the start of drawFrame. The flush comes after all

@@ -16,8 +16,8 @@ class ButtonEntryCursor
 			if( n.prev==node ) break;
 			node=n;
 		}
-		// list.pipeline is the sentinel, so reaching it means the end of the list.
-		return node!=list.pipeline;
+		// list.head is the sentinel, so reaching it means the end of the list.
+		return node!=list.head;
 	}
 	
 	public final ButtonEntry next()
@@ -31,7 +31,7 @@ class ButtonEntryCursor
 	{
 		this.list=list;
 		// Iteration starts at the first real node after the sentinel.
-		node=list.pipeline.next;
+		node=list.head.next;
 		return this;
 	}
 }

@@ -399,10 +399,10 @@ abstract class Config {
 		GameSprite.spriteCount=(int)0;
 		Button.defaultUpImage=null;
 		Button.defaultDownImage=null;
-		Button.defaultDisabledImage=null;
+		Button.defaultPanelImage=null;
 		Button.defaultTextureOptions=null;
 		GameRenderer.debugOverlay=false;
-		Button.allItems=new QueryBuilder().self();
+		Button.allTiles=new QueryBuilder().self();
 		Config.resultHandled=false;
 		EventDispatcher.active=null;
 		SourceList.shared=null;
@@ -546,7 +546,7 @@ abstract class Config {
 		Config.resultProgress=0.0f;
 		Config.resultDismissed=false;
 		Config.chestReset=false;
-		MainMenuScreen.resultCode2=0;
+		MainMenuScreen.reviveOffer=0;
 		Config.goodRed=0.0f;
 		Config.goodGreen=0.447f;
 		Config.goodBlue=1.0f;

@@ -1,15 +1,15 @@
 package com.ixdero.english_hangman;
 
 /**
- * Dialog with an OK and a second image button. Both buttons are null until initButtons runs, so
- * call it before render or update15.
+ * PERMISSION dialog with a YES (okButton) and a Close button. Both buttons are null until
+ * initButtons runs, so call it before render or updateDialog.
  */
 class ConfirmDialog extends GameScreenBase {
 	Button okButton = null;
-	Button generalButton = null;
+	Button closeButton = null;
 	Image captionImage = null;
 	/**
-	 * Static, so it is shared by every dialog. The first instance whose update15 sees it true
+	 * Static, so it is shared by every dialog. The first instance whose updateDialog sees it true
 	 * refreshes its own labels and clears it for all the others.
 	 */
 	static boolean labelsPending;
@@ -50,15 +50,15 @@ class ConfirmDialog extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[91], -274.0F, -63.0F, 0.8F, 0.0F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[92], -274.0F, -23.0F, 0.8F, 0.0F, 0.5F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-			this.okButton.render2();
-			this.generalButton.render2();
+			this.okButton.draw();
+			this.closeButton.draw();
 		}
 
 		super.draw();
 		return 0;
 	}
 
-	public final int update15() {
+	public final int updateDialog() {
 		super.handleTouch();
 		// Labels are refreshed before the buttons tick, so a press already sees the current text.
 		if (labelsPending) {
@@ -69,15 +69,15 @@ class ConfirmDialog extends GameScreenBase {
 			// OK is checked first and returns at once, so at most one button acts per call.
 			int pressed = this.okButton.tick();
 			if (pressed != 0) {
-				flush(false);
+				hide(false);
 				GameState2.notifications.requestPermission();
 				super.resetMomentum();
 				return pressed;
 			}
 
-			pressed = this.generalButton.tick();
+			pressed = this.closeButton.tick();
 			if (pressed != 0) {
-				flush(false);
+				hide(false);
 				GameState.logAllStatus();
 				Config.appUtils.goHome();
 				super.resetMomentum();
@@ -101,20 +101,20 @@ class ConfirmDialog extends GameScreenBase {
 		// The caption image is reloaded on every onUpdate call.
 		this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
 		this.okButton.update();
-		this.generalButton.update();
+		this.closeButton.update();
 		return 0;
 	}
 
-	public final ConfirmDialog initButtons(float x, float y, int width, int height, boolean flag, float anchorX, float anchorY, String text) {
-		super.setup(x, y, width, height, flag, anchorX, anchorY, text);
+	public final ConfirmDialog initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[74], 156.0F, 100.0F, "button/generalOk.png", "", true, false, "");
-		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[78], -60.0F, 100.0F, "button/general.png", "", true, false, "");
+		this.closeButton = Button.createImageButton(LocaleStrings.defaultStrings[78], -60.0F, 100.0F, "button/general.png", "", true, false, "");
 		return this;
 	}
 
 	public final int applyLabels() {
 		this.okButton.label = LocaleStrings.defaultStrings[74];
-		this.generalButton.label = LocaleStrings.defaultStrings[78];
+		this.closeButton.label = LocaleStrings.defaultStrings[78];
 		labelsPending = false;
 		return 0;
 	}
@@ -123,12 +123,12 @@ class ConfirmDialog extends GameScreenBase {
 	 * Both buttons get the same 0.8 scale, black tint and text raised by 5.
 	 */
 	public final int layoutButtons() {
-		this.okButton.scaleX2 = this.okButton.scaleY2 = 0.8F;
+		this.okButton.textScaleX = this.okButton.textScaleY = 0.8F;
 		this.okButton.textOffsetY = -5.0F;
 		this.okButton.tintRed = this.okButton.tintGreen = this.okButton.tintBlue = 0.0F;
-		this.generalButton.scaleX2 = this.generalButton.scaleY2 = 0.8F;
-		this.generalButton.textOffsetY = -5.0F;
-		this.generalButton.tintRed = this.generalButton.tintGreen = this.generalButton.tintBlue = 0.0F;
+		this.closeButton.textScaleX = this.closeButton.textScaleY = 0.8F;
+		this.closeButton.textOffsetY = -5.0F;
+		this.closeButton.tintRed = this.closeButton.tintGreen = this.closeButton.tintBlue = 0.0F;
 		return 0;
 	}
 }

@@ -1,15 +1,15 @@
 package com.ixdero.english_hangman;
 
 /**
- * Scroll page that shows a confirmation dialog with an OK button, a cancel button and a check
- * tile. The cancel button is visible only while the tile is checked.
+ * "Delete my Data" page: a confirmation dialog with a Cancel button, a DELETE button and an
+ * "I understand" tile. The DELETE button is visible only while the tile is checked.
  */
 class DialogScene extends GameScreenBase {
  Image captionImage = null;
  static boolean resetPending;
+ Button deleteButton = null;
  Button cancelButton = null;
- Button okButton = null;
- Button soundToggle = null;
+ Button understandCheck = null;
 
  /**
   * The box and its widgets are drawn only while active, but super.draw always runs, so the page
@@ -21,31 +21,16 @@ class DialogScene extends GameScreenBase {
    // Shadow, black frame and red panel of the dialog box.
    GameRenderer.canvas.setAlpha(0.2F);
    GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-   GraphicsContext canvas = GameRenderer.canvas;
    // The shadow is shifted 10 right and 40 down from the frame. Example: the frame top is
    // -height/2 and the shadow top is -height/2 + 40.
-   float left = -this.width / 2.0F;
-   float top = -this.height / 2.0F + 30.0F + 10.0F;
-   float rectWidth = this.width - 10.0F;
-   float rectHeight = this.height - 30.0F - 10.0F;
-   canvas.drawRect(left + 10.0F, top, rectWidth, rectHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+   GameRenderer.canvas.drawRect(-this.width / 2.0F + 10.0F, -this.height / 2.0F + 30.0F + 10.0F, this.width - 10.0F, this.height - 30.0F - 10.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
    GameRenderer.canvas.setAlpha(1.0F);
    GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-   canvas = GameRenderer.canvas;
-   left = -(this.width / 2.0F);
-   top = -(this.height / 2.0F);
-   rectWidth = this.width - 10.0F;
-   rectHeight = this.height - 30.0F - 10.0F;
-   canvas.drawRect(left, top, rectWidth, rectHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+   GameRenderer.canvas.drawRect(-(this.width / 2.0F), -(this.height / 2.0F), this.width - 10.0F, this.height - 30.0F - 10.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
    GameRenderer.canvas.setColor(1.0F, 0.0F, 0.0F);
-   canvas = GameRenderer.canvas;
    // The red panel is inset 2 on every side, so it is 4 narrower and 4 shorter and leaves a
    // 2-pixel black border.
-   left = -(this.width / 2.0F) + 2.0F;
-   top = -(this.height / 2.0F) + 2.0F;
-   rectWidth = this.width - 10.0F - 2.0F - 2.0F;
-   rectHeight = this.height - 30.0F - 10.0F - 2.0F - 2.0F;
-   canvas.drawRect(left, top, rectWidth, rectHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+   GameRenderer.canvas.drawRect(-(this.width / 2.0F) + 2.0F, -(this.height / 2.0F) + 2.0F, this.width - 10.0F - 2.0F - 2.0F, this.height - 30.0F - 10.0F - 2.0F - 2.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
    GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
    // Caption ornaments on both sides of the title text.
    GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[23]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);
@@ -56,9 +41,9 @@ class DialogScene extends GameScreenBase {
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[26], 0.0F, 0.0F - 500.0F + 285.0F, 0.5F, 0.5F);
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[27], 0.0F, 0.0F - 500.0F + 375.0F, 0.5F, 0.5F);
    GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[28], 0.0F, 0.0F - 500.0F + 465.0F, 0.5F, 0.5F);
-   this.okButton.render2();
-   this.cancelButton.render2();
-   this.soundToggle.render2();
+   this.cancelButton.draw();
+   this.deleteButton.draw();
+   this.understandCheck.draw();
   }
   super.draw();
   return 0;
@@ -68,21 +53,21 @@ class DialogScene extends GameScreenBase {
   * Widgets are polled in a fixed order and the first non-zero result is returned, so at most one
   * widget acts per call.
   */
- public final int update16() {
+ public final int updateDialog() {
   super.handleTouch();
   if (DialogScene.resetPending) {
    this.resetLabels();
   }
   if (this.active) {
-   int okResult = this.okButton.tick();
-   if (okResult != 0) {
+   int cancelResult = this.cancelButton.tick();
+   if (cancelResult != 0) {
     Config.deleteDataHide = true;
     super.resetMomentum();
-    return okResult;
+    return cancelResult;
    }
-   int cancelResult = this.cancelButton.tick();
+   int deleteResult = this.deleteButton.tick();
    // Resetting the game only works while the confirmation box is ticked.
-   if (cancelResult != 0 && this.soundToggle.checked) {
+   if (deleteResult != 0 && this.understandCheck.checked) {
     Config.deleteDataHide = true;
     // String tables are reloaded before the puzzle is loaded for the language. The save runs last,
     // after level and progress are reset.
@@ -94,16 +79,16 @@ class DialogScene extends GameScreenBase {
     Config.gameInProgress = false;
     GameSettings.saveGame("Init");
     super.resetMomentum();
-    return cancelResult;
+    return deleteResult;
    }
-   int toggleResult = this.soundToggle.tick();
-   // Checking the tile shows the cancel button and unchecking it hides it. The page update still
+   int toggleResult = this.understandCheck.tick();
+   // Checking the tile shows the DELETE button and unchecking it hides it. The page update still
    // runs, but the tile's result is returned.
    if (toggleResult != 0) {
-    if (this.soundToggle.checked) {
-     this.cancelButton.visible = true;
+    if (this.understandCheck.checked) {
+     this.deleteButton.visible = true;
     } else {
-     this.cancelButton.visible = false;
+     this.deleteButton.visible = false;
     }
     super.update();
     return toggleResult;
@@ -123,20 +108,20 @@ class DialogScene extends GameScreenBase {
   super.onUpdate();
   // The caption image is loaded again on every onUpdate call.
   this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
-  this.okButton.update();
   this.cancelButton.update();
-  this.soundToggle.update();
+  this.deleteButton.update();
+  this.understandCheck.update();
   return 0;
  }
 
  /**
   * This must run before drawDialog or updateDialog, because the widgets start as null.
   */
- public final DialogScene layout(float x, float y, int pageWidth, int pageHeight, boolean enabled, float handleX, float handleY, String name) {
-  super.setup(x, y, pageWidth, pageHeight, enabled, handleX, handleY, name);
-  this.okButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
-  this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
-  this.soundToggle = Button.createTile(LocaleStrings.defaultStrings[29], -190.0F, 125.0F, 0, "button/check_on.png", "button/check_off.png", "", true, true, false, "");
+ public final DialogScene layout(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+  super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
+  this.cancelButton = Button.createImageButton(LocaleStrings.defaultStrings[25], -100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
+  this.deleteButton = Button.createImageButton(LocaleStrings.defaultStrings[24], 100.0F, this.originY + 767.0F, "button/general.png", "", true, false, "");
+  this.understandCheck = Button.createTile(LocaleStrings.defaultStrings[29], -190.0F, 125.0F, 0, "button/check_on.png", "button/check_off.png", "", true, true, false, "");
   return this;
  }
 
@@ -145,37 +130,37 @@ class DialogScene extends GameScreenBase {
   * runs once per request.
   */
  public final int resetLabels() {
-  this.okButton.label = LocaleStrings.defaultStrings[25];
-  this.cancelButton.label = LocaleStrings.defaultStrings[24];
-  this.soundToggle.label = LocaleStrings.defaultStrings[29];
+  this.cancelButton.label = LocaleStrings.defaultStrings[25];
+  this.deleteButton.label = LocaleStrings.defaultStrings[24];
+  this.understandCheck.label = LocaleStrings.defaultStrings[29];
   DialogScene.resetPending = false;
   return 0;
  }
 
  /**
-  * Must run after layout. It also hides the cancel button until the tile is checked.
+  * Must run after layout. It also hides the DELETE button until the tile is checked.
   */
  public final int styleButtons() {
-  this.okButton.scaleX2 = 0.8F;
-  this.okButton.scaleY2 = 0.8F;
-  this.okButton.textOffsetY = -5.0F;
-  this.okButton.tintRed = 0.0F;
-  this.okButton.tintGreen = 0.0F;
-  this.okButton.tintBlue = 0.0F;
-  this.cancelButton.scaleX2 = 0.8F;
-  this.cancelButton.scaleY2 = 0.8F;
+  this.cancelButton.textScaleX = 0.8F;
+  this.cancelButton.textScaleY = 0.8F;
   this.cancelButton.textOffsetY = -5.0F;
   this.cancelButton.tintRed = 0.0F;
   this.cancelButton.tintGreen = 0.0F;
   this.cancelButton.tintBlue = 0.0F;
-  this.soundToggle.scaleX2 = 0.8F;
-  this.soundToggle.scaleY2 = 0.8F;
-  this.soundToggle.textOffsetX = 10.0F;
-  this.soundToggle.tintRed = 0.0F;
-  this.soundToggle.tintGreen = 0.0F;
-  this.soundToggle.tintBlue = 0.0F;
-  this.soundToggle.deselectGroup();
-  this.cancelButton.visible = false;
+  this.deleteButton.textScaleX = 0.8F;
+  this.deleteButton.textScaleY = 0.8F;
+  this.deleteButton.textOffsetY = -5.0F;
+  this.deleteButton.tintRed = 0.0F;
+  this.deleteButton.tintGreen = 0.0F;
+  this.deleteButton.tintBlue = 0.0F;
+  this.understandCheck.textScaleX = 0.8F;
+  this.understandCheck.textScaleY = 0.8F;
+  this.understandCheck.textOffsetX = 10.0F;
+  this.understandCheck.tintRed = 0.0F;
+  this.understandCheck.tintGreen = 0.0F;
+  this.understandCheck.tintBlue = 0.0F;
+  this.understandCheck.deselectGroup();
+  this.deleteButton.visible = false;
   return 0;
  }
 }

@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * which show or hide in response to request flags on Config and GameState2.
  */
 class HangmanGameScene extends BackgroundPage {
-	GameScreen2 drawPage = null;
+	DrawPage drawPage = null;
 	HangmanPlayScene puzzlePage = null;
 	MainMenuScreen2 mainPage = null;
 	SettingsScreen settingPage = null;
@@ -22,17 +22,17 @@ class HangmanGameScene extends BackgroundPage {
 	LevelSelectScreen journeyLevelPage = null;
 	SpinScreen iapPage = null;
 	RewardScreen getGoldIapPage = null;
-	HomeScreen updateDialog = null;
+	HomeScreen newVersionDialog = null;
 	RateScreen rateDialog = null;
 	SetQuestionPage setQuestionPage = null;
 	ChestPage chestPage = null;
-	SlotMachineScreen whealPage = null;
+	SlotMachineScreen wheelPage = null;
 
 	@Override
 	public final int initScreen() {
 		// Assets load and the shared canvas is set before any page is built. Every page below is
-		// created here, so hideBanner, showBanner and the per-frame methods must not run before
-		// this method.
+		// created here, so loadPageImages, layoutPages and the per-frame methods must not run
+		// before this method.
 		super.initScreen();
 		Config.loadAssets();
 		GameAssets.canvas = GameRenderer.canvas;
@@ -40,7 +40,7 @@ class HangmanGameScene extends BackgroundPage {
 		// Each page gets a centre point, then two integer sizes. For example, with baseScale 720
 		// and baseWidth 1280, the centre is (360, 640), and pages trimmed by 100 and 400 are 620
 		// by 880.
-		drawPage = new GameScreen2().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
+		drawPage = new DrawPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
 		puzzlePage = new HangmanPlayScene().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "PuzzlePage");
 		mainPage = new MainMenuScreen2().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "MainPage");
 		settingPage = new SettingsScreen().configure(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Setting");
@@ -59,11 +59,11 @@ class HangmanGameScene extends BackgroundPage {
 		journeyLevelPage = new LevelSelectScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "JourneyLevel");
 		iapPage = new SpinScreen().layoutButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 50.0F, (int)GameRenderer.baseScale, (int)(GameRenderer.baseWidth - 210.0F), false, 0.0F, 0.0F, "Iap");
 		getGoldIapPage = new RewardScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F - 100.0F, (int)(GameRenderer.baseScale - 100.0F), 650, false, 0.0F, 0.0F, "GetGoldIAP");
-		updateDialog = new HomeScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
+		newVersionDialog = new HomeScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
 		rateDialog = new RateScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
 		setQuestionPage = new SetQuestionPage().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
 		chestPage = new ChestPage().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Chest");
-		whealPage = new SlotMachineScreen().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Wheal");
+		wheelPage = new SlotMachineScreen().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Wheal");
 		// A flag set by the timer in handleEvents and saved earlier reopens the iap page on the
 		// first event pass after start-up.
 		if (GameSettings.spinState == 1) {
@@ -73,9 +73,9 @@ class HangmanGameScene extends BackgroundPage {
 	}
 
 	@Override
-	public final int hideBanner() {
+	public final int loadPageImages() {
 		// Calls onUpdate on every page, so each field must already hold a page from initScreen.
-		super.hideBanner();
+		super.loadPageImages();
 		drawPage.onUpdate();
 		puzzlePage.onUpdate();
 		mainPage.onUpdate();
@@ -93,172 +93,172 @@ class HangmanGameScene extends BackgroundPage {
 		undoLivePage.onUpdate();
 		iapPage.onUpdate();
 		getGoldIapPage.onUpdate();
-		updateDialog.onUpdate();
+		newVersionDialog.onUpdate();
 		rateDialog.onUpdate();
 		setQuestionPage.onUpdate();
 		chestPage.onUpdate();
-		whealPage.onUpdate();
+		wheelPage.onUpdate();
 		return 0;
 	}
 
 	@Override
-	public final int showBanner() {
-		// Every page gets the same setDirty and setClampFlags setup. The first setLayout argument
+	public final int layoutPages() {
+		// Every page gets the same setScrollable and setClampFlags setup. The first setLayout argument
 		// differs between groups of pages: 0 for full-screen pages, 5 for dialogs, 1 for the
 		// result, undo-live, update and rate panels.
-		super.showBanner();
+		super.layoutPages();
 		drawPage.styleButtons();
-		drawPage.setDirty(false, false);
+		drawPage.setScrollable(false, false);
 		drawPage.setClampFlags(true, true);
 		drawPage.clipEnabled = false;
 		drawPage.setLayout(0, 500, 7, 1);
-		drawPage.flush(true);
+		drawPage.hide(true);
 		// backPressed is true for every page except effectPage, which stays false.
 		drawPage.backPressed = true;
-		// The main, puzzle and journey pages get no flush(true) here. Their visibility comes from
+		// The main, puzzle and journey pages get no hide(true) here. Their visibility comes from
 		// the active flags that handleEvents sets from activePage.
 		puzzlePage.startGame();
-		puzzlePage.setDirty(false, false);
+		puzzlePage.setScrollable(false, false);
 		puzzlePage.setClampFlags(true, true);
 		puzzlePage.setLayout(0, 500, 7, 1);
 		puzzlePage.backPressed = true;
 		mainPage.hideButtons();
-		mainPage.setDirty(false, false);
+		mainPage.setScrollable(false, false);
 		mainPage.setClampFlags(true, true);
 		mainPage.setLayout(0, 500, 7, 1);
 		mainPage.backPressed = true;
 		settingPage.applyStyles();
-		settingPage.setDirty(false, false);
+		settingPage.setScrollable(false, false);
 		settingPage.setClampFlags(true, true);
 		settingPage.clipEnabled = false;
 		settingPage.setLayout(5, 700, 7, 1);
-		settingPage.flush(true);
+		settingPage.hide(true);
 		settingPage.backPressed = true;
 		permissionDialog.layoutButtons();
-		permissionDialog.setDirty(false, false);
+		permissionDialog.setScrollable(false, false);
 		permissionDialog.setClampFlags(true, true);
 		permissionDialog.clipEnabled = false;
 		permissionDialog.setLayout(5, 700, 7, 1);
-		permissionDialog.flush(true);
+		permissionDialog.hide(true);
 		permissionDialog.backPressed = true;
 		languagePage.styleButtons();
-		languagePage.setDirty(false, false);
+		languagePage.setScrollable(false, false);
 		languagePage.setClampFlags(true, true);
 		languagePage.clipEnabled = false;
 		languagePage.setLayout(5, 700, 7, 1);
-		languagePage.flush(true);
+		languagePage.hide(true);
 		languagePage.backPressed = true;
 		statisticPage.styleCloseButton();
-		statisticPage.setDirty(false, false);
+		statisticPage.setScrollable(false, false);
 		statisticPage.setClampFlags(true, true);
 		statisticPage.clipEnabled = false;
 		statisticPage.setLayout(5, 700, 7, 1);
-		statisticPage.flush(true);
+		statisticPage.hide(true);
 		statisticPage.backPressed = true;
 		highScorePage.setupScene();
-		highScorePage.setDirty(false, false);
+		highScorePage.setScrollable(false, false);
 		highScorePage.setClampFlags(true, true);
 		highScorePage.clipEnabled = false;
 		highScorePage.setLayout(0, 500, 7, 1);
-		highScorePage.flush(true);
+		highScorePage.hide(true);
 		highScorePage.backPressed = true;
 		profilePage.resetLayout();
-		profilePage.setDirty(false, false);
+		profilePage.setScrollable(false, false);
 		profilePage.setClampFlags(true, true);
 		profilePage.clipEnabled = false;
 		profilePage.setLayout(5, 700, 7, 1);
-		profilePage.flush(true);
+		profilePage.hide(true);
 		profilePage.backPressed = true;
 		deleteDataPage.styleButtons();
-		deleteDataPage.setDirty(false, false);
+		deleteDataPage.setScrollable(false, false);
 		deleteDataPage.setClampFlags(true, true);
 		deleteDataPage.clipEnabled = false;
 		deleteDataPage.setLayout(5, 700, 7, 1);
-		deleteDataPage.flush(true);
+		deleteDataPage.hide(true);
 		deleteDataPage.backPressed = true;
-		askNamePage.restoreWord();
-		askNamePage.setDirty(false, false);
+		askNamePage.restoreName();
+		askNamePage.setScrollable(false, false);
 		askNamePage.setClampFlags(true, true);
 		askNamePage.clipEnabled = false;
 		askNamePage.setLayout(5, 700, 7, 1);
-		askNamePage.flush(true);
+		askNamePage.hide(true);
 		askNamePage.backPressed = true;
 		journeyLevelPage.prepareLayout();
-		journeyLevelPage.setDirty(false, false);
+		journeyLevelPage.setScrollable(false, false);
 		journeyLevelPage.setClampFlags(true, true);
 		journeyLevelPage.setLayout(0, 500, 7, 1);
 		journeyLevelPage.clipEnabled = false;
 		journeyLevelPage.backPressed = true;
 		resultPage.layoutButtons();
-		resultPage.setDirty(false, false);
+		resultPage.setScrollable(false, false);
 		resultPage.setClampFlags(true, true);
 		resultPage.clipEnabled = false;
 		resultPage.setLayout(1, 700, 7, 1);
-		resultPage.flush(true);
+		resultPage.hide(true);
 		resultPage.backPressed = true;
 		effectPage.resetLayout();
-		effectPage.setDirty(false, false);
+		effectPage.setScrollable(false, false);
 		effectPage.setClampFlags(true, true);
 		effectPage.clipEnabled = false;
 		effectPage.setLayout(0, 500, 7, 1);
-		effectPage.flush(true);
+		effectPage.hide(true);
 		effectPage.backPressed = false;
 		undoLivePage.resetScale();
-		undoLivePage.setDirty(false, false);
+		undoLivePage.setScrollable(false, false);
 		undoLivePage.setClampFlags(true, true);
 		undoLivePage.clipEnabled = false;
 		undoLivePage.setLayout(1, 700, 7, 1);
-		undoLivePage.flush(true);
+		undoLivePage.hide(true);
 		undoLivePage.backPressed = true;
 		iapPage.resetSpinButtons();
-		iapPage.setDirty(false, false);
+		iapPage.setScrollable(false, false);
 		iapPage.setClampFlags(true, true);
 		iapPage.clipEnabled = false;
 		iapPage.setLayout(5, 700, 7, 1);
-		iapPage.flush(true);
+		iapPage.hide(true);
 		iapPage.backPressed = true;
 		getGoldIapPage.resetScale();
-		getGoldIapPage.setDirty(false, false);
+		getGoldIapPage.setScrollable(false, false);
 		getGoldIapPage.setClampFlags(true, true);
 		getGoldIapPage.clipEnabled = false;
 		getGoldIapPage.setLayout(5, 700, 7, 1);
-		getGoldIapPage.flush(true);
+		getGoldIapPage.hide(true);
 		getGoldIapPage.backPressed = true;
-		updateDialog.resetButtonScale();
-		updateDialog.setDirty(false, false);
-		updateDialog.setClampFlags(true, true);
-		updateDialog.clipEnabled = false;
-		updateDialog.setLayout(1, 700, 7, 1);
-		updateDialog.flush(true);
-		updateDialog.backPressed = true;
+		newVersionDialog.resetButtonScale();
+		newVersionDialog.setScrollable(false, false);
+		newVersionDialog.setClampFlags(true, true);
+		newVersionDialog.clipEnabled = false;
+		newVersionDialog.setLayout(1, 700, 7, 1);
+		newVersionDialog.hide(true);
+		newVersionDialog.backPressed = true;
 		rateDialog.resetButtonScale();
-		rateDialog.setDirty(false, false);
+		rateDialog.setScrollable(false, false);
 		rateDialog.setClampFlags(true, true);
 		rateDialog.clipEnabled = false;
 		rateDialog.setLayout(1, 700, 7, 1);
-		rateDialog.flush(true);
+		rateDialog.hide(true);
 		rateDialog.backPressed = true;
 		setQuestionPage.layoutControls();
-		setQuestionPage.setDirty(false, false);
+		setQuestionPage.setScrollable(false, false);
 		setQuestionPage.setClampFlags(true, true);
 		setQuestionPage.clipEnabled = false;
 		setQuestionPage.setLayout(0, 500, 7, 1);
-		setQuestionPage.flush(true);
+		setQuestionPage.hide(true);
 		setQuestionPage.backPressed = true;
 		chestPage.applyLayout();
-		chestPage.setDirty(false, false);
+		chestPage.setScrollable(false, false);
 		chestPage.setClampFlags(true, true);
 		chestPage.clipEnabled = false;
 		chestPage.setLayout(0, 500, 7, 1);
-		chestPage.flush(true);
+		chestPage.hide(true);
 		chestPage.backPressed = true;
-		whealPage.resetButtons();
-		whealPage.setDirty(false, false);
-		whealPage.setClampFlags(true, true);
-		whealPage.clipEnabled = false;
-		whealPage.setLayout(0, 500, 7, 1);
-		whealPage.flush(true);
-		whealPage.backPressed = true;
+		wheelPage.resetButtons();
+		wheelPage.setScrollable(false, false);
+		wheelPage.setClampFlags(true, true);
+		wheelPage.clipEnabled = false;
+		wheelPage.setLayout(0, 500, 7, 1);
+		wheelPage.hide(true);
+		wheelPage.backPressed = true;
 		// Music starts only after every page has been configured.
 		GameRenderer.playMusic("Whispers.mp3", 1);
 		return 0;
@@ -283,24 +283,24 @@ class HangmanGameScene extends BackgroundPage {
 			journeyLevelPage.render();
 			puzzlePage.render();
 			setQuestionPage.render();
-			settingPage.draw4();
+			settingPage.render();
 			permissionDialog.render();
-			languagePage.draw2();
+			languagePage.render();
 			statisticPage.render();
-			highScorePage.draw6();
+			highScorePage.render();
 			profilePage.draw8();
 			deleteDataPage.drawDialog();
 			askNamePage.render();
 			resultPage.draw3();
 			effectPage.render();
 			undoLivePage.drawPanel();
-			updateDialog.render();
+			newVersionDialog.render();
 			rateDialog.render();
 			iapPage.drawScreen();
 			getGoldIapPage.drawPanel();
 			chestPage.render();
-			whealPage.render();
-			drawPage.draw7();
+			wheelPage.render();
+			drawPage.render();
 			// Runs once all pages have drawn for this frame.
 			Config.gameController.drawStatus();
 		}
@@ -372,17 +372,17 @@ class HangmanGameScene extends BackgroundPage {
 				settingPage.show(false);
 				// Sliders and check groups are refilled from the renderer each time the settings
 				// page is opened.
-				settingPage.musicSlider.fillFraction = GameRenderer.maxVolume;
-				settingPage.fxSlider.fillFraction = GameRenderer.volume;
+				settingPage.soundSlider.fillFraction = GameRenderer.maxVolume;
+				settingPage.musicSlider.fillFraction = GameRenderer.volume;
 				if (GameRenderer.effectsOn) {
+					settingPage.soundCheck.selectGroup();
+				} else {
+					settingPage.soundCheck.deselectGroup();
+				}
+				if (GameRenderer.soundOn) {
 					settingPage.musicCheck.selectGroup();
 				} else {
 					settingPage.musicCheck.deselectGroup();
-				}
-				if (GameRenderer.soundOn) {
-					settingPage.fxCheck.selectGroup();
-				} else {
-					settingPage.fxCheck.deselectGroup();
 				}
 				if (GameSettings.lowercase == 1) {
 					settingPage.lowercaseCheck.selectGroup();
@@ -392,7 +392,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.settingsOpen) {
 				Config.settingsOpen = false;
-				settingPage.flush(false);
+				settingPage.hide(false);
 			}
 			if (Config.showRevivePrompt) {
 				Config.showRevivePrompt = false;
@@ -404,15 +404,15 @@ class HangmanGameScene extends BackgroundPage {
 			if (Config.modeDialogDone) {
 				Config.modeDialogDone = false;
 				Config.inputBlocked = false;
-				undoLivePage.flush(false);
+				undoLivePage.hide(false);
 			}
 			if (GameState2.updateAvailable) {
 				GameState2.updateAvailable = false;
-				updateDialog.show(false);
+				newVersionDialog.show(false);
 			}
 			if (Config.updateDialogHide) {
 				Config.updateDialogHide = false;
-				updateDialog.flush(false);
+				newVersionDialog.hide(false);
 			}
 			if (Config.rateShow) {
 				Config.rateShow = false;
@@ -420,7 +420,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.rateHide) {
 				Config.rateHide = false;
-				rateDialog.flush(false);
+				rateDialog.hide(false);
 			}
 			if (Config.chestReset) {
 			Config.chestReset = false;
@@ -429,16 +429,16 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.chestHide) {
 				Config.chestHide = false;
-				chestPage.flush(false);
+				chestPage.hide(false);
 			}
 			if (Config.wheelShow) {
 				Config.wheelShow = false;
-				whealPage.show(false);
-				whealPage.shuffleSlots(true);
+				wheelPage.show(false);
+				wheelPage.shuffleSlots(true);
 			}
 			if (Config.wheelHide) {
 				Config.wheelHide = false;
-				whealPage.flush(false);
+				wheelPage.hide(false);
 			}
 			if (Config.languageShow) {
 				Config.languageShow = false;
@@ -446,7 +446,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.languageChosen) {
 				Config.languageChosen = false;
-				languagePage.flush(false);
+				languagePage.hide(false);
 			}
 			if (Config.statisticShow) {
 				Config.statisticShow = false;
@@ -454,7 +454,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.buttonClicked) {
 				Config.buttonClicked = false;
-				statisticPage.flush(false);
+				statisticPage.hide(false);
 			}
 			if (Config.iapShow) {
 				Config.iapShow = false;
@@ -463,7 +463,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.iapHide) {
 				Config.iapHide = false;
-				iapPage.flush(false);
+				iapPage.hide(false);
 			}
 			if (Config.showGoldShop) {
 				Config.showGoldShop = false;
@@ -472,7 +472,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.rewardDialogDone) {
 				Config.rewardDialogDone = false;
-				getGoldIapPage.flush(false);
+				getGoldIapPage.hide(false);
 			}
 			if (Config.highScoreShow) {
 				Config.highScoreShow = false;
@@ -489,7 +489,7 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.homeRequested) {
 				Config.homeRequested = false;
-				highScorePage.flush(false);
+				highScorePage.hide(false);
 			}
 			if (Config.drawPageShow) {
 				Config.drawPageShow = false;
@@ -497,19 +497,19 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.drawPageHide) {
 				Config.drawPageHide = false;
-				drawPage.flush(false);
+				drawPage.hide(false);
 			}
 			if (Config.askNameShow) {
 				Config.askNameShow = false;
 				askNamePage.show(false);
 				// The text field is emptied before editing starts, so an earlier entry never
 				// reappears.
-				askNamePage.wordDisplay.text = "";
-				askNamePage.wordDisplay.requestEdit();
+				askNamePage.nameBox.text = "";
+				askNamePage.nameBox.requestEdit();
 			}
 			if (Config.askNameHide) {
 				Config.askNameHide = false;
-				askNamePage.flush(false);
+				askNamePage.hide(false);
 			}
 			if (Config.showResult) {
 				Config.showResult = false;
@@ -525,10 +525,10 @@ class HangmanGameScene extends BackgroundPage {
 			if (Config.resultDismissed) {
 				Config.resultDismissed = false;
 				Config.inputBlocked = false;
-				resultPage.flush(false);
+				resultPage.hide(false);
 				// The effect overlay closes together with the result, but only if it is open.
 				if (effectPage.active) {
-					effectPage.flush(false);
+					effectPage.hide(false);
 				}
 			}
 			if (Config.showPointShop) {
@@ -539,38 +539,38 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			if (Config.settingsDirty) {
 				Config.settingsDirty = false;
-				profilePage.flush(false);
+				profilePage.hide(false);
 			}
 			if (Config.deleteDataShow) {
 				Config.deleteDataShow = false;
 				deleteDataPage.show(false);
-				// Reopening the delete dialog always starts with the toggle deselected and cancel
+				// Reopening the delete dialog always starts with the tile deselected and DELETE
 				// hidden.
-				deleteDataPage.soundToggle.deselectGroup();
-				deleteDataPage.cancelButton.visible = false;
+				deleteDataPage.understandCheck.deselectGroup();
+				deleteDataPage.deleteButton.visible = false;
 			}
 			if (Config.deleteDataHide) {
 				Config.deleteDataHide = false;
-				deleteDataPage.flush(false);
+				deleteDataPage.hide(false);
 			}
 			// Only the topmost open dialog gets input; the pages below run only when none is open
 			if (drawPage.active) {
-				int result = drawPage.update17();
+				int result = drawPage.updatePage();
 				if (result != 0) {
 					// 998 is the close result: it plays GameRenderer.music through playSound and
 					// hides the page. Any non-zero result ends the pass and is returned to the
 					// caller.
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						drawPage.flush(false);
+						drawPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
-			} else if (whealPage.active) {
+			} else if (wheelPage.active) {
 				// The wheel and chest pages never close themselves here on 998. They return any
 				// non-zero result unchanged.
-				int result = whealPage.update10();
+				int result = wheelPage.updatePage();
 				if (result != 0) {
 					super.validateMainPage();
 					return result;
@@ -582,61 +582,61 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (permissionDialog.active) {
-				int result = permissionDialog.update15();
+				int result = permissionDialog.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						permissionDialog.flush(false);
+						permissionDialog.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
 			} else if (settingPage.active) {
-				int result = settingPage.update11();
+				int result = settingPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						settingPage.flush(false);
+						settingPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
 			} else if (languagePage.active) {
-				int result = languagePage.update4();
+				int result = languagePage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						languagePage.flush(false);
+						languagePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
 			} else if (statisticPage.active) {
-				int result = statisticPage.update2();
+				int result = statisticPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						statisticPage.flush(false);
+						statisticPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
 			} else if (askNamePage.active) {
-				int result = askNamePage.update12();
+				int result = askNamePage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						askNamePage.flush(false);
+						askNamePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
 			} else if (highScorePage.active) {
-				int result = highScorePage.update14();
+				int result = highScorePage.updatePage();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						highScorePage.flush(false);
+						highScorePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -646,27 +646,27 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						profilePage.flush(false);
+						profilePage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
 			} else if (deleteDataPage.active) {
-				int result = deleteDataPage.update16();
+				int result = deleteDataPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						deleteDataPage.flush(false);
+						deleteDataPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
 				}
 			} else if (getGoldIapPage.active) {
-				int result = getGoldIapPage.update6();
+				int result = getGoldIapPage.updateDialog();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						getGoldIapPage.flush(false);
+						getGoldIapPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -676,7 +676,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-						iapPage.flush(false);
+						iapPage.hide(false);
 					}
 					super.validateMainPage();
 					return result;
@@ -695,21 +695,21 @@ class HangmanGameScene extends BackgroundPage {
 					}
 				}
 				if (undoLivePage.active) {
-					int result = undoLivePage.update5();
+					int result = undoLivePage.updateDialog();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;
 					}
 				}
-				if (updateDialog.active) {
-					int result = updateDialog.update8();
+				if (newVersionDialog.active) {
+					int result = newVersionDialog.updateDialog();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;
 					}
 				}
 				if (rateDialog.active) {
-					int result = rateDialog.update7();
+					int result = rateDialog.updateDialog();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;
@@ -727,7 +727,7 @@ class HangmanGameScene extends BackgroundPage {
 							if (setQuestionPage.activePanel != 0) {
 								setQuestionPage.activePanel = 0;
 							} else {
-								setQuestionPage.flush(false);
+								setQuestionPage.hide(false);
 								Config.updateStage();
 							}
 							super.validateMainPage();
@@ -739,7 +739,7 @@ class HangmanGameScene extends BackgroundPage {
 				// active. A 998 does not end the pass.
 				if (puzzlePage.update19() == 998) {
 					GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-					puzzlePage.flush(false);
+					puzzlePage.hide(false);
 					Config.updateStage();
 				}
 				if (journeyLevelPage.active) {
@@ -747,7 +747,7 @@ class HangmanGameScene extends BackgroundPage {
 					if (result != 0) {
 						if (result == 998) {
 							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
-							journeyLevelPage.flush(false);
+							journeyLevelPage.hide(false);
 							// Back from the journey page goes to the main page. The active flags
 							// follow on the next pass through the activePage block.
 							Config.stage = 1;

@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 class HighscoreScene extends GameScreenBase {
     /**
-     * Static so it can be set without an instance. updateScene clears it on its next call without
+     * Static so it can be set without an instance. updatePage clears it on its next call without
      * doing anything else.
      */
     static boolean pendingRefresh;
@@ -10,22 +10,22 @@ class HighscoreScene extends GameScreenBase {
     Image captionImage = null;
     Button homeButton = null;
 
-    public final HighscoreScene initialize(float width, float height, int overlay, int parentMenuId, boolean active, float z, float fadeValue, String name) {
-        super.setup(width, height, overlay, parentMenuId, active, z, fadeValue, name);
+    public final HighscoreScene initialize(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+        super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         this.homeButton = Button.createImageButton("", 305.0f, 588.0f, "button/home.png", "", true, false, "");
         this.scrollList = new ScrollList().setupList(0.0f, 60.0f, (int) GameRenderer.baseScale, 8000, true, 0.0f, 1200.0f, "HighscoreScroll");
         return this;
     }
 
     public final int setupScene() {
-        this.homeButton.scaleX2 = 0.8f;
-        this.homeButton.scaleY2 = 0.8f;
+        this.homeButton.textScaleX = 0.8f;
+        this.homeButton.textScaleY = 0.8f;
         this.homeButton.textOffsetY = -5.0f;
         this.homeButton.tintRed = 0.0f;
         this.homeButton.tintGreen = 0.0f;
         this.homeButton.tintBlue = 0.0f;
         this.scrollList.rebuild();
-        this.scrollList.setDirty(false, true);
+        this.scrollList.setScrollable(false, true);
         this.scrollList.setClampFlags(true, true);
         this.scrollList.clipEnabled = false;
         this.scrollList.setLayout(0, 500, 7, 1);
@@ -50,7 +50,7 @@ class HighscoreScene extends GameScreenBase {
      * nonzero result is returned and momentum is reset. 999 means a touch inside was consumed with
      * no other result.
      */
-    public final int update14() {
+    public final int updatePage() {
         super.handleTouch();
         if (pendingRefresh) {
             clearRefreshFlag();
@@ -74,20 +74,18 @@ class HighscoreScene extends GameScreenBase {
         return super.update();
     }
 
-    public final int draw6() {
+    public final int render() {
         super.computeClip();
         if (this.active) {
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.9f, 0.95f, 0.95f);
             GameRenderer.canvas.drawRect((-this.width) / 2.0f, (-this.height) / 2.0f, this.width, this.height, null, 0.0f, 0.0f, 1.0f, 1.0f);
             GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
-            int i = 0;
             // Ruled lines every 40 units down the page
-            while (i <= this.height / 40.0f) {
+            for (int i = 0; i <= this.height / 40.0f; i++) {
                 // For example, a height of 1200 draws lines for i from 0 to 30, which is 31 lines
                 // starting 20 units below the top edge.
                 GameRenderer.canvas.drawRect(((-this.width) / 2.0f) + 10.0f, (i * 40) + (((-this.height) / 2.0f) + 20.0f), this.width - 20.0f, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
-                i++;
             }
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             // Caption images sit on either side of the title text: 15 units to the left and 10
@@ -99,7 +97,7 @@ class HighscoreScene extends GameScreenBase {
             GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[8], 0.0f, -585.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
             this.scrollList.drawList();
-            this.homeButton.render2();
+            this.homeButton.draw();
         }
         super.draw();
         return 0;
@@ -108,7 +106,7 @@ class HighscoreScene extends GameScreenBase {
     @Override
     public final int onUpdate() {
         super.onUpdate();
-        // The image is reloaded on every call. drawScene needs captionImage, so this must run
+        // The image is reloaded on every call. render needs captionImage, so this must run
         // before the first draw.
         this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5f, 0.5f, 3, null);
         this.homeButton.update();

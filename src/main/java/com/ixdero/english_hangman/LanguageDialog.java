@@ -1,26 +1,22 @@
 package com.ixdero.english_hangman;
 
 /**
- * Language picker dialog with three check tiles (English, Malay, French) and a general button;
+ * Language picker dialog with three check tiles (English, Malay, French) and a Done button;
  * buildButtons must run before it is drawn, updated or applied.
  */
 class LanguageDialog extends GameScreenBase {
 
-   Button      generalButton;
+   Button      doneButton;
    Button      englishCheck;
    Button      malayCheck;
    Button      frenchCheck;
    Image      captionImage;
    static boolean applyPending;
 
-   public final int draw2() {
+   public final int render() {
       super.computeClip();
       if (active == true) {
-         float width, height;
-         GraphicsContext g;
-         g       = GameRenderer.canvas;
-         width   = this.width;
-         height  = this.height;
+         GraphicsContext g = GameRenderer.canvas;
          //shadow
          g.setAlpha(0.20f);
          g.setColor(0.0f, 0.0f, 0.0f);
@@ -50,16 +46,16 @@ class LanguageDialog extends GameScreenBase {
          g.setColor(0.0f, 0.0f, 0.0f);
          //caption text
          g.drawString(LocaleStrings.defaultStrings[4], -7, -397, 0.5f, 0.5f);
-         generalButton.render2();
-         englishCheck.render2();
-         malayCheck.render2();
-         frenchCheck.render2();
+         doneButton.draw();
+         englishCheck.draw();
+         malayCheck.draw();
+         frenchCheck.draw();
       }
       super.draw();
       return 0;
    }
 
-   public final int update4() {
+   public final int updateDialog() {
       int r;
       super.handleTouch();
       // Checked before the active test, so the tiles match Config.language even while the dialog
@@ -68,7 +64,7 @@ class LanguageDialog extends GameScreenBase {
       if (active == true) {
          // The first control that reports a press returns at once, so only one action runs per
          // update.
-         r = generalButton.tick(); if (r != 0) { Config.languageChosen = true; GameSettings.saveGame("Language Dialog"); super.resetMomentum(); return r; }
+         r = doneButton.tick(); if (r != 0) { Config.languageChosen = true; GameSettings.saveGame("Language Dialog"); super.resetMomentum(); return r; }
          // Each language tile sets the code, reloads strings and runs the base update before
          // returning the press result.
          r = englishCheck.tick();   if (r != 0) {                          Config.language = "en"; Config.loadPuzzleForLanguage(); super.update();  return r; }
@@ -80,12 +76,12 @@ class LanguageDialog extends GameScreenBase {
       return super.update();
    }
 
-   public final LanguageDialog buildButtons(  float inputX, float inputY, int inputWidth, int inputHeight,   boolean inputVisible, float scaleX,
-         float scaleY, String parentName)
+   public final LanguageDialog buildButtons(  float x, float y, int width, int height,   boolean active, float targetWidth,
+         float targetHeight, String name)
    {
-      super.setup(inputX, inputY, inputWidth, inputHeight, inputVisible, scaleX, scaleY, parentName);
+      super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 
-      generalButton = Button.createImageButton(LocaleStrings.defaultStrings[6],  0,originY + 767,"button/general.png","",true,false,"");
+      doneButton = Button.createImageButton(LocaleStrings.defaultStrings[6],  0,originY + 767,"button/general.png","",true,false,"");
 
       // The tiles are 70 apart vertically, starting 181 below originY.
       englishCheck    = Button.createTile("English",     originX  + 82,  originY + 181,1,"button/check_on.png","button/check_off.png","",true,true,false,"");
@@ -95,7 +91,7 @@ class LanguageDialog extends GameScreenBase {
       return this;
    }
    LanguageDialog() {
-      generalButton = null;
+      doneButton = null;
       englishCheck    = null;
       malayCheck       = null;
       frenchCheck       = null;
@@ -115,7 +111,7 @@ class LanguageDialog extends GameScreenBase {
          englishCheck.selectGroup();
       }
       // The label is read again because loading a language can change the string table.
-      generalButton.label = LocaleStrings.defaultStrings[6];
+      doneButton.label = LocaleStrings.defaultStrings[6];
       applyPending = false;
       return 0;
    }
@@ -123,10 +119,10 @@ class LanguageDialog extends GameScreenBase {
    @Override
    public final int onUpdate()   {
       super.onUpdate();
-      // draw2 reads captionImage, so onUpdate must have run before the dialog is drawn while
+      // render reads captionImage, so onUpdate must have run before the dialog is drawn while
       // active.
       captionImage = GameRenderer.loadImage("button/dialog_caption.png",0.5f,0.5f,3, null);
-      generalButton.update(); englishCheck.update(); malayCheck.update();frenchCheck.update(); return 0;
+      doneButton.update(); englishCheck.update(); malayCheck.update();frenchCheck.update(); return 0;
    }
 
    /**
@@ -134,10 +130,10 @@ class LanguageDialog extends GameScreenBase {
     */
    public final int styleButtons() {
       float scale = 0.8f;
-      generalButton.scaleX2 = scale; generalButton.scaleY2 = scale; generalButton.textOffsetY = -5.0f; generalButton.tintRed = 0.0f; generalButton.tintGreen = 0.0f; generalButton.tintBlue  = 0.0f;
-      englishCheck.scaleX2    = scale; englishCheck.scaleY2    = scale; englishCheck.textOffsetX    = 10.0f; englishCheck.tintRed    = 0.0f; englishCheck.tintGreen = 0.0f; englishCheck.tintBlue  = 0.0f;
-      malayCheck.scaleX2       = scale; malayCheck.scaleY2       = scale; malayCheck.textOffsetX       = 10.0f; malayCheck.tintRed       = 0.0f; malayCheck.tintGreen = 0.0f; malayCheck.tintBlue  = 0.0f;
-      frenchCheck.scaleX2       = scale; frenchCheck.scaleY2       = scale; frenchCheck.textOffsetX       = 10.0f; frenchCheck.tintRed       = 0.0f; frenchCheck.tintGreen = 0.0f; frenchCheck.tintBlue  = 0.0f;
+      doneButton.textScaleX = scale; doneButton.textScaleY = scale; doneButton.textOffsetY = -5.0f; doneButton.tintRed = 0.0f; doneButton.tintGreen = 0.0f; doneButton.tintBlue  = 0.0f;
+      englishCheck.textScaleX    = scale; englishCheck.textScaleY    = scale; englishCheck.textOffsetX    = 10.0f; englishCheck.tintRed    = 0.0f; englishCheck.tintGreen = 0.0f; englishCheck.tintBlue  = 0.0f;
+      malayCheck.textScaleX       = scale; malayCheck.textScaleY       = scale; malayCheck.textOffsetX       = 10.0f; malayCheck.tintRed       = 0.0f; malayCheck.tintGreen = 0.0f; malayCheck.tintBlue  = 0.0f;
+      frenchCheck.textScaleX       = scale; frenchCheck.textScaleY       = scale; frenchCheck.textOffsetX       = 10.0f; frenchCheck.tintRed       = 0.0f; frenchCheck.tintGreen = 0.0f; frenchCheck.tintBlue  = 0.0f;
 
       return 0;
    }

@@ -1,13 +1,15 @@
 package com.ixdero.english_hangman;
 
+/**
+ * Circular doubly linked list behind Button.allTiles; head is its sentinel node.
+ */
 class QueryBuilder {
 
-    Widget pipeline;
+    Widget head;
 
-    public final Widget build(ButtonEntry listEntry2) {
-        Widget widget = new Widget();
-        Widget head = this.pipeline;
-        return widget.attach(head, head.prev, listEntry2);
+    public final Widget append(ButtonEntry entry) {
+        Widget node = new Widget();
+        return node.attach(head, head.prev, entry);
     }
 
     public final ButtonEntryCursor createCursor() {
@@ -19,7 +21,7 @@ class QueryBuilder {
     }
 
     QueryBuilder() {
-        // The constructor always sets pipeline, so build can read head.tail straight away.
-        this.pipeline = new RootWidget().link();
+        // The constructor always sets head, so append can read head.prev straight away.
+        this.head = new RootWidget().link();
     }
 }

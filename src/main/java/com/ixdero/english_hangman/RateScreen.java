@@ -1,13 +1,13 @@
 package com.ixdero.english_hangman;
 
 /**
- * Rate dialog. The journey button records the choice and opens the listing link; the general
+ * Rate dialog. The Rate button records the choice and opens the listing link; the Later
  * button only closes.
  */
 class RateScreen extends GameScreenBase {
 	static boolean needsButtonRefresh;
-	Button journeyButton = null;
-	Button generalButton = null;
+	Button rateButton = null;
+	Button laterButton = null;
 	Image captionImage = null;
 	Image rateImage = null;
 
@@ -27,15 +27,15 @@ class RateScreen extends GameScreenBase {
 			GameRenderer.canvas.drawRect(-this.width / 2.0F + 2.0F, -this.height / 2.0F + 2.0F, this.width - 10.0F - 4.0F, this.height - 40.0F - 4.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.setColor(0.65F, 0.894F, 0.78F);
 
-			for (int line = 0; (float) line < this.height / 40.0F - 1.0F; ++line) {
-				GameRenderer.canvas.drawRect(-this.width / 2.0F + 12.0F, -this.height / 2.0F + 20.0F + (float) (line * 40), this.width - 30.0F - 4.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+			for (int line = 0; line < this.height / 40.0F - 1.0F; ++line) {
+				GameRenderer.canvas.drawRect(-this.width / 2.0F + 12.0F, -this.height / 2.0F + 20.0F + line * 40, this.width - 30.0F - 4.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
 			}
 
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			// Caption images flank the width of string 84. The right copy is turned 180 degrees to
 			// mirror the left.
-			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F) - (float) (this.captionImage.getWidth() / 2) - 15.0F, this.originY + 43.0F);
-			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F + (float) (this.captionImage.getWidth() / 2) + 10.0F, this.originY + 43.0F, 180.0F);
+			GameRenderer.canvas.drawImage(this.captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F) - this.captionImage.getWidth() / 2 - 15.0F, this.originY + 43.0F);
+			GameRenderer.canvas.drawImageRotated(this.captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[84]) / 2.0F + this.captionImage.getWidth() / 2 + 10.0F, this.originY + 43.0F, 180.0F);
 			GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
 			GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[84], -7.0F, this.originY + 43.0F, 0.5F, 0.5F);
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[85], -274.0F, -133.0F, 0.5F, 0.0F, 0.5F);
@@ -43,15 +43,15 @@ class RateScreen extends GameScreenBase {
 			GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[87], -274.0F, -53.0F, 0.5F, 0.0F, 0.5F);
 			GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
 			GameRenderer.canvas.drawImage(this.rateImage, 148.0F, -34.0F);
-			this.journeyButton.render2();
-			this.generalButton.render2();
+			this.rateButton.draw();
+			this.laterButton.draw();
 		}
 
 		super.draw();
 		return 0;
 	}
 
-	public final int update7() {
+	public final int updateDialog() {
 		super.handleTouch();
 		// The flag is static and shared. The first RateScreen that updates clears it for all.
 		if (needsButtonRefresh) {
@@ -61,21 +61,21 @@ class RateScreen extends GameScreenBase {
 		if (this.active) {
 			// Saves rateState before opening the link, so the choice is stored before the app may
 			// lose focus.
-			int journeyResult = this.journeyButton.tick();
-			if (journeyResult != 0) {
+			int rateResult = this.rateButton.tick();
+			if (rateResult != 0) {
 				GameSettings.rateState = 1;
 				GameSettings.saveGame("Want to rate");
 				Config.appUtils.openUrl("https://play.google.com/store/apps/details?id=com.ixdero.english_hangman");
-				this.flush(false);
+				this.hide(false);
 				super.resetMomentum();
-				return journeyResult;
+				return rateResult;
 			}
 
-			int generalResult = this.generalButton.tick();
-			if (generalResult != 0) {
-				this.flush(false);
+			int laterResult = this.laterButton.tick();
+			if (laterResult != 0) {
+				this.hide(false);
 				super.resetMomentum();
-				return generalResult;
+				return laterResult;
 			}
 
 			// Touches inside the dialog but off both buttons are consumed with 999 and never reach
@@ -95,24 +95,24 @@ class RateScreen extends GameScreenBase {
 		// Both images are loaded again on every onUpdate call.
 		this.captionImage = GameRenderer.loadImage("button/dialog_caption.png", 0.5F, 0.5F, 3, null);
 		this.rateImage = GameRenderer.loadImage("rate.png", 0.5F, 0.5F, 3, null);
-		this.journeyButton.update();
-		this.generalButton.update();
+		this.rateButton.update();
+		this.laterButton.update();
 		return 0;
 	}
 
 	/**
 	 * setup must run first because button positions use originY: 294 and 394 below it.
 	 */
-	public final RateScreen initButtons(float clipX, float clipY, int sizeX, int sizeY, boolean visible, float offsetX, float offsetY, String tag) {
-		super.setup(clipX, clipY, sizeX, sizeY, visible, offsetX, offsetY, tag);
-		this.journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[82], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
-		this.generalButton = Button.createImageButton(LocaleStrings.defaultStrings[83], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
+	public final RateScreen initButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
+		this.rateButton = Button.createImageButton(LocaleStrings.defaultStrings[82], 0.0F, this.originY + 294.0F, "button/journey.png", "", true, false, "");
+		this.laterButton = Button.createImageButton(LocaleStrings.defaultStrings[83], 0.0F, this.originY + 294.0F + 100.0F, "button/general.png", "", true, false, "");
 		return this;
 	}
 
 	public final int refreshButtonText() {
-		this.journeyButton.label = LocaleStrings.defaultStrings[82];
-		this.generalButton.label = LocaleStrings.defaultStrings[83];
+		this.rateButton.label = LocaleStrings.defaultStrings[82];
+		this.laterButton.label = LocaleStrings.defaultStrings[83];
 		needsButtonRefresh = false;
 		return 0;
 	}
@@ -121,18 +121,18 @@ class RateScreen extends GameScreenBase {
 	 * Sets both buttons to 0.8 scale, text raised by 5 and a black tint.
 	 */
 	public final int resetButtonScale() {
-		this.journeyButton.scaleX2 = 0.8F;
-		this.journeyButton.scaleY2 = 0.8F;
-		this.journeyButton.textOffsetY = -5.0F;
-		this.journeyButton.tintRed = 0.0F;
-		this.journeyButton.tintGreen = 0.0F;
-		this.journeyButton.tintBlue = 0.0F;
-		this.generalButton.scaleX2 = 0.8F;
-		this.generalButton.scaleY2 = 0.8F;
-		this.generalButton.textOffsetY = -5.0F;
-		this.generalButton.tintRed = 0.0F;
-		this.generalButton.tintGreen = 0.0F;
-		this.generalButton.tintBlue = 0.0F;
+		this.rateButton.textScaleX = 0.8F;
+		this.rateButton.textScaleY = 0.8F;
+		this.rateButton.textOffsetY = -5.0F;
+		this.rateButton.tintRed = 0.0F;
+		this.rateButton.tintGreen = 0.0F;
+		this.rateButton.tintBlue = 0.0F;
+		this.laterButton.textScaleX = 0.8F;
+		this.laterButton.textScaleY = 0.8F;
+		this.laterButton.textOffsetY = -5.0F;
+		this.laterButton.tintRed = 0.0F;
+		this.laterButton.tintGreen = 0.0F;
+		this.laterButton.tintBlue = 0.0F;
 		return 0;
 	}
 }

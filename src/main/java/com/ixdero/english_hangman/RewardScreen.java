@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  * purchase packs.
  */
 class RewardScreen extends GameScreenBase {
-    Button generalButton = null, freeGoldButton = null;
+    Button closeButton = null, freeGoldButton = null;
     Button videoAdButton = null, iap500Button = null, iap2000Button = null, iap10000Button = null;
     int lastTickTime = 0;
     float progress = 0;
@@ -13,15 +13,15 @@ class RewardScreen extends GameScreenBase {
     Image captionImage = null, progressBackground = null, progressForeground = null, progressMarker = null;
     static boolean needsRefresh = false;
 
-    public final RewardScreen setup (float centerX, float topY, int width, int height, boolean isActive, float cornerRadius, float fontSize, String title) {
-        super.setup(centerX, topY, width, height, isActive, cornerRadius, fontSize, title);
+    public final RewardScreen setup (float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
+        super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         paused = true;
-        generalButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, (float) (540+originY), "button/general.png", "", true, false, "");
-        freeGoldButton = Button.createImageButton ("", 147, (float) (60 + 165 + originY + 8), "button/freeGold.png", "", true, false, "");
-        videoAdButton = Button.createImageButton ("", -147, (float) (60 + 165 + originY), "button/videoAd.png", "", true, false, "");
-        iap500Button = Button.createImageButton ("", -215, (float) (200 + 180 + originY), "button/iap500.png", "", true, false, "");
-        iap2000Button = Button.createImageButton ("", -10, (float) (200 + 180 + originY), "button/iap2000.png", "", true, false, "");
-        iap10000Button = Button.createImageButton ("", 195, (float) (200 + 180 + originY), "button/iap10000.png", "", true, false, "");
+        closeButton = Button.createImageButton (LocaleStrings.defaultStrings[78], 313 + originX, 540+originY, "button/general.png", "", true, false, "");
+        freeGoldButton = Button.createImageButton ("", 147, 60 + 165 + originY + 8, "button/freeGold.png", "", true, false, "");
+        videoAdButton = Button.createImageButton ("", -147, 60 + 165 + originY, "button/videoAd.png", "", true, false, "");
+        iap500Button = Button.createImageButton ("", -215, 200 + 180 + originY, "button/iap500.png", "", true, false, "");
+        iap2000Button = Button.createImageButton ("", -10, 200 + 180 + originY, "button/iap2000.png", "", true, false, "");
+        iap10000Button = Button.createImageButton ("", 195, 200 + 180 + originY, "button/iap10000.png", "", true, false, "");
         return this;
     }
 
@@ -51,42 +51,42 @@ class RewardScreen extends GameScreenBase {
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        GameRenderer.canvas.drawImage(captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f) - (captionImage.getWidth())/2 - 15, (float)(43+originY));
-        GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f + (captionImage.getWidth())/2 + 10, (float) (43+originY), 180);        
+        GameRenderer.canvas.drawImage(captionImage, -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f) - (captionImage.getWidth())/2 - 15, 43+originY);
+        GameRenderer.canvas.drawImageRotated(captionImage, GameRenderer.getTextWidth(LocaleStrings.defaultStrings[50])/2.0f + (captionImage.getWidth())/2 + 10, 43+originY, 180);        
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setColor(0, 0, 0);
-        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[50], 0, (float) (43+originY), 0.5f, 0.5f);
+        GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[50], 0, 43+originY, 0.5f, 0.5f);
 
         GameRenderer.canvas.setColor(0, 0, 0);
         
         // While ticks are still building up, the percentage is shown truncated; for example,
         // progress 0.376 shows "37%". At 5 ticks it shows string 54 instead.
         if (tickCount < 5)
-            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int) (progress*100)) + "%", -296, (float)(114 + 6 + originY), 0.5f, 0, 0.5f);
+            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int) (progress*100)) + "%", -296, 114 + 6 + originY, 0.5f, 0, 0.5f);
         else
-            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296, (float)(114 + 6 + originY), 0.5f, 0, 0.5f);
+            GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296, 114 + 6 + originY, 0.5f, 0, 0.5f);
                
-        GameRenderer.canvas.drawImage(progressBackground, 0, (float) (114 + 6 + originY + 33));
+        GameRenderer.canvas.drawImage(progressBackground, 0, 114 + 6 + originY + 33);
         GameRenderer.canvas.beginClip();
         // The clip starts at the bar's left edge (-300) and is 600*progress wide, so it reveals
         // only that much of the foreground. For example, 0.5 reveals 300 px.
-        GameRenderer.setClip(-300, (float) (114 + 6 + originY + 33 - 15), 600*progress, 30);
+        GameRenderer.setClip(-300, 114 + 6 + originY + 33 - 15, 600*progress, 30);
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        GameRenderer.canvas.drawImage(progressForeground, 0, (float) (114 + 6 + originY + 33));
+        GameRenderer.canvas.drawImage(progressForeground, 0, 114 + 6 + originY + 33);
         GameRenderer.canvas.endClip();
     
         if (tickCount < 5) {
             // The marker follows the fill edge. It gets a new random rotation and scale every
             // frame, and only while ticks are under 5.
-            GameRenderer.canvas.drawImageScaled(progressMarker, -300 + 600*progress, (float) (114 + 6 + originY + 33), RandomUtil.nextFloatInRange(-180, 180),  RandomUtil.nextFloatInRange(0.5f, 1), RandomUtil.nextFloatInRange(0.5f, 1));
+            GameRenderer.canvas.drawImageScaled(progressMarker, -300 + 600*progress, 114 + 6 + originY + 33, RandomUtil.nextFloatInRange(-180, 180),  RandomUtil.nextFloatInRange(0.5f, 1), RandomUtil.nextFloatInRange(0.5f, 1));
         }
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-        generalButton.render2();
+        closeButton.draw();
         
-        freeGoldButton.render2();
-        videoAdButton.render2();
+        freeGoldButton.draw();
+        videoAdButton.draw();
             
         GameRenderer.canvas.setColor(0, 0, 0);
         // Same outline method as elsewhere: black copies at ±2 offsets around x 257, then white on
@@ -105,7 +105,7 @@ class RewardScreen extends GameScreenBase {
             // Alpha stays at 0.3 into the ad label section unless that section resets it. It is
             // set back to 1 before the packs are drawn.
             GameRenderer.canvas.setAlpha(0.3f);
-            GameRenderer.drawTextScaled ("+" + String.valueOf(tickCount), 76, (float)(225 + originY), 0.8f, 0, 0.5f);
+            GameRenderer.drawTextScaled ("+" + String.valueOf(tickCount), 76, 225 + originY, 0.8f, 0, 0.5f);
             GameRenderer.canvas.setColor(0, 0, 0);
             GameRenderer.drawTextScaled (LocaleStrings.defaultStrings[55], 255 + 2, 225 + originY, 0.8f, 1.0f, 0.5f);
         }
@@ -128,9 +128,9 @@ class RewardScreen extends GameScreenBase {
         
         GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
         GameRenderer.canvas.setAlpha(1.0f);
-        iap500Button.render2();
-        iap2000Button.render2();
-        iap10000Button.render2();
+        iap500Button.draw();
+        iap2000Button.draw();
+        iap10000Button.draw();
         
         GameRenderer.canvas.setColor(0, 0, 0);
         // Pack amounts and prices use fixed coordinates that do not include originY.
@@ -177,7 +177,7 @@ class RewardScreen extends GameScreenBase {
         return 0;
     }
 
-    public final int update6() {
+    public final int updateDialog() {
         super.handleTouch();
         
         if (needsRefresh)
@@ -189,7 +189,7 @@ class RewardScreen extends GameScreenBase {
                 // One tick every 20 s; for example, 5000 ms elapsed gives progress 0.25. On
                 // overshoot, progress restarts from 0, so a 60 s gap still adds only one tick.
                 // Once ticks reach 5, this block stops and progress stays at 0.
-                progress = ((float) (GameBridge.millisecs() - lastTickTime)) / 20000.0f;
+                progress = (GameBridge.millisecs() - lastTickTime) / 20000.0f;
                 if (progress > 1.0f) {
                     progress = 0;
                     lastTickTime = GameBridge.millisecs();
@@ -215,15 +215,15 @@ class RewardScreen extends GameScreenBase {
                 
             // Buttons are checked in a fixed order, and the first one clicked ends this update, so
             // there is at most one action per call.
-            int generalResult = generalButton.tick();
-            if (generalResult != 0) {
+            int result = closeButton.tick();
+            if (result != 0) {
                 Config.rewardDialogDone = true;
                 resetMomentum ();
-                return generalResult;
+                return result;
             }
             
-            generalResult = freeGoldButton.tick();
-            if (generalResult != 0) {
+            result = freeGoldButton.tick();
+            if (result != 0) {
                 // Adds the built-up ticks as coins (3 ticks gives +3) and saves. lastTickTime is
                 // not reset, so the current interval keeps running; at the cap of 5 no interval
                 // runs, so the next one starts now.
@@ -234,11 +234,11 @@ class RewardScreen extends GameScreenBase {
                 Config.rewardDialogDone = true;
                 GameSettings.saveGame ("Get Free Gold");
                 resetMomentum ();
-                return generalResult;
+                return result;
             }
             
-            generalResult = videoAdButton.tick();
-            if (generalResult != 0) {
+            result = videoAdButton.tick();
+            if (result != 0) {
                 // The dialog closes even when video ads are disabled; adDelay and the banner
                 // refresh apply only when they are enabled.
                 if (GameState2.rewardedWaiting) {
@@ -247,11 +247,11 @@ class RewardScreen extends GameScreenBase {
                 }
                 Config.rewardDialogDone = true;
                 resetMomentum ();
-                return generalResult;
+                return result;
             }
             
-            generalResult = iap500Button.tick();
-            if (generalResult != 0) {
+            result = iap500Button.tick();
+            if (result != 0) {
                 // A purchase starts only when billing is ready and the pack price is known.
                 // Otherwise the click is ignored and the next button is checked. pendingPurchase
                 // is 1, 2 or 3 for the small, medium or large pack.
@@ -259,25 +259,25 @@ class RewardScreen extends GameScreenBase {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 1;
                     super.update ();
-                    return generalResult;
+                    return result;
                 }
             }
-            generalResult = iap2000Button.tick();
-            if (generalResult != 0) {
+            result = iap2000Button.tick();
+            if (result != 0) {
                 if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceMedium.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 2;
                     super.update ();
-                    return generalResult;
+                    return result;
                 }
             }
-            generalResult = iap10000Button.tick();
-            if (generalResult != 0) {
+            result = iap10000Button.tick();
+            if (result != 0) {
                 if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceLarge.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
                     GameState2.pendingPurchase = 3;
                     super.update ();
-                    return generalResult;
+                    return result;
                 }
             }
             
@@ -291,12 +291,12 @@ class RewardScreen extends GameScreenBase {
     }
 
     public final int resetScale () {
-        generalButton.scaleX = 0.8f;
-        generalButton.scaleY = 0.8f;
-        generalButton.textOffsetY = -5;
-        generalButton.tintRed = 0;
-        generalButton.tintGreen = 0;
-        generalButton.tintBlue = 0;            
+        closeButton.scaleX = 0.8f;
+        closeButton.scaleY = 0.8f;
+        closeButton.textOffsetY = -5;
+        closeButton.tintRed = 0;
+        closeButton.tintGreen = 0;
+        closeButton.tintBlue = 0;            
         return 0;
     }
     
@@ -311,7 +311,7 @@ class RewardScreen extends GameScreenBase {
     }
     
     public final int resetLabels() {
-        generalButton.label = LocaleStrings.defaultStrings[78];    
+        closeButton.label = LocaleStrings.defaultStrings[78];    
         needsRefresh = false;
         return 0;
     }
@@ -325,7 +325,7 @@ class RewardScreen extends GameScreenBase {
         progressForeground = GameRenderer.loadImage("button/chest_progress_fg.png", 0.5f, 0.5f, 3, null);
         progressMarker = GameRenderer.loadImage("button/chest_progress_at.png", 0.5f, 0.5f, 3, null);
         
-        generalButton.update();
+        closeButton.update();
         // Each onUpdate restarts the current interval, but tickCount is kept.
         lastTickTime = GameBridge.millisecs();
         freeGoldButton.update();

@@ -56,29 +56,29 @@ class ScoreDialog extends GameScreenBase
 
 			
 			
-			closeButton.render2();
+			closeButton.draw();
 		}
 		
 		super.draw();
 		return 0;
 	}
 	
-	public final int update2()
+	public final int updateDialog()
 	{
 		super.handleTouch();
 		
 		// Puts the close button's label back before this frame's input is handled.
-		if( pendingReset ) resetPending();
+		if( pendingReset ) resetLabels();
 		
 		if( active ) 
 		{ 
-			int i=closeButton.tick();
-			if( i!=0 ) {
+			int result=closeButton.tick();
+			if( result!=0 ) {
 				Config.buttonClicked = true;
 				super.resetMomentum();
 				// Returns the button's nonzero result to the caller and stops the dialog's
 				// momentum.
-				return i;
+				return result;
 			}
 			
 			// 999 tells the caller that the dialog was dismissed without the button.
@@ -88,9 +88,9 @@ class ScoreDialog extends GameScreenBase
 		return super.update();
 	}
 	
-	public final ScoreDialog init( float originX2,float originY2,int width2,int height2,boolean active2,float scaleFactor2,float scaleSpeed2,String exitScreen )
+	public final ScoreDialog init( float x,float y,int width,int height,boolean active,float targetWidth,float targetHeight,String name )
 	{
-		super.setup(originX2,originY2,width2,height2,active2,scaleFactor2,scaleSpeed2,exitScreen);
+		super.setup(x,y,width,height,active,targetWidth,targetHeight,name);
 		// The button sits 351 below the centre, clear of the last stat row at 130.
 		closeButton=Button.createImageButton( LocaleStrings.defaultStrings[9],0.0f,351,"button/general.png","",true,false,"" );
 		return this;
@@ -106,7 +106,7 @@ class ScoreDialog extends GameScreenBase
 		return 0;
 	}
 	
-	public final int resetPending()
+	public final int resetLabels()
 	{
 		closeButton.label=LocaleStrings.defaultStrings[9];
 		pendingReset = false;
@@ -115,8 +115,8 @@ class ScoreDialog extends GameScreenBase
 	
 	public final int styleCloseButton()
 	{
-		closeButton.scaleX2=0.8f;
-		closeButton.scaleY2=0.8f;
+		closeButton.textScaleX=0.8f;
+		closeButton.textScaleY=0.8f;
 		closeButton.textOffsetY=-5.0f;
 		closeButton.tintRed=0.0f;
 		closeButton.tintGreen=0.0f;

@@ -2,15 +2,15 @@ package com.ixdero.english_hangman;
 
 /**
  * Settings dialog. It draws a lined paper panel with sound toggles, volume sliders, a lowercase
- * toggle, a difficulty label and link buttons, and handles their taps in update11.
+ * toggle, a difficulty label and link buttons, and handles their taps in updateDialog.
  */
 class SettingsScreen extends GameScreenBase {
 
-    Button generalButton = null;
+    Button doneButton = null;
+    Button soundCheck = null;
+    Button soundSlider = null;
     Button musicCheck = null;
     Button musicSlider = null;
-    Button fxCheck = null;
-    Button fxSlider = null;
     Button lowercaseCheck=null;
 
     Button rateButton=null;
@@ -22,7 +22,7 @@ class SettingsScreen extends GameScreenBase {
      * Draws the dialog only while active. The base draw always runs afterwards, whether or not the
      * dialog is active.
      */
-    public final int draw4(){
+    public final int render(){
         super.computeClip();
         if(active){
             // This is a drop shadow at 20% alpha, offset 10 px right and 40 px down from the
@@ -79,17 +79,17 @@ class SettingsScreen extends GameScreenBase {
             GameRenderer.canvas.setColor(1,1,1);
             // The order of these calls is the draw order, so later controls paint over earlier
             // ones.
-            this.generalButton.render2();
-            this.musicCheck.render2();
-            this.fxCheck.render2();
-            this.lowercaseCheck.render2();
-            this.musicSlider.render2();
-            this.fxSlider.render2();
-            this.rateButton.render2();
-            this.privacyButton.render2();
-            this.shareButton.render2();
-            this.languageButton.render2();
-            this.deleteDataButton.render2();
+            this.doneButton.draw();
+            this.soundCheck.draw();
+            this.musicCheck.draw();
+            this.lowercaseCheck.draw();
+            this.soundSlider.draw();
+            this.musicSlider.draw();
+            this.rateButton.draw();
+            this.privacyButton.draw();
+            this.shareButton.draw();
+            this.languageButton.draw();
+            this.deleteDataButton.draw();
 
         }
         super.draw();
@@ -97,7 +97,7 @@ class SettingsScreen extends GameScreenBase {
     }
     /**
      * Static, so the flag is shared by every instance. resetLabels clears it, so labels reload
-     * once on the next update11.
+     * once on the next updateDialog.
      */
     static boolean needsReset=false;
 
@@ -105,23 +105,22 @@ class SettingsScreen extends GameScreenBase {
      * Handles at most one control per call. The first control whose tick returns nonzero wins and
      * its result is returned, so the order of checks is the priority order.
      */
-    public final int update11(){
+    public final int updateDialog(){
         super.handleTouch();
         if(needsReset) {
             resetLabels();
         }
         if(active) {
-            int result = 0;
-            result = this.generalButton.tick();
+            int result = this.doneButton.tick();
             if (result != 0) {
                 Config.settingsOpen = true;
                 GameSettings.logEvent("Setting Dialog");
                 super.resetMomentum();
                 return result;
             }
-            result = this.musicCheck.tick();
+            result = this.soundCheck.tick();
             if (result != 0) {
-                if (this.musicCheck.checked) {
+                if (this.soundCheck.checked) {
                     GameRenderer.enableEffects();
                 } else {
                     GameRenderer.clearChannels();
@@ -129,10 +128,10 @@ class SettingsScreen extends GameScreenBase {
                 super.update();
                 return result;
             }
-            result = this.fxCheck.tick();
+            result = this.musicCheck.tick();
             if (result != 0) {
 
-                if (this.fxCheck.checked) {
+                if (this.musicCheck.checked) {
                     GameRenderer.enableSound();
                 } else {
                     GameRenderer.disableSound();
@@ -151,18 +150,18 @@ class SettingsScreen extends GameScreenBase {
                 return result;
             }
 
-            result = this.musicSlider.tick();
+            result = this.soundSlider.tick();
             if (result != 0) {
                 // The slider's fill fraction is used directly as the volume.
-                GameRenderer.maxVolume = this.musicSlider.fillFraction;
+                GameRenderer.maxVolume = this.soundSlider.fillFraction;
                 GameRenderer.setChannelVolumes(GameRenderer.maxVolume);
                 super.update();
                 return result;
             }
 
-            result = this.fxSlider.tick();
+            result = this.musicSlider.tick();
             if (result != 0) {
-                GameRenderer.volume = this.fxSlider.fillFraction;
+                GameRenderer.volume = this.musicSlider.fillFraction;
                 GameRenderer.setVolume(GameRenderer.volume);
                 super.update();
                 return result;
@@ -239,12 +238,12 @@ class SettingsScreen extends GameScreenBase {
         // The caption image is reloaded on every call. configure must run first, because every
         // control here is null until then.
         this.captionImage= GameRenderer.loadImage("button/dialog_caption.png",0.5f,0.5f,3,null);
-        this.generalButton.update();
+        this.doneButton.update();
+        this.soundCheck.update();
         this.musicCheck.update();
-        this.fxCheck.update();
         this.lowercaseCheck.update();
+        this.soundSlider.update();
         this.musicSlider.update();
-        this.fxSlider.update();
         this.rateButton.update();
         this.privacyButton.update();
         this.shareButton.update();
@@ -254,18 +253,18 @@ class SettingsScreen extends GameScreenBase {
     }
 
     /**
-     * Creates all controls. It must run before draw4, update11, onUpdate and applyStyles, which
+     * Creates all controls. It must run before render, updateDialog, onUpdate and applyStyles, which
      * all dereference them.
      */
-    public final SettingsScreen configure(float x, float y, int width, int height, boolean top, float clipX, float clipY, String code){
-        super.setup(x,y, width, height,top,clipX,clipY,code);
-        this.generalButton=Button.createImageButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
-        this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
-        this.musicSlider=Button.createLabel(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+    public final SettingsScreen configure(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name){
+        super.setup(x,y, width, height,active,targetWidth,targetHeight,name);
+        this.doneButton=Button.createImageButton(LocaleStrings.defaultStrings[9],0,this.originY+767+10,"button/general.png","",true,false,"");
+        this.soundCheck=Button.createTile(LocaleStrings.defaultStrings[10],this.originX+82,this.originY+181,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
+        this.soundSlider=Button.createBar(LocaleStrings.defaultStrings[12],117,-253,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
-        this.fxCheck=Button.createTile(LocaleStrings.defaultStrings[11],this.originX+82,this.originY+181+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
-        // The effects slider has no label, so resetLabels does not touch it.
-        this.fxSlider=Button.createLabel("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
+        this.musicCheck=Button.createTile(LocaleStrings.defaultStrings[11],this.originX+82,this.originY+181+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
+        // The music slider has no label, so resetLabels does not touch it.
+        this.musicSlider=Button.createBar("",117,-193,"progress_fg.png","progress.png","progress_bg.png","progress_bar.png",false,true,false,"");
 
         this.lowercaseCheck=Button.createTile(LocaleStrings.defaultStrings[72],this.originX+82,this.originY+181+70+70,0,"button/check_on.png","button/check_off.png","",true,true,false,"");
 
@@ -284,11 +283,11 @@ class SettingsScreen extends GameScreenBase {
      * reload runs only once.
      */
     public final int resetLabels(){
-        this.generalButton.label=LocaleStrings.defaultStrings[9];
-        this.musicCheck.label=LocaleStrings.defaultStrings[10];
-        this.fxCheck.label=LocaleStrings.defaultStrings[11];
+        this.doneButton.label=LocaleStrings.defaultStrings[9];
+        this.soundCheck.label=LocaleStrings.defaultStrings[10];
+        this.musicCheck.label=LocaleStrings.defaultStrings[11];
         this.lowercaseCheck.label=LocaleStrings.defaultStrings[72];
-        this.musicSlider.label=LocaleStrings.defaultStrings[12];
+        this.soundSlider.label=LocaleStrings.defaultStrings[12];
         this.rateButton.label=LocaleStrings.defaultStrings[14];
         this.privacyButton.label=LocaleStrings.defaultStrings[15];
         this.shareButton.label=LocaleStrings.defaultStrings[19];
@@ -305,37 +304,37 @@ class SettingsScreen extends GameScreenBase {
      * the output agree.
      */
     public final int applyStyles(){
-        this.generalButton.scaleX2=0.8f;this.generalButton.scaleY2=0.8f; this.generalButton.textOffsetY=-5;
-        this.generalButton.tintRed=0;this.generalButton.tintGreen=0;this.generalButton.tintBlue=0;
-        this.musicCheck.scaleX2=0.8f;this.musicCheck.scaleY2=0.8f; this.musicCheck.textOffsetX=10;
+        this.doneButton.textScaleX=0.8f;this.doneButton.textScaleY=0.8f; this.doneButton.textOffsetY=-5;
+        this.doneButton.tintRed=0;this.doneButton.tintGreen=0;this.doneButton.tintBlue=0;
+        this.soundCheck.textScaleX=0.8f;this.soundCheck.textScaleY=0.8f; this.soundCheck.textOffsetX=10;
+        this.soundCheck.tintRed=0;this.soundCheck.tintGreen=0;this.soundCheck.tintBlue=0;
+        this.musicCheck.textScaleX=0.8f;this.musicCheck.textScaleY=0.8f; this.musicCheck.textOffsetX=10;
         this.musicCheck.tintRed=0;this.musicCheck.tintGreen=0;this.musicCheck.tintBlue=0;
-        this.fxCheck.scaleX2=0.8f;this.fxCheck.scaleY2=0.8f; this.fxCheck.textOffsetX=10;
-        this.fxCheck.tintRed=0;this.fxCheck.tintGreen=0;this.fxCheck.tintBlue=0;
-        this.lowercaseCheck.scaleX2=0.8f;this.lowercaseCheck.scaleY2=0.8f; this.lowercaseCheck.textOffsetX=10;
+        this.lowercaseCheck.textScaleX=0.8f;this.lowercaseCheck.textScaleY=0.8f; this.lowercaseCheck.textOffsetX=10;
         this.lowercaseCheck.tintRed=0;this.lowercaseCheck.tintGreen=0;this.lowercaseCheck.tintBlue=0;
 
-        this.musicSlider.scaleX2=0.8f;this.musicSlider.scaleY2=0.8f;
-        this.musicSlider.tintRed=0;this.musicSlider.tintGreen=0;this.musicSlider.tintBlue=0;
-        this.musicSlider.textOffsetY=-70;
-        this.musicSlider.fillFraction = GameRenderer.maxVolume;
-        GameRenderer.setChannelVolumes(this.musicSlider.fillFraction);
+        this.soundSlider.textScaleX=0.8f;this.soundSlider.textScaleY=0.8f;
+        this.soundSlider.tintRed=0;this.soundSlider.tintGreen=0;this.soundSlider.tintBlue=0;
+        this.soundSlider.textOffsetY=-70;
+        this.soundSlider.fillFraction = GameRenderer.maxVolume;
+        GameRenderer.setChannelVolumes(this.soundSlider.fillFraction);
 
-        GameRenderer.maxVolume =this.musicSlider.fillFraction ;
-        this.fxSlider.fillFraction = GameRenderer.volume;
-        GameRenderer.setVolume(this.fxSlider.fillFraction);
+        GameRenderer.maxVolume =this.soundSlider.fillFraction ;
+        this.musicSlider.fillFraction = GameRenderer.volume;
+        GameRenderer.setVolume(this.musicSlider.fillFraction);
 
-        GameRenderer.volume =this.fxSlider.fillFraction ;
+        GameRenderer.volume =this.musicSlider.fillFraction ;
 
-        this.rateButton.scaleX2=0.8f;this.rateButton.scaleY2=0.8f; this.rateButton.textOffsetY=-5;
+        this.rateButton.textScaleX=0.8f;this.rateButton.textScaleY=0.8f; this.rateButton.textOffsetY=-5;
         this.rateButton.tintRed=0;this.rateButton.tintGreen=0;this.rateButton.tintBlue=0;
-        this.privacyButton.scaleX2=0.8f;this.privacyButton.scaleY2=0.8f; this.privacyButton.textOffsetY=-5;
+        this.privacyButton.textScaleX=0.8f;this.privacyButton.textScaleY=0.8f; this.privacyButton.textOffsetY=-5;
         this.privacyButton.tintRed=0;this.privacyButton.tintGreen=0;this.privacyButton.tintBlue=0;
-        this.shareButton.scaleX2=0.8f;this.shareButton.scaleY2=0.8f; this.shareButton.textOffsetY=-5;
+        this.shareButton.textScaleX=0.8f;this.shareButton.textScaleY=0.8f; this.shareButton.textOffsetY=-5;
         this.shareButton.tintRed=0;this.shareButton.tintGreen=0;this.shareButton.tintBlue=0;
         // Scaled to fit beside Done inside the panel (0.68 x 180 = 122 wide, 69 units clear of Done).
-        this.languageButton.scaleX=0.68f;this.languageButton.scaleY=0.68f;this.languageButton.scaleX2=0.7f;this.languageButton.scaleY2=0.7f; this.languageButton.textOffsetY=-5;
+        this.languageButton.scaleX=0.68f;this.languageButton.scaleY=0.68f;this.languageButton.textScaleX=0.7f;this.languageButton.textScaleY=0.7f; this.languageButton.textOffsetY=-5;
         this.languageButton.tintRed=0;this.languageButton.tintGreen=0;this.languageButton.tintBlue=0;
-        this.deleteDataButton.scaleX=0.68f;this.deleteDataButton.scaleY=0.68f;this.deleteDataButton.scaleX2=0.7f;this.deleteDataButton.scaleY2=0.7f; this.deleteDataButton.textOffsetY=-5;
+        this.deleteDataButton.scaleX=0.68f;this.deleteDataButton.scaleY=0.68f;this.deleteDataButton.textScaleX=0.7f;this.deleteDataButton.textScaleY=0.7f; this.deleteDataButton.textOffsetY=-5;
         this.deleteDataButton.tintRed=0;this.deleteDataButton.tintGreen=0;this.deleteDataButton.tintBlue=0;
 
         return 0;

@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
  * fixed when the page is laid out and do not follow later changes to originY.
  */
 class SpinScreen extends GameScreenBase {
-	Button generalButton = null; 
+	Button closeButton = null; 
 	Button freeGoldButton = null; 
 	Button videoAdButton = null; 
 	Button spinButton = null;
@@ -16,7 +16,7 @@ class SpinScreen extends GameScreenBase {
 	Button iap10000Button = null;
 	
 	int lastTickTime = 0;
-	float spinProgress = 0f;
+	float freeGoldProgress = 0f;
 	int bonusCount = 0;
 	
 	Image roofImage = null;
@@ -29,14 +29,14 @@ class SpinScreen extends GameScreenBase {
 	static boolean pendingReset = false;
 	
 	public final int resetSpinButtons() {
-		generalButton.scaleX2 = 0.8f;
-		generalButton.scaleY2 = 0.8f;
-		generalButton.textOffsetY = -5f;
-		generalButton.tintRed = 0f;
-		generalButton.tintGreen = 0f;
-		generalButton.tintBlue = 0f;
-		spinButton.scaleX2 = 0.8f;
-		spinButton.scaleY2 = 0.8f;
+		closeButton.textScaleX = 0.8f;
+		closeButton.textScaleY = 0.8f;
+		closeButton.textOffsetY = -5f;
+		closeButton.tintRed = 0f;
+		closeButton.tintGreen = 0f;
+		closeButton.tintBlue = 0f;
+		spinButton.textScaleX = 0.8f;
+		spinButton.textScaleY = 0.8f;
 		spinButton.textOffsetY = -5f;
 		spinButton.tintRed = 0f;
 		spinButton.tintGreen = 0f;
@@ -81,7 +81,7 @@ class SpinScreen extends GameScreenBase {
 			// With 5 bonuses stored, a fixed string replaces the percentage and the marker is
 			// hidden.
 			if (bonusCount < 5) {
-				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int)(spinProgress * 100)) + "%", -296f, originY + 120 + 452, 0.5f, 0.0f, 0.5f);
+				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[53] + ": " + String.valueOf((int)(freeGoldProgress * 100)) + "%", -296f, originY + 120 + 452, 0.5f, 0.0f, 0.5f);
 			}
 			else {
 				GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[53] + ": " + LocaleStrings.defaultStrings[54], -296f, originY + 120 + 452, 0.5f, 0.0f, 0.5f);
@@ -90,7 +90,7 @@ class SpinScreen extends GameScreenBase {
 			GameRenderer.canvas.beginClip();
 			// The clip reveals the foreground bar from its left edge at -300; a width of progress
 			// × 600 means 0.25 shows the first 150 px.
-			GameRenderer.setClip(-300f, originY + 120 + 452 + 33 - 15, spinProgress * 600f, 30);
+			GameRenderer.setClip(-300f, originY + 120 + 452 + 33 - 15, freeGoldProgress * 600f, 30);
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			GameRenderer.canvas.drawImage(progressFgImage, 0, originY + 120 + 452 + 33);
 			GameRenderer.canvas.endClip();
@@ -98,15 +98,15 @@ class SpinScreen extends GameScreenBase {
 			if (bonusCount < 5) {
 				// The marker sits at the bar's fill edge and gets a fresh random rotation and
 				// scale every frame, so it flickers while filling.
-				GameRenderer.canvas.drawImageScaled(progressAtImage, spinProgress * 600f + -300f, originY + 120 + 452 + 33, RandomUtil.nextFloatInRange(-180.0f, 180.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
+				GameRenderer.canvas.drawImageScaled(progressAtImage, freeGoldProgress * 600f + -300f, originY + 120 + 452 + 33, RandomUtil.nextFloatInRange(-180.0f, 180.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f), RandomUtil.nextFloatInRange(0.5f, 1.0f));
 			}
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			
-			generalButton.render2();
-			freeGoldButton.render2();
-			videoAdButton.render2();
-			spinButton.render2();
+			closeButton.draw();
+			freeGoldButton.draw();
+			videoAdButton.draw();
+			spinButton.draw();
 			if (GameSettings.spinState != 1) {
 				// countdown until the next free spin (5 hours)
 				int neededTime = 5 * 60 * 60 - (Config.appUtils.getAppTimeSeconds() - GameSettings.lastRewardTime);
@@ -168,9 +168,9 @@ class SpinScreen extends GameScreenBase {
 			GameRenderer.canvas.setAlpha(1.0f);
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
-			iap500Button.render2();
-			iap2000Button.render2();
-			iap10000Button.render2();
+			iap500Button.draw();
+			iap2000Button.draw();
+			iap10000Button.draw();
 			
 			GameRenderer.canvas.setColor(0f, 0f, 0f);
 			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.starterCoins), originX + 147f, originY + 895f, 0.7f, 0.0f, 0.5f);
@@ -198,7 +198,7 @@ class SpinScreen extends GameScreenBase {
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			
-			noAdsButton.render2();
+			noAdsButton.draw();
 			
 			// This color and half alpha also tint the unavailable-offer overlays below.
 			GameRenderer.canvas.setColor(1f, 0.988f, 0.745f);
@@ -254,9 +254,9 @@ class SpinScreen extends GameScreenBase {
 				// elapsed 5000 gives 0.25 and the bar is a quarter full. Once it passes 1 the
 				// surplus is dropped and timing restarts from the current value rather than
 				// carrying over.
-				spinProgress = (GameBridge.millisecs() - lastTickTime) / (10 * 2000f);
-				if (spinProgress > 1f) {
-					spinProgress = 0f;
+				freeGoldProgress = (GameBridge.millisecs() - lastTickTime) / (10 * 2000f);
+				if (freeGoldProgress > 1f) {
+					freeGoldProgress = 0f;
 					lastTickTime = GameBridge.millisecs();
 					// Keeps bonusCount in 0..5 even though the outer guard already stops at 5.
 					if (++bonusCount > 5) {
@@ -265,8 +265,8 @@ class SpinScreen extends GameScreenBase {
 				}
 				// A reading below lastTickTime would give a negative fraction, so progress is
 				// clamped to zero.
-				if (spinProgress < 0f) {
-					spinProgress = 0f;
+				if (freeGoldProgress < 0f) {
+					freeGoldProgress = 0f;
 				}
 			}
 
@@ -284,8 +284,7 @@ class SpinScreen extends GameScreenBase {
 			}
 			// Buttons are polled in a fixed order and the first non-zero tick returns at once, so
 			// at most one action is taken per frame.
-			int buttonId;
-			buttonId = generalButton.tick(); 
+			int buttonId = closeButton.tick();
 			if (buttonId != 0) {
 				Config.iapHide = true;
 				super.resetMomentum();
@@ -410,10 +409,10 @@ class SpinScreen extends GameScreenBase {
 		progressBgImage = GameRenderer.loadImage("button/chest_progress_bg.png", 0.5f, 0.5f, 3, null);
 		progressFgImage = GameRenderer.loadImage("button/chest_progress_fg.png", 0.5f, 0.5f, 3, null);
 		progressAtImage = GameRenderer.loadImage("button/chest_progress_at.png", 0.5f, 0.5f, 3, null);
-		timeImage = GameRenderer.loadImage("button/iapTime" + ".png", 0.5f, 0.5f, 3, null);
+		timeImage = GameRenderer.loadImage("button/iapTime.png", 0.5f, 0.5f, 3, null);
 		// The roof image is anchored at its top edge; the rest are centred.
-		roofImage = GameRenderer.loadImage("button/iapRoof" + ".png", 0.5f, 0f, 3, null);
-		generalButton.update();
+		roofImage = GameRenderer.loadImage("button/iapRoof.png", 0.5f, 0f, 3, null);
+		closeButton.update();
 		// Restarting the timer on load keeps time spent off this page from filling the bar.
 		lastTickTime = GameBridge.millisecs();
 		freeGoldButton.update();
@@ -426,11 +425,11 @@ class SpinScreen extends GameScreenBase {
 		return 0;
 	}
 	
-	public final SpinScreen layoutButtons(float x, float y, int width, int height, boolean enabled, float scrollUp, float scrollDown, String name) {
+	public final SpinScreen layoutButtons(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
 		// Must run before the buttons are created, since their positions read the originY it sets.
-		super.setup(x, y, width, height, enabled, scrollUp, scrollDown, name);
+		super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
 		
-		generalButton = Button.createImageButton(LocaleStrings.defaultStrings[78], 0, 463, "button/general.png", "", true, false, "");
+		closeButton = Button.createImageButton(LocaleStrings.defaultStrings[78], 0, 463, "button/general.png", "", true, false, "");
 		freeGoldButton = Button.createImageButton("", 147, originY + 668 + 8, "button/freeGold.png", "", true, false, "");
 		videoAdButton = Button.createImageButton("", -147, originY + 668, "button/videoAd.png", "", true, false, "");
 		spinButton = Button.createImageButton("Spin!", 0, originY + 375, "button/generalbig.png", "", true, false, "");
@@ -443,7 +442,7 @@ class SpinScreen extends GameScreenBase {
 	}
 	
 	public final int resetLabels() {
-		generalButton.label = LocaleStrings.defaultStrings[78]; 
+		closeButton.label = LocaleStrings.defaultStrings[78]; 
 		spinButton.label = "Spin!"; 
 		// Clearing the flag makes the relabel happen once per request.
 		pendingReset = false;
@@ -455,7 +454,7 @@ class SpinScreen extends GameScreenBase {
 	 */
 	public final int resetProgress() {
 		lastTickTime = GameBridge.millisecs();
-		spinProgress = 0f;
+		freeGoldProgress = 0f;
 		bonusCount = 0;
 		return 0;
 	}

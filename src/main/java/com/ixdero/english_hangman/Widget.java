@@ -1,7 +1,7 @@
 package com.ixdero.english_hangman;
 
 /**
- * Node of the QueryBuilder list (Button.allItems): links to its neighbours and holds one entry.
+ * Node of a QueryBuilder (Button.allTiles): links to its neighbours and holds one entry.
  */
 class Widget
 {

@@ -1,6 +1,9 @@
 package com.ixdero.english_hangman;
 
-class GameScreen2 extends GameScreenBase {
+/**
+ * Developer drawing page: freehand lines, Print logs them as DrawLine calls, Clear empties it.
+ */
+class DrawPage extends GameScreenBase {
 	int[][] lineXs=new int[0][];
 	
 	int[][] lineYs=new int[0][];
@@ -19,14 +22,10 @@ class GameScreen2 extends GameScreenBase {
 		int count=TextUtil.lengthOf(lineXs);
 		lineXs=(int[][])TextUtil.resizeArray(lineXs,count+1,int[].class);
 		lineYs=(int[][])TextUtil.resizeArray(lineYs,count+1,int[].class);
-		int[] lastSegPointXs=pointXs;
-		lineXs[count]=lastSegPointXs;
-		int[] lastSegPointYs=pointYs;
-		lineYs[count]=lastSegPointYs;
-		lastSegPointXs=(int[])TextUtil.resizeArray(lastSegPointXs,0,int.class);
-		lastSegPointYs=(int[])TextUtil.resizeArray(lastSegPointYs,0,int.class);
-		pointXs=lastSegPointXs;
-		pointYs=lastSegPointYs;
+		lineXs[count]=pointXs;
+		lineYs[count]=pointYs;
+		pointXs=(int[])TextUtil.resizeArray(pointXs,0,int.class);
+		pointYs=(int[])TextUtil.resizeArray(pointYs,0,int.class);
 		return 0;
 	}
 	
@@ -55,7 +54,7 @@ class GameScreen2 extends GameScreenBase {
 		return 0;
 	}
 	
-	public final int update17() {
+	public final int updatePage() {
 		super.handleTouch();
 		if(active) {
 			int doClear=clearButton.tick();
@@ -112,7 +111,7 @@ class GameScreen2 extends GameScreenBase {
 		return super.update();
 	}
 	
-	public final int draw7() {
+	public final int render() {
 		super.computeClip();
 		if(active) {
 			GameRenderer.canvas.setAlpha(0.3f);
@@ -124,35 +123,35 @@ class GameScreen2 extends GameScreenBase {
 				int[] segmentX=lineXs[l];
 				int[] segmentY=lineYs[l];
 				for(int pointIndex=0;pointIndex<TextUtil.lengthOf(segmentX)-1;pointIndex++) {
-					GameRenderer.canvas.drawLine((float)(segmentX[pointIndex]),(float)(segmentY[pointIndex]),(float)(segmentX[pointIndex+1]),(float)(segmentY[pointIndex+1]),null,0f,0f,1f,0f);
+					GameRenderer.canvas.drawLine(segmentX[pointIndex],segmentY[pointIndex],segmentX[pointIndex+1],segmentY[pointIndex+1],null,0f,0f,1f,0f);
 				}
 			}
 			for(int pointIndex=0;pointIndex<TextUtil.lengthOf(pointXs)-1;pointIndex++) {
-				GameRenderer.canvas.drawLine((float)(pointXs[pointIndex]),(float)(pointYs[pointIndex]),(float)(pointXs[pointIndex+1]),(float)(pointYs[pointIndex+1]),null,0f,0f,1f,0f);
+				GameRenderer.canvas.drawLine(pointXs[pointIndex],pointYs[pointIndex],pointXs[pointIndex+1],pointYs[pointIndex+1],null,0f,0f,1f,0f);
 			}
-			printButton.render2();
-			clearButton.render2();
+			printButton.draw();
+			clearButton.draw();
 		}
 		super.draw();
 		return 0;
 	}
 	
-	public final GameScreen2 init(float x,float y,int width,int height,boolean active,float image_x,float image_y,String image_name) {
-		super.setup(x,y,width,height,active,image_x,image_y,image_name);
+	public final DrawPage init(float x,float y,int width,int height,boolean active,float targetWidth,float targetHeight,String name) {
+		super.setup(x,y,width,height,active,targetWidth,targetHeight,name);
 		printButton=Button.createImageButton("Print",100f,588f,"button/general.png","",true,false,"");
 		clearButton=Button.createImageButton("Clear",-100f,588f,"button/general.png","",true,false,"");
 		return this;
 	}
 	
 	public final int styleButtons() {
-		printButton.scaleX2=0.8f;
-		printButton.scaleY2=0.8f;
+		printButton.textScaleX=0.8f;
+		printButton.textScaleY=0.8f;
 		printButton.textOffsetY=-5f;
 		printButton.tintRed=0f;
 		printButton.tintGreen=0f;
 		printButton.tintBlue=0f;
-		clearButton.scaleX2=0.8f;
-		clearButton.scaleY2=0.8f;
+		clearButton.textScaleX=0.8f;
+		clearButton.textScaleY=0.8f;
 		clearButton.textOffsetY=-5f;
 		clearButton.tintRed=0f;
 		clearButton.tintGreen=0f;
