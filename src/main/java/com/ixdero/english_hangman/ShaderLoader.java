@@ -40,9 +40,8 @@ class ShaderLoader {
 
     public final ShaderUniforms compile(int numLights) {
         String prefix = "#define NUM_LIGHTS " + String.valueOf(numLights) + "\n";
-        // 35633 = GL_VERTEX_SHADER, 35632 = GL_FRAGMENT_SHADER
-        int vertex = FramebufferBinder.compileShader(35633, prefix + this.vertexSource);
-        int fragment = FramebufferBinder.compileShader(35632, prefix + this.fragmentSource);
+        int vertex = FramebufferBinder.compileShader(GLES20.GL_VERTEX_SHADER, prefix + this.vertexSource);
+        int fragment = FramebufferBinder.compileShader(GLES20.GL_FRAGMENT_SHADER, prefix + this.fragmentSource);
         int program = GLES20.glCreateProgram();
         GLES20.glAttachShader(program, vertex);
         GLES20.glAttachShader(program, fragment);
@@ -61,8 +60,7 @@ class ShaderLoader {
         int[] sizeOut = new int[1];
         int[] typeOut = new int[1];
         String[] nameOut = TextUtil.newEmptyStrings(1);
-        // 35718 = GL_ACTIVE_UNIFORMS
-        GlCalls.getProgramiv(program, 35718, GlState.uniformCountBuffer);
+        GlCalls.getProgramiv(program, GLES20.GL_ACTIVE_UNIFORMS, GlState.uniformCountBuffer);
         // Keeps only uniforms declared in the source that also have a valid location (not -1).
         for (int j = 0; j < GlState.uniformCountBuffer[0]; j++) {
             GlCalls.getActiveUniform(program, j, sizeOut, typeOut, nameOut);

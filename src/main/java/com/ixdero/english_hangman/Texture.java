@@ -84,9 +84,9 @@ class Texture extends ReferenceCounted
     {
         FramebufferBinder.bindTexture(this.getTextureId());
         if (TextUtil.castTo(Pixmap.class, data) != null)
-            GlCalls.texImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, (Pixmap) TextUtil.castTo(Pixmap.class, data));
+            GlCalls.texImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.width, this.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, (Pixmap) TextUtil.castTo(Pixmap.class, data));
         else
-            GlCalls.texImage2DFromSource(3553, 0, 6408, 6408, 5121, data);
+            GlCalls.texImage2DFromSource(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, data);
 
         FramebufferBinder.unbindTexture();
         this.generateMipmaps();
@@ -102,7 +102,7 @@ class Texture extends ReferenceCounted
 
 
         FramebufferBinder.bindTexture(this.getTextureId());
-        GLES20.glGenerateMipmap(3553);
+        GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
         FramebufferBinder.unbindTexture();
     }
 
@@ -113,51 +113,51 @@ class Texture extends ReferenceCounted
         FramebufferBinder.bindTexture(this.textureId);
 
         if ((this.flags & 1) != 0)
-            GLES20.glTexParameteri(3553, 10240, 9729);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         else
-            GLES20.glTexParameteri(3553, 10240, 9728);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
 
 
         if ((this.flags & 2) != 0 && (this.flags & 1) != 0)
-            GLES20.glTexParameteri(3553, 10241, 9987);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
         else if ((this.flags & 2) != 0)
-            GLES20.glTexParameteri(3553, 10241, 9984);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST_MIPMAP_NEAREST);
         else if ((this.flags & 1) != 0)
-            GLES20.glTexParameteri(3553, 10241, 9729);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         else
-            GLES20.glTexParameteri(3553, 10241, 9728);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
 
 
         if ((this.flags & 4) != 0)
-            GLES20.glTexParameteri(3553, 10242, 33071);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
 
         if ((this.flags & 8) != 0)
-            GLES20.glTexParameteri(3553, 10243, 33071);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 
         if ((this.flags & 1024) != 0)
-            GLES20.glTexParameteri(3553, 10242, 10497);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_REPEAT);
 
         if ((this.flags & 2048) != 0)
-            GLES20.glTexParameteri(3553, 10243, 10497);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_REPEAT);
 
         if ((this.flags & 4096) != 0)
-            GLES20.glTexParameteri(3553, 10242, 33648);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_MIRRORED_REPEAT);
 
         if ((this.flags & 8192) != 0)
-            GLES20.glTexParameteri(3553, 10243, 33648);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_MIRRORED_REPEAT);
 
 
-        GlCalls.texImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, null);
+        GlCalls.texImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, this.width, this.height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         FramebufferBinder.unbindTexture();
 
         if ((this.flags & 16) != 0)
         {
             this.framebufferId = GlCalls.genFramebuffer();
             FramebufferBinder.bindFramebuffer(this.framebufferId);
-            GLES20.glBindFramebuffer(36160, this.framebufferId);
-            GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebufferId);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.textureId, 0);
 
-            if (GLES20.glCheckFramebufferStatus(36160) != 36053)
+            if (GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER) != GLES20.GL_FRAMEBUFFER_COMPLETE)
             {
                 TextUtil.fail("Incomplete framebuffer");
             }
