@@ -122,32 +122,22 @@ abstract class GameRenderer {
      */
     public static int setClip(float x, float y, float w, float h)
     {
-        float[] vpAll;
-
-        vpAll = canvas.mapPoint(new float[] { 0.0F, 0.0F });
-        origin = (vpAll);
-        vpAll = canvas.getViewScale();
-        viewport = (vpAll);
+        origin = canvas.mapPoint(new float[] { 0.0F, 0.0F });
+        viewport = canvas.getViewScale();
         canvas.setClip((int) ((-origin[0]) * viewport[0] + x * viewport[0]), (int) ((-origin[1]) * viewport[1] + y * viewport[1]), (int) (w * viewport[0]), (int) (h * viewport[1]));
         return 0;
     }
 
     public static float getPointX(int touchIndex)
     {
-        float[] pt;
-
         // Stores the mapped touch point in origin, replacing whatever setClip left there.
-        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
-        origin = (pt);
+        origin = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         return origin[0];
     }
 
     public static float getPointY(int touchIndex)
     {
-        float[] pt;
-
-        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
-        origin = (pt);
+        origin = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         return origin[1];
     }
 
@@ -310,8 +300,7 @@ abstract class GameRenderer {
     {
         // Seeds the random generator from element 6 of the native array. Progress then starts at a
         // random value up to 0.5, which updateLoading never goes below.
-        int[] initVals = GameBridge.newFilledArray();
-        RandomUtil.seed = initVals[6];
+        RandomUtil.seed = GameBridge.newFilledArray()[6];
         progress = RandomUtil.nextFloatUpTo(0.50F);
         minProgress = progress;
         return 0;
@@ -542,7 +531,7 @@ abstract class GameRenderer {
         }
         lines = TextUtil.splitLiteral(text, "\n");
         count = TextUtil.lengthOf(lines);
-        lineH = getScaledLineHeight(textScale) * (float) lineHeightScale;
+        lineH = getScaledLineHeight(textScale) * lineHeightScale;
         yOffset = 0;
         // hPosition scrolls vertically through the height overflow, and no overflow forces it to
         // 0. For example, 5 lines of 20 in a box of 60 overflow by 40, so hPosition 0.5 shifts the
@@ -597,14 +586,14 @@ abstract class GameRenderer {
 
         float overflowW = xOffset;
         xOffset = (int) (vPosition * overflowW);
-        yOffset = (int) (hPosition * (float) yOffset);
+        yOffset = (int) (hPosition * yOffset);
         if (alignMode == 1) {
             stepOffset = 0.0F;
         } else if (alignMode == 2) {
             stepOffset = boxW / 2.0F;
             // Centred text shifts back by half the overflow, so vPosition 0 and 1 show the two
             // ends.
-            xOffset = (int) ((float) xOffset - overflowW / 2.0F);
+            xOffset = (int) (xOffset - overflowW / 2.0F);
         } else if (alignMode == 3) {
             stepOffset = boxW;
         }
@@ -622,17 +611,17 @@ abstract class GameRenderer {
             ascent += lineH;
             maxW = (int) ((float) ascent - (float) yOffset);
             // Stops once a baseline lies more than one line below the box.
-            if ((float) maxW > boxH + lineH) {
+            if (maxW > boxH + lineH) {
                 break;
             }
             if (alignMode == 1) {
                 // Anchors are the left edge for mode 1, the centre of boxW for mode 2 and the
                 // right edge for mode 3. Other modes draw nothing.
-                drawTextScaledXY(ln, stepOffset - (float) xOffset, maxW, textScale, textScale, 0.0F, 1.0F);
+                drawTextScaledXY(ln, stepOffset - xOffset, maxW, textScale, textScale, 0.0F, 1.0F);
             } else if (alignMode == 2) {
-                drawTextScaledXY(ln, stepOffset - (float) xOffset, maxW, textScale, textScale, 0.5F, 1.0F);
+                drawTextScaledXY(ln, stepOffset - xOffset, maxW, textScale, textScale, 0.5F, 1.0F);
             } else if (alignMode == 3) {
-                drawTextScaledXY(ln, stepOffset + (float) xOffset, maxW, textScale, textScale, 1.0F, 1.0F);
+                drawTextScaledXY(ln, stepOffset + xOffset, maxW, textScale, textScale, 1.0F, 1.0F);
             }
             idx += 1.0F;
         }
@@ -688,7 +677,7 @@ abstract class GameRenderer {
                 // A word that does not fit starts a new line, even the first word of a paragraph,
                 // which then leaves an empty line. A word wider than maxW still gets a line of its
                 // own.
-                if (curW + wordW < (float) maxW) {
+                if (curW + wordW < maxW) {
                     result += word;
                     result += " ";
                     curW += wordW + spaceW;
@@ -765,10 +754,9 @@ abstract class GameRenderer {
             if (GameBridge.nativeValue() - lastMusicChangeTime > 25) {
                 lastMusicChangeTime = GameBridge.nativeValue();
 
-                float nextVol = volumeFade * 0.95F;
-                volumeFade = nextVol;
+                volumeFade = volumeFade * 0.95F;
                 // Compares the effective volume, so a quieter setting finishes the fade sooner.
-                if (volume * nextVol > 0.10F) {
+                if (volume * volumeFade > 0.10F) {
                     setVolume(volume * volumeFade);
                 } else {
                     volumeFade = 0.0F;

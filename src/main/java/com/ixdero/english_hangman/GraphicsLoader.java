@@ -84,10 +84,10 @@ class GraphicsLoader extends StringTreeMap {
         while (childEnum.hasNext()) {
             XmlElement element = childEnum.next();
 
-            x = NumberParser.parseInt(element.getAttribute("x", "").trim().trim());
-            y = NumberParser.parseInt(element.getAttribute("y", "").trim().trim());
-            width = NumberParser.parseInt(element.getAttribute("width", "").trim().trim());
-            height = NumberParser.parseInt(element.getAttribute("height", "").trim().trim());
+            x = NumberParser.parseInt(element.getAttribute("x", "").trim());
+            y = NumberParser.parseInt(element.getAttribute("y", "").trim());
+            width = NumberParser.parseInt(element.getAttribute("width", "").trim());
+            height = NumberParser.parseInt(element.getAttribute("height", "").trim());
             name = element.getAttribute("name", "").trim();
 
             // Each SubTexture rectangle is cut out with a centred handle. It is stored upper-cased

@@ -33,13 +33,11 @@ class Image {
     }
 
     public final float getOriginX() {
-        float f = this.x0;
-        return (-f) / (this.x1 - f);
+        return (-this.x0) / (this.x1 - this.x0);
     }
 
     public final float getOriginY() {
-        float f = this.y0;
-        return (-f) / (this.y1 - f);
+        return (-this.y0) / (this.y1 - this.y0);
     }
 
     public final int getWidth() {
@@ -86,17 +84,17 @@ class Image {
             TextUtil.printLine("Error - Unable to load image frames: " + filename);
             return new Image[0];
         }
-        int temp = m.getColorTextureTarget() / frameCount;
+        int stride = m.getColorTextureTarget() / frameCount;
         int h = m.getColorTextureId();
-        int w = temp;
+        int w = stride;
         int frameX = 0;
         if (framePadding) {
             w -= 2;
             frameX = 1;
         }
         Image[] result = new Image[frameCount];
-        for (int ii = 0; ii < frameCount; ii++) {
-            result[ii] = new Image().initRegion(m, ((ii * temp) + frameX), 0, w, h, tx, ty);
+        for (int i = 0; i < frameCount; i++) {
+            result[i] = new Image().initRegion(m, ((i * stride) + frameX), 0, w, h, tx, ty);
         }
         return result;
     }

@@ -39,8 +39,7 @@ class Item2 {
     }
 
     public final void update() {
-        float f = this.time;
-        if (f >= 0.0f && f <= this.lifetime) {
+        if (this.time >= 0.0f && this.time <= this.lifetime) {
             this.time += 1.0f;
             this.progress = this.time / this.lifetime;
             this.drawX = (int) Interpolator.lerp(this.startX, this.endX, this.progress);
@@ -53,8 +52,7 @@ class Item2 {
     }
 
     public final void draw() {
-        float f = this.time;
-        if (f >= 0.0f && f <= this.lifetime) {
+        if (this.time >= 0.0f && this.time <= this.lifetime) {
             GameRenderer.canvas.setAlpha(this.alpha);
             GameRenderer.canvas.drawImageScaled(this.image, this.drawX, this.drawY, 0.0f, this.scale, this.scale);
             GameRenderer.canvas.setAlpha(1.0f);

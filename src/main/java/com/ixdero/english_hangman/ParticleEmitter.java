@@ -114,14 +114,13 @@ class ParticleEmitter {
 				this.textureIndex = (int) RandomUtil.nextFloatUpTo(this.textureCount);
 				ArcMover sprite = (new ArcMover()).setup(this.textures[this.textureIndex], this.width, this.height, this.scale);
 				sprite.path = this.sprites.addListener(sprite);
-				sprite.launch((int) particle.drawX, (int) particle.drawY, this.speed);
-				int life = this.lifeTime;
-				if (life == 0) {
+				sprite.launch(particle.drawX, particle.drawY, this.speed);
+				if (this.lifeTime == 0) {
 					// The upper bound is itself random below 50, which skews durations short. For
 					// example, drawing 40 first gives a duration below 40.
 					sprite.duration = RandomUtil.nextFloatUpTo(RandomUtil.nextFloatUpTo(50.0F));
 				} else {
-					sprite.duration = life;
+					sprite.duration = this.lifeTime;
 				}
 
 				this.particles.remove(particle);

@@ -15,8 +15,8 @@ class ShaderLoader {
     Material material = null;
     int lastVersion = 0;
 
-    public final ShaderLoader load(String source1) {
-        this.setSource(source1);
+    public final ShaderLoader load(String source) {
+        this.setSource(source);
         return this;
     }
 
@@ -91,9 +91,8 @@ class ShaderLoader {
                 reader.skipTo(";");
                 this.uniformNames.add(identifier);
             } else {
-                String substringRange = reader.readToken();
-                code = substringRange;
-                if (substringRange.length() != 0) {
+                code = reader.readToken();
+                if (code.length() != 0) {
                     if (code.startsWith("gl_")) {
                         defines.add(this.normalizeIdentifier("B3D_" + code));
                     } else if (code.startsWith("b3d_")) {
@@ -122,10 +121,10 @@ class ShaderLoader {
         }
         // The text before //@vertex is a header shared by both stages. ${SHADER} in the fragment
         // part is replaced with the body.
-        String version = prelude + TextUtil.substringRange(full, 0, vertIdx);
+        String header = prelude + TextUtil.substringRange(full, 0, vertIdx);
         String vertexBody = TextUtil.substringRange(full, vertIdx, fragIdx);
-        this.vertexSource = version + vertexBody;
-        this.fragmentSource = version + TextUtil.replaceLiteral(TextUtil.substringFrom(full, fragIdx), "${SHADER}", this.source);
+        this.vertexSource = header + vertexBody;
+        this.fragmentSource = header + TextUtil.replaceLiteral(TextUtil.substringFrom(full, fragIdx), "${SHADER}", this.source);
         for (int i = 0; i <= 4; i++) {
             this.variants[i] = this.compile(i);
             // without diffuse or specular lighting every light count shares the first program
@@ -138,8 +137,8 @@ class ShaderLoader {
         }
     }
 
-    public final void setSource(String source1) {
-        this.source = source1;
+    public final void setSource(String source) {
+        this.source = source;
         this.buildVariants();
     }
 
@@ -184,13 +183,13 @@ class ShaderLoader {
             if (codes[i] > 127) {
                 TextUtil.fail("Shader Parse: Non utf-8 ASCII character detected in identifier " + name);
             }
-            int codes2 = codes[i];
+            int code = codes[i];
             // upper-case ASCII letters
-            if (codes2 >= 97) {
-                if (codes2 <= 122) {
+            if (code >= 97) {
+                if (code <= 122) {
                     // XOR 32 turns a to z into A to Z. For example, 'b' (98) becomes 66, which is
                     // 'B'.
-                    codes[i] = codes2 ^ 32;
+                    codes[i] = code ^ 32;
                 }
             }
         }

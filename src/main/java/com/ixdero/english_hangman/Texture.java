@@ -194,9 +194,8 @@ class Texture extends ReferenceCounted
 
         if ((flags & 256) != 0)
         {
-            Pixmap builder = new Pixmap();
             int size = width * height * 4;
-            Pixmap pixmap = builder.allocate(size, false);
+            Pixmap pixmap = new Pixmap().allocate(size, false);
 
             // Fill with magenta placeholder pixels
             for (int i = 0; i < size; i += 4)
@@ -260,8 +259,7 @@ class Texture extends ReferenceCounted
         if (cached != null)
             return cached;
 
-        Pixmap builder = new Pixmap();
-        Pixmap pixmap = builder.allocate(4, false);
+        Pixmap pixmap = new Pixmap().allocate(4, false);
         pixmap.pokeInt(0, color);
         Texture texture = new Texture().createFromData(1, 1, 4, 12, pixmap);
         Texture.textureCache.put(color, texture);
