@@ -180,7 +180,7 @@ abstract class BackgroundPage
      */
     public final int drawFrame() {
 
-        GameRenderer.canvas.setShader(GameRenderer.activeFont);
+        GameRenderer.canvas.setFont(GameRenderer.activeFont);
         GameRenderer.loaded = false;
         // This push is popped by finishFrame, so drawFrame and finishFrame must run as a pair each
         // frame.

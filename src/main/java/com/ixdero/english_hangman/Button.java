@@ -88,7 +88,7 @@ class Button extends GameSprite {
    int scrollOffset = 0;
    int scrollStep = 4;
    float glowAmount = 0f;
-   Shader shader = null;
+   BitmapFont shader = null;
    Image progressTexture = null;
    GraphicsContext progressBatch = null;
    Image cacheTexture = null;
@@ -553,10 +553,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(scaleX2, scaleY2);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
                   }
@@ -567,10 +567,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(scaleX2, scaleY2);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
                   }
@@ -582,8 +582,8 @@ class Button extends GameSprite {
                   if (label.compareTo("") != 0) {
                      GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         // Label placement around a tile. Side 2 ends 3 px left of the image edge,
                         // 3 sits above it, 4 below it, and any other value starts 3 px right of
                         // it. With a 32-wide image, side 2 puts the text's x at -19 plus
@@ -621,7 +621,7 @@ class Button extends GameSprite {
                                     0.5F
                            );
                         }
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else if (labelSide == 2) {
                         GameRenderer.drawText(
                                  label,
@@ -680,10 +680,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(scaleX2, scaleY2);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
@@ -694,10 +694,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(scaleX2, scaleY2);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
@@ -713,8 +713,8 @@ class Button extends GameSprite {
                   if (label.compareTo("") != 0) {
                      GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         if (labelSide == 2) {
                            GameRenderer.drawText(
                                    label,
@@ -748,7 +748,7 @@ class Button extends GameSprite {
                                    0.5F
                            );
                         }
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else if (labelSide == 2) {
                         GameRenderer.drawText(
                                 label,
@@ -805,10 +805,10 @@ class Button extends GameSprite {
                GameRenderer.canvas.scale(scaleX2, scaleY2);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else {
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                }
@@ -819,10 +819,10 @@ class Button extends GameSprite {
                GameRenderer.canvas.scale(scaleX2, scaleY2);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else {
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                }
@@ -836,8 +836,8 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (labelSide == 2) {
                         GameRenderer.drawText(
                                 label,
@@ -871,7 +871,7 @@ class Button extends GameSprite {
                                 0.5F
                         );
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (labelSide == 2) {
                      GameRenderer.drawText(
                              label,
@@ -990,8 +990,8 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      // Bar label corners: 1 is top-left, 2 top-right, 3 bottom-left, 4
                      // bottom-right, each pulled paddingX in from the frame edge. Any other value
                      // centres the label.
@@ -1036,7 +1036,7 @@ class Button extends GameSprite {
                                 0.5F
                         );
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (labelSide == 1) {
                      GameRenderer.drawText(
                              label,
@@ -1083,10 +1083,10 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textAlign, textScrollX, textScrollY);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textAlign, textScrollX, textScrollY);
                   }
@@ -1172,8 +1172,8 @@ class Button extends GameSprite {
                   // editing in tick.
                   if (!stroked) {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.canvas.pushMatrix();
                         GameRenderer.canvas.scale(scaleX2, scaleY2);
                         // labelSide 2 or 5 selects alignment 2, side 3 selects alignment 3, and
@@ -1217,7 +1217,7 @@ class Button extends GameSprite {
                            );
                         }
                         GameRenderer.canvas.popMatrix();
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.canvas.pushMatrix();
                         GameRenderer.canvas.scale(scaleX2, scaleY2);
@@ -1261,8 +1261,8 @@ class Button extends GameSprite {
                         GameRenderer.canvas.popMatrix();
                      }
                   } else if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (wrapText) {
                         if (labelSide == 2 || labelSide == 5) {
                            GameRenderer.drawWrapped(
@@ -1335,7 +1335,7 @@ class Button extends GameSprite {
                                 0f
                         );
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (wrapText) {
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawWrapped(
@@ -1416,8 +1416,8 @@ class Button extends GameSprite {
                GameRenderer.canvas.setColor(textRed, textGreen, textBlue);
                if (!stroked) {
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawMultiline(
                                 text,
@@ -1487,7 +1487,7 @@ class Button extends GameSprite {
                            );
                         }
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawMultiline(
@@ -1558,8 +1558,8 @@ class Button extends GameSprite {
                      }
                   }
                } else if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   if (wrapText) {
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawWrapped(
@@ -1632,7 +1632,7 @@ class Button extends GameSprite {
                              0f
                      );
                   }
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else if (wrapText) {
                   if (labelSide == 2 || labelSide == 5) {
                      GameRenderer.drawWrapped(
@@ -1711,8 +1711,8 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (labelSide == 2) {
                         GameRenderer.drawText(label, width / 2f + paddingX, 0f, 0.0F, 0.5F);
                      } else if (labelSide == 3) {
@@ -1724,7 +1724,7 @@ class Button extends GameSprite {
                      } else {
                         GameRenderer.drawText(label, -width / 2f - paddingX, 0f, 1.0F, 0.5F);
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (labelSide == 2) {
                      GameRenderer.drawText(label, width / 2f + paddingX, 0f, 0.0F, 0.5F);
                   } else if (labelSide == 3) {
@@ -1743,8 +1743,8 @@ class Button extends GameSprite {
                GameRenderer.canvas.scale(scaleX2, scaleY2);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   // Kind 7 labels: side 1 aligns to the left inner edge, side 2 to the right inner
                   // edge, and anything else centres.
                   if (labelSide == 1) {
@@ -1754,7 +1754,7 @@ class Button extends GameSprite {
                   } else {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else if (labelSide == 1) {
                   GameRenderer.drawText(label, -width / 2f + textOffsetX + paddingX, textOffsetY, 0.0F, 0.5F);
                } else if (labelSide == 2) {
@@ -1984,22 +1984,22 @@ class Button extends GameSprite {
                   GameRenderer.playSound(clickSound, 1, 999.0F);
                   if (GameRenderer.layout.active) {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
                      }
                   } else {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
@@ -2015,22 +2015,22 @@ class Button extends GameSprite {
                   hitX = (width / 2f - 2f);
                   if (GameRenderer.layout.active) {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
                      }
                   } else {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;

@@ -65,8 +65,8 @@ abstract class GameRenderer {
     static int timerStart;
     static int timerValue;
     static int stateValue;
-    static Shader font;
-    static Shader activeFont;
+    static BitmapFont font;
+    static BitmapFont activeFont;
     static boolean smoothing;
     static LazyImage hudFont;
     static LazyImage titleFont;
@@ -329,14 +329,14 @@ abstract class GameRenderer {
         return result;
     }
 
-    public static Shader createFont(String path)
+    public static BitmapFont createFont(String path)
     {
-        Shader result;
+        BitmapFont result;
 
         if (smoothing) {
-            result = Shader.load(path, 258);
+            result = BitmapFont.load(path, 258);
         } else {
-            result = Shader.load(path, 1);
+            result = BitmapFont.load(path, 1);
         }
         if (result == null) {
             TextUtil.printLine("Fail to load font: " + path);

@@ -21,7 +21,7 @@ abstract class GlState {
     static java.nio.FloatBuffer texCoordBuffer;
     static Texture boundTexture;
     static int blendMode;
-    static Shader currentFont;
+    static BitmapFont currentFont;
     static float[] projectionMatrix;
     static float[] textureMatrix;
     static float[] viewMatrix;

@@ -26,14 +26,14 @@ class GraphicsContext {
     int blendMode = 1;
     int[] scissor = new int[] {0, 0, 1 << 20, 1 << 20};
     /** null means the default font, GameRenderer.activeFont. */
-    Shader font;
+    BitmapFont font;
 
     ArrayList<float[]> matrixStack = new ArrayList<float[]>();
     ArrayList<float[]> colorStack = new ArrayList<float[]>();
     ArrayList<Float> alphaStack = new ArrayList<Float>();
     ArrayList<Integer> blendStack = new ArrayList<Integer>();
     ArrayList<int[]> scissorStack = new ArrayList<int[]>();
-    ArrayList<Shader> fontStack = new ArrayList<Shader>();
+    ArrayList<BitmapFont> fontStack = new ArrayList<BitmapFont>();
 
     float[] vertices = new float[FLOATS_PER_VERTEX * 256];
     int vertexCount = 0;
@@ -202,19 +202,19 @@ class GraphicsContext {
     // ----- font -----
 
     /** Sets the font; null selects the default font (GameRenderer.activeFont). */
-    public final void setShader(Shader font) {
+    public final void setFont(BitmapFont font) {
         this.font = font;
     }
 
-    public final Shader getFont() {
+    public final BitmapFont getFont() {
         return font != null ? font : GameRenderer.activeFont;
     }
 
-    public final void beginShader() {
+    public final void pushFont() {
         fontStack.add(font);
     }
 
-    public final void endShader() {
+    public final void popFont() {
         font = fontStack.remove(fontStack.size() - 1);
     }
 
@@ -316,14 +316,14 @@ class GraphicsContext {
 
     /** Text in the current font, moved left by width * hx and up by height * hy. */
     public final void drawString(String text, float x, float y, float hx, float hy) {
-        Shader f = getFont();
+        BitmapFont f = getFont();
         if (f == null) {
             return;
         }
         x -= f.measureWidth(text) * hx;
         y -= f.measureHeight(text) * hy;
         for (int i = 0; i < text.length(); i++) {
-            Shader.Glyph g = f.getGlyph(text.charAt(i));
+            BitmapFont.Glyph g = f.getGlyph(text.charAt(i));
             if (g == null) {
                 continue;
             }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The font class (named Shader in the code) as the game loads it: metrics and glyph placement by its descriptor. */
+/** The font class, BitmapFont, as the game loads it: metrics and glyph placement by its descriptor. */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapFontTest {
     /** A number from the descriptor line that starts with head, e.g. ("char id=65 ", "xadvance"). */
@@ -27,7 +27,7 @@ public class BitmapFontTest {
     @Test
     public void theGameFontMeasuresAndPlacesGlyphsByItsDescriptor() {
         new GameRun().frame(); // the first frame loads GameRenderer.fontPath
-        Shader font = GameRenderer.activeFont;
+        BitmapFont font = GameRenderer.activeFont;
         String d = GameBridge.encodedText(GameRenderer.fontPath);
         assertEquals(key(d, "common ", "lineHeight"), font.measureHeight("any"), 0);
         float width = adv(d, 'A') + adv(d, ' ') + adv(d, 'B');
@@ -36,7 +36,7 @@ public class BitmapFontTest {
         assertEquals(0, font.measureWidth("\u4e00"), 0); // not in the font: adds nothing
         // One quad per visible glyph (the space has none), at its offsets; the handle moves by width and height.
         GraphicsContext c = new GraphicsContext().init(null);
-        c.setShader(font);
+        c.setFont(font);
         c.drawString("A B", 10, 100, 1, 1);
         assertEquals(12, c.vertexCount);
         float x = 10 - width, y = 100 - font.measureHeight("");
@@ -47,6 +47,6 @@ public class BitmapFontTest {
         assertEquals(x + key(d, a, "xoffset") + key(d, a, "width"), c.vertices[2 * n], 0);
         assertEquals(y + key(d, a, "yoffset") + key(d, a, "height"), c.vertices[2 * n + 1], 0);
         assertEquals(x + adv(d, 'A') + adv(d, ' ') + key(d, b, "xoffset"), c.vertices[6 * n], 0);
-        assertNull(Shader.load("missing.txt", 1));
+        assertNull(BitmapFont.load("missing.txt", 1));
     }
 }
