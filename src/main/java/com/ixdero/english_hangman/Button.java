@@ -123,7 +123,7 @@ class Button extends GameSprite {
     * highlighted button.
     */
    static GraphicsContext sharedShadowBatch;
-   static ThresholdMaterial defaultTextureOptions;
+   static ThresholdShader defaultTextureOptions;
    static LazyImage defaultUpImage;
    static LazyImage defaultDownImage;
    static LazyImage defaultDisabledImage;
@@ -425,7 +425,7 @@ class Button extends GameSprite {
       // One options object is created lazily and shared by all buttons. The highlight and pressed
       // images are both loaded with it.
       if (defaultTextureOptions == null)
-         defaultTextureOptions = new ThresholdMaterial().init();
+         defaultTextureOptions = new ThresholdShader().init();
 
       if (highlighted) {
          highlightImage = LazyImage.enqueue("hilitte.png", 0.5F, 0.5F, 258, defaultTextureOptions);

@@ -17,7 +17,7 @@ abstract class GlCalls {
      * Returns the Bitmap with info[0] = width and info[1] = height, or null if it is missing or
      * unreadable.
      */
-    public static Object dispatch(String url, int[] info) {
+    public static Object decodeImage(String url, int[] info) {
         InputStream in = Input.getInstance().openStream(url);
         if (in == null) {
             return null;

@@ -84,8 +84,8 @@ class Image {
             TextUtil.printLine("Error - Unable to load image frames: " + filename);
             return new Image[0];
         }
-        int stride = m.getColorTextureTarget() / frameCount;
-        int h = m.getColorTextureId();
+        int stride = m.getColorTextureWidth() / frameCount;
+        int h = m.getColorTextureHeight();
         int w = stride;
         int frameX = 0;
         if (framePadding) {
@@ -129,8 +129,8 @@ class Image {
             TextUtil.fail("Material has no ColorTexture");
         }
         this.material = m;
-        this.width = this.material.getColorTextureTarget();
-        this.height = this.material.getColorTextureId();
+        this.width = this.material.getColorTextureWidth();
+        this.height = this.material.getColorTextureHeight();
         updateUvs(tx, ty);
         return this;
     }
@@ -153,9 +153,9 @@ class Image {
         this.x1 = this.width * (1.0f - tx);
         this.y0 = this.height * (-ty);
         this.y1 = this.height * (1.0f - ty);
-        this.texX0 = (float) this.sourceX / this.material.getColorTextureTarget();
-        this.texY0 = (float) this.sourceY / this.material.getColorTextureId();
-        this.texX1 = (float) (this.sourceX + this.width) / this.material.getColorTextureTarget();
-        this.texY1 = (float) (this.sourceY + this.height) / this.material.getColorTextureId();
+        this.texX0 = (float) this.sourceX / this.material.getColorTextureWidth();
+        this.texY0 = (float) this.sourceY / this.material.getColorTextureHeight();
+        this.texX1 = (float) (this.sourceX + this.width) / this.material.getColorTextureWidth();
+        this.texY1 = (float) (this.sourceY + this.height) / this.material.getColorTextureHeight();
     }
 }

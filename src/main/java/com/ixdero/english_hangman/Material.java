@@ -138,13 +138,13 @@ class Material extends ReferenceCounted
 		return colorTexture;
 	}
 	
-	public final int getColorTextureTarget()
+	public final int getColorTextureWidth()
 	{
 		if( colorTexture!=null ) return colorTexture.width;
 		return 0;
 	}
 
-	public final int getColorTextureId()
+	public final int getColorTextureHeight()
 	{
 		if( colorTexture!=null ) return colorTexture.height;
 		return 0;
@@ -155,10 +155,10 @@ class Material extends ReferenceCounted
 		return false;
 	}
 	
-	static public Material create( String source,int type,ShaderLoader effect )
+	static public Material create( String path,int flags,ShaderLoader effect )
 	{
 		Material m=new Material().init( effect );
-		return m.getEffect().applyTexture( m,source,type );
+		return m.getEffect().applyTexture( m,path,flags );
 	}
 	
 	@Override

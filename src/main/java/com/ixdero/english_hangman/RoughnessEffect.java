@@ -10,9 +10,9 @@ class RoughnessEffect extends ShaderLoader
 		mat.setFloat( "Roughness",1.0f );
 	}
 
-	public final RoughnessEffect setShaderName( String path )
+	public final RoughnessEffect loadSource( String source )
 	{
-		super.load(path);
+		super.load(source);
 		return this;
 	}
 }

@@ -81,7 +81,7 @@ class ShaderLoader {
     public final void buildVariants() {
         String code;
         GlState.resetState();
-        TextBox reader = new TextBox().setText(this.source);
+        ShaderSourceScanner reader = new ShaderSourceScanner().setText(this.source);
         Command defines = new StringSet().init();
         // collect declared uniforms and the built-ins the shader refers to
         while (reader.remaining().length() != 0) {
@@ -165,8 +165,8 @@ class ShaderLoader {
         mat.setTexture("ColorTexture", Texture.getWhiteTexture());
     }
 
-    public Material applyTexture(Material mat, String path, int slot) {
-        Texture tex = Texture.load(path, 4, slot);
+    public Material applyTexture(Material mat, String path, int flags) {
+        Texture tex = Texture.load(path, 4, flags);
         // If the load fails, this returns null and leaves mat unchanged.
         if (tex == null) {
             return null;

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class ThresholdMaterial extends SharpnessMaskHelper
+class ThresholdShader extends SharpnessMaskHelper
 {
 	@Override
 	public final void applyDefaults(Material m)
@@ -11,7 +11,7 @@ class ThresholdMaterial extends SharpnessMaskHelper
 		m.setFloat( "Sharpness",1.0f );
 	}
 	
-	public final ThresholdMaterial init()
+	public final ThresholdShader init()
 	{
 		// The base shader setup runs before the source is assigned.
 		super.builder();
