@@ -153,10 +153,10 @@ class HangmanPlayScene extends GameScreenBase {
                     letterX = tileX;
                     float tileY = letterTiles[index].y;
                     letterY = tileY;
-                    bombTileAnim.width = (int) tileX;
-                    bombTileAnim.height = (int) tileY;
-                    bombAnim.width = (int) tileX;
-                    bombAnim.height = (int) tileY;
+                    bombTileAnim.targetX = (int) tileX;
+                    bombTileAnim.targetY = (int) tileY;
+                    bombAnim.targetX = (int) tileX;
+                    bombAnim.targetY = (int) tileY;
                     letterFound = true;
                     break;
                 }
@@ -187,8 +187,8 @@ class HangmanPlayScene extends GameScreenBase {
                     // Columns assume nine tiles per row, matching the / 9 row count in resetLevel.
                     // For example, tile 20 is in column 2.
                     hintIndex = index % 9;
-                    clueAnim.width = (int) letterTiles[index].x;
-                    clueAnim.height = 148;
+                    clueAnim.targetX = (int) letterTiles[index].x;
+                    clueAnim.targetY = 148;
                     return 0;
                 }
             }
@@ -212,8 +212,8 @@ class HangmanPlayScene extends GameScreenBase {
             } while (findLetter.compareTo("") == 0);
             for (int index = 0; index < LocaleStrings.alphabetSet.length(); index++) {
                 if (letterTiles[index].letter.compareTo(findLetter) == 0) {
-                    findAnim.width = (int) letterTiles[index].x;
-                    findAnim.height = (int) letterTiles[index].y;
+                    findAnim.targetX = (int) letterTiles[index].x;
+                    findAnim.targetY = (int) letterTiles[index].y;
                     return 0;
                 }
             }
@@ -242,8 +242,8 @@ class HangmanPlayScene extends GameScreenBase {
             } while (findLetter.compareTo("") == 0);
             for (int index = 0; index < LocaleStrings.alphabetSet.length(); index++) {
                 if (letterTiles[index].letter.compareTo(findLetter) == 0) {
-                    findAnim.width = (int) letterTiles[index].x;
-                    findAnim.height = (int) letterTiles[index].y;
+                    findAnim.targetX = (int) letterTiles[index].x;
+                    findAnim.targetY = (int) letterTiles[index].y;
                     return 0;
                 }
             }

@@ -36,9 +36,9 @@ class LinkedCursor
 	/**
 	 * Call only after hasNext returns true; returns the value, then moves one step back.
 	 */
-	public final Item2 next()
+	public final BurstParticle next()
 	{
-		Item2 value = current.value;
+		BurstParticle value = current.value;
 		current = current.prev;
 		return value;
 	}

@@ -8,7 +8,7 @@ class LinkedObjectList {
         return this;
     }
 
-    public final ListEntry append(Item2 value)
+    public final ListEntry append(BurstParticle value)
     {
         // Inserts straight after the sentinel, so the newest value comes first in forward order.
         return new ListEntry().link(this.sentinel, this.sentinel.next, value);
@@ -34,17 +34,17 @@ class LinkedObjectList {
         return count;
     }
 
-    public final boolean sameItem(Item2 a, Item2 b)
+    public final boolean sameItem(BurstParticle a, BurstParticle b)
     {
         return a == b;
     }
 
-    public final void remove(Item2 value)
+    public final void remove(BurstParticle value)
     {
         removeAll(value);
     }
 
-    public final int removeAll(Item2 value)
+    public final int removeAll(BurstParticle value)
     {
         ListEntry e = this.sentinel.prev;
         while (e != this.sentinel) {

@@ -3,12 +3,12 @@ package com.ixdero.english_hangman;
 class ListEntry {
     ListEntry prev = null;
     ListEntry next = null;
-    Item2 value = null;
+    BurstParticle value = null;
 
     /**
      * prev and next must be non-null. The links of both neighbours are rewritten to point here.
      */
-    public final ListEntry link(ListEntry prev, ListEntry next, Item2 value)
+    public final ListEntry link(ListEntry prev, ListEntry next, BurstParticle value)
     {
         this.prev = prev;
         this.next = next;

@@ -1,15 +1,15 @@
 package com.ixdero.english_hangman;
 
 /**
- * Two stages. Item2 particles fly until spawnPending, and each is then replaced by an ArcMover
- * sprite. finished is true only on a tick when a sprite completed.
+ * Two stages. BurstParticle particles fly until done, and each is then replaced by an ArcMover
+ * sprite that flies to (targetX, targetY). finished is true only on a tick when a sprite completed.
  */
 class ParticleEmitter {
-	int width = 0;
-	int height = 0;
+	int targetX = 0;
+	int targetY = 0;
 	Image[] textures = new Image[0];
 	int textureCount = 0;
-	float speed = 0.0F;
+	float particleScale = 0.0F;
 	int spawnStep = 0;
 	int textureIndex = 0;
 	LinkedObjectList particles = (new LinkedObjectList()).self();
@@ -23,14 +23,14 @@ class ParticleEmitter {
 	int phase = 0;
 	int spawned = 0;
 
-	public final ParticleEmitter init(Image image, int width, int height, float speed) {
-		this.width = width;
-		this.height = height;
+	public final ParticleEmitter init(Image image, int targetX, int targetY, float particleScale) {
+		this.targetX = targetX;
+		this.targetY = targetY;
 		// Keeps exactly one texture, so textureCount is reset to 1.
 		this.textures = (Image[]) TextUtil.resizeArray(this.textures, 1, Image.class);
 		this.textures[0] = image;
 		this.textureCount = 1;
-		this.speed = speed;
+		this.particleScale = particleScale;
 		return this;
 	}
 
@@ -69,7 +69,7 @@ class ParticleEmitter {
 			}
 
 			this.textureIndex = (int) RandomUtil.nextFloatUpTo(this.textureCount);
-			Item2 particle = (new Item2()).setup(this.textures[this.textureIndex], this.speed);
+			BurstParticle particle = (new BurstParticle()).setup(this.textures[this.textureIndex], this.particleScale);
 			particle.entry = this.particles.append(particle);
 			particle.init(x, y, RandomUtil.nextFloatInRange(power - this.spreadMin, this.spreadMax + power), launchAngle);
 		}
@@ -84,7 +84,7 @@ class ParticleEmitter {
 	public final void emitOne(int x, int y, int power, int step, int lifeTime, float scale, int layer) {
 		this.spawnStep = step;
 		this.textureIndex = (int) RandomUtil.nextFloatUpTo(this.textureCount);
-		Item2 particle = (new Item2()).setup(this.textures[this.textureIndex], this.speed);
+		BurstParticle particle = (new BurstParticle()).setup(this.textures[this.textureIndex], this.particleScale);
 		particle.layer = layer;
 		particle.entry = this.particles.append(particle);
 		// A single particle is always launched at -90 with exact power and no spread.
@@ -108,13 +108,13 @@ class ParticleEmitter {
 		LinkedCursor particleCursor = this.particles.iterator().build();
 
 		while (particleCursor.hasNext()) {
-			Item2 particle = particleCursor.next();
+			BurstParticle particle = particleCursor.next();
 			particle.update();
 			if (particle.done) {
 				this.textureIndex = (int) RandomUtil.nextFloatUpTo(this.textureCount);
-				ArcMover sprite = (new ArcMover()).setup(this.textures[this.textureIndex], this.width, this.height, this.scale);
+				ArcMover sprite = (new ArcMover()).setup(this.textures[this.textureIndex], this.targetX, this.targetY, this.scale);
 				sprite.path = this.sprites.addListener(sprite);
-				sprite.launch(particle.drawX, particle.drawY, this.speed);
+				sprite.launch(particle.drawX, particle.drawY, this.particleScale);
 				if (this.lifeTime == 0) {
 					// The upper bound is itself random below 50, which skews durations short. For
 					// example, drawing 40 first gives a duration below 40.

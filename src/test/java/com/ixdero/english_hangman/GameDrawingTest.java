@@ -138,7 +138,7 @@ public class GameDrawingTest {
         game.tap(370 + play.findButton.x, 640 + play.findButton.y);
         ParticleEmitter find = play.findAnim;
         assertTrue(find.particles.size() + find.sprites.size() > 0 && !play.findButton.visible);
-        Item2 particle = find.particles.iterator().build().next();
+        BurstParticle particle = find.particles.iterator().build().next();
         float time = particle.time;
         game.frame();
         assertEquals(time + 1, particle.time, 0); // one step per frame

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class Item2 {
+class BurstParticle {
     Image image;
     float lifetime;
     float time;
@@ -19,7 +19,7 @@ class Item2 {
     float endAlpha;
     int layer;
 
-    Item2() {
+    BurstParticle() {
         this.image = null;
         this.lifetime = 30.0f;
         this.time = 0.0f;
@@ -59,19 +59,19 @@ class Item2 {
         }
     }
 
-    public final Item2 setup(Image image0, float scale) {
-        this.image = image0;
+    public final BurstParticle setup(Image image, float scale) {
+        this.image = image;
         this.time = this.lifetime + 1.0f;
         this.scale = scale;
         return this;
     }
 
-    public final void init(int x, int y, float a, int angle) {
+    public final void init(int x, int y, float distance, int angle) {
         this.time = 0.0f;
         this.startX = x;
         this.startY = y;
-        this.endX = this.startX + (a * ((float) Math.cos(TextUtil.degToRad * angle)));
-        this.endY = this.startY + (a * ((float) Math.sin(TextUtil.degToRad * angle)));
+        this.endX = this.startX + (distance * ((float) Math.cos(TextUtil.degToRad * angle)));
+        this.endY = this.startY + (distance * ((float) Math.sin(TextUtil.degToRad * angle)));
         this.drawX = (int) this.startX;
         this.drawY = (int) this.startY;
         this.alpha = 0.0f;
