@@ -152,19 +152,19 @@ abstract class GameRenderer {
             return false;
         }
 
-        // Entry kinds by depth: 1 is an image, 3 an animation, 4 a sound, and 5 a set of children
-        // that must all be ready.
+        // Entry kinds: 1 is an image, 3 an animation, 4 a sound, and 5 a set of images that must
+        // all be ready.
         LoadIterator it = loadQueue.iterator();
         // The scan stops at the first entry that is not ready, so progress covers only the entries
         // before it.
         boolean isDone = true;
-        SceneNode loadedObj;
+        LoadQueueEntry entry;
         float loadedCount = 0.0F;
 
         while (it.hasNext()) {
-            loadedObj = it.next();
-            if (loadedObj.depth == 1) {
-                if (loadedObj.sprite.isPending()) {
+            entry = it.next();
+            if (entry.kind == 1) {
+                if (entry.image.isPending()) {
                     isDone = false;
                     break;
                 }
@@ -176,11 +176,11 @@ abstract class GameRenderer {
                     progress = minProgress;
                 }
             }
-            else if (loadedObj.depth == 2) {
+            else if (entry.kind == 2) {
                 throw null;
             }
-            else if (loadedObj.depth == 3) {
-                if (loadedObj.texture.hasActiveFrame()) {
+            else if (entry.kind == 3) {
+                if (entry.animation.hasActiveFrame()) {
                     isDone = false;
                     break;
                 }
@@ -190,8 +190,8 @@ abstract class GameRenderer {
                     progress = minProgress;
                 }
             }
-            else if (loadedObj.depth == 4) {
-                if (loadedObj.owner == null) {
+            else if (entry.kind == 4) {
+                if (entry.sound == null) {
                     isDone = false;
                     break;
                 }
@@ -201,15 +201,15 @@ abstract class GameRenderer {
                     progress = minProgress;
                 }
             }
-            else if (loadedObj.depth == 5) {
+            else if (entry.kind == 5) {
                 boolean bFoundNotReady;
 
-                // An entry with no children is neither counted nor holds up completion.
-                if (TextUtil.lengthOf(loadedObj.children) > 0) {
+                // An entry with no images is neither counted nor holds up completion.
+                if (TextUtil.lengthOf(entry.images) > 0) {
                     bFoundNotReady = false;
                     int l = 0;
-                    while (l < TextUtil.lengthOf(loadedObj.children)) {
-                        if (loadedObj.children[l].isPending()) {
+                    while (l < TextUtil.lengthOf(entry.images)) {
+                        if (entry.images[l].isPending()) {
                             bFoundNotReady = true;
                         }
                         l += 1;
@@ -309,7 +309,7 @@ abstract class GameRenderer {
     public static FrameAnimation loadAnimImage(String path, int frameCount, boolean usePow2, float originX, float originY, int filterMode, ShaderLoader shaderProg)
     {
         FrameAnimation result;
-        SceneNode tag;
+        LoadQueueEntry entry;
 
         TextUtil.printLine("Loading anim image: " + path);
         // Smoothing overrides any requested filter mode with 258.
@@ -317,11 +317,11 @@ abstract class GameRenderer {
             filterMode = 258;
         }
         result = FrameAnimation.create(path, frameCount, usePow2, originX, originY, filterMode, shaderProg);
-        tag = new SceneNode().self();
-        tag.depth = 3;
-        tag.texture = result;
-        tag.label = path;
-        loadQueue.add(tag);
+        entry = new LoadQueueEntry().self();
+        entry.kind = 3;
+        entry.animation = result;
+        entry.label = path;
+        loadQueue.add(entry);
         // Queuing marks loading as in progress and restarts the loadTimeout wait in updateLoading.
         loading = true;
         loaded = false;
@@ -347,7 +347,7 @@ abstract class GameRenderer {
     public static Image loadImage(String path, float originX, float originY, int filterMode, ShaderLoader shaderProg)
     {
         Image img;
-        SceneNode tag;
+        LoadQueueEntry entry;
 
         TextUtil.printLine("Loading image: " + path);
         // As in loadAnimImage, smoothing forces filter mode 258.
@@ -355,11 +355,11 @@ abstract class GameRenderer {
             filterMode = 258;
         }
         img = Image.load(path, originX, originY, filterMode, shaderProg);
-        tag = new SceneNode().self();
-        tag.depth = 1;
-        tag.sprite = img;
-        tag.label = path;
-        loadQueue.add(tag);
+        entry = new LoadQueueEntry().self();
+        entry.kind = 1;
+        entry.image = img;
+        entry.label = path;
+        loadQueue.add(entry);
         // Restarts the loadTimeout wait, as every queued resource does.
         loading = true;
         loaded = false;
@@ -370,15 +370,15 @@ abstract class GameRenderer {
     public static Scene loadSound(String path)
     {
         Scene snd;
-        SceneNode tag;
+        LoadQueueEntry entry;
 
         TextUtil.printLine("Loading sound: " + path);
         snd = NativeBridge.createFromString(path);
-        tag = new SceneNode().self();
-        tag.depth = 4;
-        tag.owner = snd;
-        tag.label = path;
-        loadQueue.add(tag);
+        entry = new LoadQueueEntry().self();
+        entry.kind = 4;
+        entry.sound = snd;
+        entry.label = path;
+        loadQueue.add(entry);
         // Restarts the loadTimeout wait, as every queued resource does.
         loading = true;
         loaded = false;

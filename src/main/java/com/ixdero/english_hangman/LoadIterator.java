@@ -15,7 +15,7 @@ class LoadIterator {
         return index < queue.items.size();
     }
 
-    public final SceneNode next() {
+    public final LoadQueueEntry next() {
         return queue.items.get(index++);
     }
 }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * The loading queue of GameRenderer: entries in the order they were queued.
  */
 class LoadQueue {
-    ArrayList<SceneNode> items = new ArrayList<SceneNode>();
+    ArrayList<LoadQueueEntry> items = new ArrayList<LoadQueueEntry>();
 
     public final LoadQueue init() {
         return this;
     }
 
-    public final void add(SceneNode node) {
+    public final void add(LoadQueueEntry node) {
         items.add(node);
     }
 
