@@ -1,12 +1,12 @@
 package com.ixdero.english_hangman;
 
 class CurveSampler {
-	IntDifferenceOp2 curve = null;
+	CurvePointMap curve = null;
 	int cursor = 0;
 	String label = "";
 
 	public final CurveSampler init() {
-		this.curve = new IntDifferenceOp2().initialize();
+		this.curve = new CurvePointMap().initialize();
 		return this;
 	}
 

@@ -2,26 +2,26 @@ package com.ixdero.english_hangman;
 
 class KeyedEntryNode
 {
-    // Keyed node linking to further nodes and holding a texture.
+    // Node of StringTreeMap: a key, two children, the parent link, the colour and an image.
 
 
     String key        = "";
     KeyedEntryNode left       = null;
     KeyedEntryNode right      = null;
-    Image texture    = null;
-    int slot       = 0;
-    KeyedEntryNode next       = null;
+    Image image      = null;
+    int color      = 0;
+    KeyedEntryNode parent     = null;
 
 
     /**
      * Leaves left and right untouched.
      */
-    public final KeyedEntryNode configure(String key, Image texture, int slot, KeyedEntryNode next)
+    public final KeyedEntryNode configure(String key, Image image, int color, KeyedEntryNode parent)
     {
         this.key = key;
-        this.texture = texture;
-        this.slot = slot;
-        this.next = next;
+        this.image = image;
+        this.color = color;
+        this.parent = parent;
         return this;
     }
 }

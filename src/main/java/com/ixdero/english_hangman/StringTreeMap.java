@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 /**
  * Subclasses supply the ordering. A positive compare result goes to the left child, so findNode
- * and put must keep the same direction. next is the parent link and slot holds the colour.
+ * and put must keep the same direction.
  */
 abstract class StringTreeMap {
 	KeyedEntryNode root = null;
@@ -33,27 +33,27 @@ abstract class StringTreeMap {
 	}
 
 	/**
-	 * Null both for a missing key and for a key stored with a null texture.
+	 * Null both for a missing key and for a key stored with a null image.
 	 */
 	public final Image get(String key) {
 		KeyedEntryNode node = this.findNode(key);
-		return node != null ? node.texture : null;
+		return node != null ? node.image : null;
 	}
 
-	// Red-black rebalancing after insertion; slot -1 marks a red node, 1 a black one.
+	// Red-black rebalancing after insertion; color -1 marks a red node, 1 a black one.
 	public final int fixInsert(KeyedEntryNode node) {
 		while (true) {
-			KeyedEntryNode parent = node.next;
+			KeyedEntryNode parent = node.parent;
 			// The loop ends once the parent is black or missing. The root is forced black on every
 			// exit.
-			if (parent == null || parent.slot != -1) {
-				this.root.slot = 1;
+			if (parent == null || parent.color != -1) {
+				this.root.color = 1;
 				return 0;
 			}
 
-			KeyedEntryNode grandparent = parent.next;
+			KeyedEntryNode grandparent = parent.parent;
 			if (grandparent == null) {
-				this.root.slot = 1;
+				this.root.color = 1;
 				return 0;
 			}
 
@@ -62,13 +62,13 @@ abstract class StringTreeMap {
 			KeyedEntryNode top;
 			if (parent == grandparent.right) {
 				uncle = grandparent.left;
-				// Red uncle: the parent and uncle turn black and the grandparent (uncle.next)
+				// Red uncle: the parent and uncle turn black and the grandparent (uncle.parent)
 				// turns red. The loop then continues from the grandparent, two levels up.
-				if (uncle != null && uncle.slot == -1) {
-					parent.slot = 1;
-					uncle.slot = 1;
-					node = uncle.next;
-					node.slot = -1;
+				if (uncle != null && uncle.color == -1) {
+					parent.color = 1;
+					uncle.color = 1;
+					node = uncle.parent;
+					node.color = -1;
 				} else {
 					// An inner child is first rotated to the outer side, so that a single rotation
 					// at the grandparent finishes the repair.
@@ -77,29 +77,29 @@ abstract class StringTreeMap {
 						node = parent;
 					}
 
-					newParent = node.next;
-					newParent.slot = 1;
-					top = newParent.next;
-					top.slot = -1;
+					newParent = node.parent;
+					newParent.color = 1;
+					top = newParent.parent;
+					top.color = -1;
 					this.rotateRight(top);
 				}
 			} else {
 				uncle = grandparent.right;
-				if (uncle != null && uncle.slot == -1) {
-					parent.slot = 1;
-					uncle.slot = 1;
-					node = uncle.next;
-					node.slot = -1;
+				if (uncle != null && uncle.color == -1) {
+					parent.color = 1;
+					uncle.color = 1;
+					node = uncle.parent;
+					node.color = -1;
 				} else {
 					if (node == parent.right) {
 						this.rotateRight(parent);
 						node = parent;
 					}
 
-					newParent = node.next;
-					newParent.slot = 1;
-					top = newParent.next;
-					top.slot = -1;
+					newParent = node.parent;
+					newParent.color = 1;
+					top = newParent.parent;
+					top.color = -1;
 					this.rotateLeft(top);
 				}
 			}
@@ -115,11 +115,11 @@ abstract class StringTreeMap {
 		KeyedEntryNode inner = pivot.right;
 		node.left = inner;
 		if (inner != null) {
-			inner.next = node;
+			inner.parent = node;
 		}
 
-		pivot.next = node.next;
-		KeyedEntryNode parent = node.next;
+		pivot.parent = node.parent;
+		KeyedEntryNode parent = node.parent;
 		if (parent != null) {
 			if (node == parent.right) {
 				parent.right = pivot;
@@ -131,7 +131,7 @@ abstract class StringTreeMap {
 		}
 
 		pivot.right = node;
-		node.next = pivot;
+		node.parent = pivot;
 		return 0;
 	}
 
@@ -143,11 +143,11 @@ abstract class StringTreeMap {
 		KeyedEntryNode inner = pivot.left;
 		node.right = inner;
 		if (inner != null) {
-			inner.next = node;
+			inner.parent = node;
 		}
 
-		pivot.next = node.next;
-		KeyedEntryNode parent = node.next;
+		pivot.parent = node.parent;
+		KeyedEntryNode parent = node.parent;
 		if (parent != null) {
 			if (node == parent.left) {
 				parent.left = pivot;
@@ -159,11 +159,11 @@ abstract class StringTreeMap {
 		}
 
 		pivot.left = node;
-		node.next = pivot;
+		node.parent = pivot;
 		return 0;
 	}
 
-	public final boolean put(String key, Image texture) {
+	public final boolean put(String key, Image image) {
 		KeyedEntryNode node = this.root;
 		KeyedEntryNode parent = null;
 		int cmp = 0;
@@ -172,9 +172,9 @@ abstract class StringTreeMap {
 		for (; node != null; node = (cmp > 0 ? node.left : node.right)) {
 			cmp = this.compare(key, node.key);
 			if (cmp == 0) {
-				// An existing key only has its texture replaced, returns false and needs no
+				// An existing key only has its image replaced, returns false and needs no
 				// rebalancing.
-				node.texture = texture;
+				node.image = image;
 				return false;
 			}
 			parent = node;
@@ -182,7 +182,7 @@ abstract class StringTreeMap {
 
 		// New nodes start red (-1). The very first node becomes root without going through
 		// fixInsert.
-		KeyedEntryNode created = new KeyedEntryNode().configure(key, texture, -1, parent);
+		KeyedEntryNode created = new KeyedEntryNode().configure(key, image, -1, parent);
 		if (parent != null) {
 			if (cmp > 0) {
 				parent.left = created;

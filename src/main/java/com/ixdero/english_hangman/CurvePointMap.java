@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class IntDifferenceOp2 extends IntRedBlackMap
+class CurvePointMap extends IntRedBlackMap
 {
 	@Override
 	public final int compare(int lhs, int rhs)
@@ -9,7 +9,7 @@ class IntDifferenceOp2 extends IntRedBlackMap
 		return (lhs - rhs);
 	}
 	
-	public final IntDifferenceOp2 initialize()
+	public final CurvePointMap initialize()
 	{
 		super.self();
 		return this;
