@@ -528,7 +528,7 @@ class Button extends GameSprite {
          drawShadow();
       }
       super.render();
-      if (playIfActive()) {
+      if (applyActiveAlpha()) {
          // Hovered kinds 1 to 3 draw their down image when there is one. Without one, they draw
          // the normal image at 90% scale as press feedback. No other kind is drawn on this path.
          if (hovered) {

@@ -1,8 +1,8 @@
 package com.ixdero.english_hangman;
 
 /**
- * Sprite with an entry animation chosen by mainMotion and a repeating idle animation chosen by
- * shadowMotion, plus touch handling. Subclasses set the motion fields and then call configure.
+ * Sprite with an entry animation chosen by entryMotion and a repeating idle animation chosen by
+ * idleMotion, plus touch handling. Subclasses set the motion fields and then call configure.
  */
 abstract class GameSprite {
     /**
@@ -19,18 +19,18 @@ abstract class GameSprite {
     int offsetY = 0;
     float x = 0.0f;
     float y = 0.0f;
-    int frameCount;
-    int frameDuration;
-    Tween mainAnim;
-    Tween mirrorAnim;
-    int animMode;
-    int mainMotion;
-    int shadowFrameCount;
-    int shadowFrameDuration;
-    Tween shadowAnim;
-    Tween shadowMirrorAnim;
-    int shadowAnimMode;
-    int shadowMotion;
+    int entryCurve;
+    int entryDuration;
+    Tween entryAnim;
+    Tween entryRotationAnim;
+    int entryEasing;
+    int entryMotion;
+    int idleCurve;
+    int idleDuration;
+    Tween idleAnim;
+    Tween idleRotationAnim;
+    int idleEasing;
+    int idleMotion;
     boolean visible;
     boolean noRepeat;
     float rotation;
@@ -46,9 +46,9 @@ abstract class GameSprite {
     int pressTime;
     boolean hovered;
     boolean animated;
-    int animPeriod;
-    int lastTickA;
-    int lastTickB;
+    int idlePeriod;
+    int idleStartTime;
+    int jitterStartTime;
 
     GameSprite() {
         active = false;
@@ -66,25 +66,25 @@ abstract class GameSprite {
         pressTime = 0;
         hovered = false;
         animated = false;
-        lastTickA = 0;
-        lastTickB = 0;
+        idleStartTime = 0;
+        jitterStartTime = 0;
         visible = false;
         // configure builds the tweens from these values, so a subclass must change them before
         // calling configure. Later changes do not reach the existing tweens.
-        frameCount = 7;
-        frameDuration = 1000;
-        animMode = 1;
-        mainMotion = 0;
-        shadowFrameCount = 7;
-        shadowFrameDuration = 1000;
-        shadowAnim = null;
-        shadowMirrorAnim = null;
-        shadowAnimMode = 1;
+        entryCurve = 7;
+        entryDuration = 1000;
+        entryEasing = 1;
+        entryMotion = 0;
+        idleCurve = 7;
+        idleDuration = 1000;
+        idleAnim = null;
+        idleRotationAnim = null;
+        idleEasing = 1;
         // Mode 10 jitters the sprite and never reads a tween range.
-        shadowMotion = 10;
-        animPeriod = 5000;
-        mainAnim = null;
-        mirrorAnim = null;
+        idleMotion = 10;
+        idlePeriod = 5000;
+        entryAnim = null;
+        entryRotationAnim = null;
     }
 
     /**
@@ -100,43 +100,43 @@ abstract class GameSprite {
         GameRenderer.canvas.transform(x, y, rotation, scaleX, scaleY);
         GameRenderer.canvas.pushMatrix();
         if (active) {
-            // Entry animation chosen by mainMotion
-            switch (mainMotion) {
+            // Entry animation chosen by entryMotion
+            switch (entryMotion) {
                 case 9:
-                    GameRenderer.canvas.setAlpha(mainAnim.currentValue());
+                    GameRenderer.canvas.setAlpha(entryAnim.currentValue());
                     break;
                 case 7:
                 case 8:
-                    // mirrorAnim supplies degrees (180 down to 0) and mainAnim supplies scale in
+                    // entryRotationAnim supplies degrees (180 down to 0) and entryAnim supplies scale in
                     // tenths. For example, 15 gives 1.5x and 10 gives 1.0x.
-                    GameRenderer.canvas.rotateScale(mirrorAnim.currentValue(), mainAnim.currentValue() / 10.0f, mainAnim.currentValue() / 10.0f);
+                    GameRenderer.canvas.rotateScale(entryRotationAnim.currentValue(), entryAnim.currentValue() / 10.0f, entryAnim.currentValue() / 10.0f);
                     break;
                 case 5:
                 case 6:
                     // Scale is in tenths, so the range 0..10 grows the sprite from nothing to full
                     // size and 15..10 shrinks it from 1.5x.
-                    GameRenderer.canvas.scale(mainAnim.currentValue() / 10.0f, mainAnim.currentValue() / 10.0f);
+                    GameRenderer.canvas.scale(entryAnim.currentValue() / 10.0f, entryAnim.currentValue() / 10.0f);
                     break;
                 case 3:
                 case 4:
-                    GameRenderer.canvas.translate(0.0f, mainAnim.currentValue());
+                    GameRenderer.canvas.translate(0.0f, entryAnim.currentValue());
                     break;
                 case 1:
                 case 2:
-                    GameRenderer.canvas.translate(mainAnim.currentValue(), 0.0f);
+                    GameRenderer.canvas.translate(entryAnim.currentValue(), 0.0f);
                     break;
             }
             if (animated && visible) {
                 GameRenderer.canvas.pushMatrix();
-                switch (shadowMotion) {
+                switch (idleMotion) {
                     // Values with no case add no offset, but the extra matrix is still pushed.
                     default:
                         break;
                     case 10:
-                        // Jitters only during the first half of each period after lastTickB. For
-                        // example, a shadowFrameDuration of 1000 gives 500 ms. The offsets are
+                        // Jitters only during the first half of each period after jitterStartTime. For
+                        // example, an idleDuration of 1000 gives 500 ms. The offsets are
                         // bounded by 1 when smoothing is on and by 3 when it is off.
-                        if (GameBridge.nativeValue() - lastTickB < shadowFrameDuration / 2.0f) {
+                        if (GameBridge.nativeValue() - jitterStartTime < idleDuration / 2.0f) {
                             if (GameRenderer.smoothing) {
                                 GameRenderer.canvas.translate(RandomUtil.nextFloatUpTo(1.0f), RandomUtil.nextFloatUpTo(1.0f));
                                 break;
@@ -147,25 +147,25 @@ abstract class GameSprite {
                         }
                         break;
                     case 9:
-                        GameRenderer.canvas.setAlpha(shadowAnim.currentValue());
+                        GameRenderer.canvas.setAlpha(idleAnim.currentValue());
                         break;
                     case 7:
                     case 8:
                         // Idle ranges are smaller than entry ranges: 8..10 or 12..10 tenths, and
                         // shifts of 10 units.
-                        GameRenderer.canvas.rotateScale(shadowMirrorAnim.currentValue(), shadowAnim.currentValue() / 10.0f, shadowAnim.currentValue() / 10.0f);
+                        GameRenderer.canvas.rotateScale(idleRotationAnim.currentValue(), idleAnim.currentValue() / 10.0f, idleAnim.currentValue() / 10.0f);
                         break;
                     case 5:
                     case 6:
-                        GameRenderer.canvas.scale(shadowAnim.currentValue() / 10.0f, shadowAnim.currentValue() / 10.0f);
+                        GameRenderer.canvas.scale(idleAnim.currentValue() / 10.0f, idleAnim.currentValue() / 10.0f);
                         break;
                     case 3:
                     case 4:
-                        GameRenderer.canvas.translate(0.0f, shadowAnim.currentValue());
+                        GameRenderer.canvas.translate(0.0f, idleAnim.currentValue());
                         break;
                     case 1:
                     case 2:
-                        GameRenderer.canvas.translate(shadowAnim.currentValue(), 0.0f);
+                        GameRenderer.canvas.translate(idleAnim.currentValue(), 0.0f);
                         break;
                 }
             }
@@ -195,85 +195,85 @@ abstract class GameSprite {
         this.offsetY = (int) ((-height) / 2.0f);
         this.x = x;
         this.y = y;
-        this.mainAnim = new Tween().setup(this.frameCount, this.frameDuration);
-        this.mirrorAnim = new Tween().setup(this.frameCount, this.frameDuration);
-        this.mainAnim.setLooping(false);
-        this.mirrorAnim.setLooping(false);
-        this.mainAnim.setDuration(this.frameDuration);
-        this.mirrorAnim.setDuration(this.frameDuration);
-        this.mainAnim.setEasing(this.animMode);
-        this.mirrorAnim.setEasing(this.animMode);
-        int motion = this.mainMotion;
+        this.entryAnim = new Tween().setup(this.entryCurve, this.entryDuration);
+        this.entryRotationAnim = new Tween().setup(this.entryCurve, this.entryDuration);
+        this.entryAnim.setLooping(false);
+        this.entryRotationAnim.setLooping(false);
+        this.entryAnim.setDuration(this.entryDuration);
+        this.entryRotationAnim.setDuration(this.entryDuration);
+        this.entryAnim.setEasing(this.entryEasing);
+        this.entryRotationAnim.setEasing(this.entryEasing);
+        int motion = this.entryMotion;
         // Motion 0 keeps the offset at zero. Values above 9 set no range here.
         if (motion == 0) {
-            this.mainAnim.setRange(0, 0);
+            this.entryAnim.setRange(0, 0);
         } else if (motion == 1) {
             // Motions 1 to 4 start displaced by baseScale or baseWidth, with the sign giving the
             // side, and slide back to 0.
-            this.mainAnim.setRange((int) -GameRenderer.baseScale, 0);
+            this.entryAnim.setRange((int) -GameRenderer.baseScale, 0);
         } else if (motion == 2) {
-            this.mainAnim.setRange((int) GameRenderer.baseScale, 0);
+            this.entryAnim.setRange((int) GameRenderer.baseScale, 0);
         } else if (motion == 3) {
-            this.mainAnim.setRange((int) -GameRenderer.baseWidth, 0);
+            this.entryAnim.setRange((int) -GameRenderer.baseWidth, 0);
         } else if (motion == 4) {
-            this.mainAnim.setRange((int) GameRenderer.baseWidth, 0);
+            this.entryAnim.setRange((int) GameRenderer.baseWidth, 0);
         } else if (motion == 5) {
-            this.mainAnim.setRange(0, 10);
+            this.entryAnim.setRange(0, 10);
         } else if (motion == 6) {
-            this.mainAnim.setRange(15, 10);
+            this.entryAnim.setRange(15, 10);
         } else if (motion == 7) {
-            this.mainAnim.setRange(0, 10);
-            this.mirrorAnim.setRange(180, 0);
+            this.entryAnim.setRange(0, 10);
+            this.entryRotationAnim.setRange(180, 0);
         } else if (motion == 8) {
-            this.mainAnim.setRange(15, 10);
-            this.mirrorAnim.setRange(180, 0);
+            this.entryAnim.setRange(15, 10);
+            this.entryRotationAnim.setRange(180, 0);
         } else if (motion == 9) {
             // Used as alpha, fading from 0 to 1.
-            this.mainAnim.setRange(0, 1);
+            this.entryAnim.setRange(0, 1);
         }
-        this.shadowAnim = new Tween().setup(this.shadowFrameCount, this.shadowFrameDuration);
-        this.shadowMirrorAnim = new Tween().setup(this.shadowFrameCount, this.shadowFrameDuration);
-        this.shadowAnim.setLooping(false);
-        this.shadowMirrorAnim.setLooping(false);
-        this.shadowAnim.setDuration(this.shadowFrameDuration);
-        this.shadowMirrorAnim.setDuration(this.shadowFrameDuration);
-        this.shadowAnim.setEasing(this.shadowAnimMode);
-        this.shadowMirrorAnim.setEasing(this.shadowAnimMode);
+        this.idleAnim = new Tween().setup(this.idleCurve, this.idleDuration);
+        this.idleRotationAnim = new Tween().setup(this.idleCurve, this.idleDuration);
+        this.idleAnim.setLooping(false);
+        this.idleRotationAnim.setLooping(false);
+        this.idleAnim.setDuration(this.idleDuration);
+        this.idleRotationAnim.setDuration(this.idleDuration);
+        this.idleAnim.setEasing(this.idleEasing);
+        this.idleRotationAnim.setEasing(this.idleEasing);
         // Modes 0 and 10 set no idle range.
-        int motion2 = this.shadowMotion;
-        if (motion2 == 1) {
-            this.shadowAnim.setRange(-10, 0);
-        } else if (motion2 == 2) {
-            this.shadowAnim.setRange(0, -10);
-        } else if (motion2 == 3) {
-            this.shadowAnim.setRange(-10, 0);
-        } else if (motion2 == 4) {
-            this.shadowAnim.setRange(0, -10);
-        } else if (motion2 == 5) {
-            this.shadowAnim.setRange(8, 10);
-        } else if (motion2 == 6) {
-            this.shadowAnim.setRange(12, 10);
-        } else if (motion2 == 7) {
-            this.shadowAnim.setRange(8, 10);
-            this.shadowMirrorAnim.setRange(180, 0);
-        } else if (motion2 == 8) {
-            this.shadowAnim.setRange(12, 10);
-            this.shadowMirrorAnim.setRange(180, 0);
-        } else if (motion2 == 9) {
-            this.shadowAnim.setRange(0, 1);
+        int idleMode = this.idleMotion;
+        if (idleMode == 1) {
+            this.idleAnim.setRange(-10, 0);
+        } else if (idleMode == 2) {
+            this.idleAnim.setRange(0, -10);
+        } else if (idleMode == 3) {
+            this.idleAnim.setRange(-10, 0);
+        } else if (idleMode == 4) {
+            this.idleAnim.setRange(0, -10);
+        } else if (idleMode == 5) {
+            this.idleAnim.setRange(8, 10);
+        } else if (idleMode == 6) {
+            this.idleAnim.setRange(12, 10);
+        } else if (idleMode == 7) {
+            this.idleAnim.setRange(8, 10);
+            this.idleRotationAnim.setRange(180, 0);
+        } else if (idleMode == 8) {
+            this.idleAnim.setRange(12, 10);
+            this.idleRotationAnim.setRange(180, 0);
+        } else if (idleMode == 9) {
+            this.idleAnim.setRange(0, 1);
         }
         // Both stamps start now, so the first idle period and the first jitter window count from
         // configure.
-        this.lastTickA = GameBridge.nativeValue();
-        this.lastTickB = GameBridge.nativeValue();
+        this.idleStartTime = GameBridge.nativeValue();
+        this.jitterStartTime = GameBridge.nativeValue();
         this.visible = true;
         // The visible field is always true after configure. The visible parameter only decides
         // whether the sprite starts active.
         this.active = visible;
-        this.mainAnim.start();
-        this.mirrorAnim.start();
-        this.shadowAnim.start();
-        this.shadowMirrorAnim.start();
+        this.entryAnim.start();
+        this.entryRotationAnim.start();
+        this.idleAnim.start();
+        this.idleRotationAnim.start();
         return this;
     }
 
@@ -347,15 +347,15 @@ abstract class GameSprite {
                 }
             }
         }
-        // Every animPeriod ms (default 5000) restarts the idle tweens and the jitter window. This
+        // Every idlePeriod ms (default 5000) restarts the idle tweens and the jitter window. This
         // runs even when the sprite is inactive.
-        if (this.animated && GameBridge.nativeValue() - this.lastTickA > this.animPeriod) {
-            this.lastTickA = GameBridge.nativeValue();
-            this.lastTickB = GameBridge.nativeValue();
-            this.shadowAnim.stop();
-            this.shadowMirrorAnim.stop();
-            this.shadowAnim.start();
-            this.shadowMirrorAnim.start();
+        if (this.animated && GameBridge.nativeValue() - this.idleStartTime > this.idlePeriod) {
+            this.idleStartTime = GameBridge.nativeValue();
+            this.jitterStartTime = GameBridge.nativeValue();
+            this.idleAnim.stop();
+            this.idleRotationAnim.stop();
+            this.idleAnim.start();
+            this.idleRotationAnim.start();
         }
         // show(true) restarts all four tweens each time this condition holds.
         if (this.active && GameRenderer.updateLoading() && GameRenderer.loaded) {
@@ -395,7 +395,7 @@ abstract class GameSprite {
      * An active but hidden sprite still draws, at half alpha. An inactive sprite returns false and
      * leaves alpha untouched.
      */
-    public final boolean playIfActive() {
+    public final boolean applyActiveAlpha() {
         if (this.active) {
             if (this.visible) {
                 GameRenderer.canvas.setAlpha(1.0f);
@@ -410,12 +410,12 @@ abstract class GameSprite {
     /**
      * Passing true restarts the animations even when the sprite is already active.
      */
-    public final int show(boolean preserve) {
-        if (!this.active || preserve) {
-            this.mainAnim.start();
-            this.mirrorAnim.start();
-            this.shadowAnim.start();
-            this.shadowMirrorAnim.start();
+    public final int show(boolean force) {
+        if (!this.active || force) {
+            this.entryAnim.start();
+            this.entryRotationAnim.start();
+            this.idleAnim.start();
+            this.idleRotationAnim.start();
             this.active = true;
         }
         return 0;
@@ -424,12 +424,12 @@ abstract class GameSprite {
     /**
      * Passing true stops the animations even when the sprite is already inactive.
      */
-    public final int hide(boolean preserve) {
-        if (this.active || preserve) {
-            this.mainAnim.stop();
-            this.mirrorAnim.stop();
-            this.shadowAnim.stop();
-            this.shadowMirrorAnim.stop();
+    public final int hide(boolean force) {
+        if (this.active || force) {
+            this.entryAnim.stop();
+            this.entryRotationAnim.stop();
+            this.idleAnim.stop();
+            this.idleRotationAnim.stop();
             this.active = false;
         }
         return 0;
