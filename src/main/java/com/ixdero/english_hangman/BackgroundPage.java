@@ -27,23 +27,23 @@ abstract class BackgroundPage
         GameRenderer.canvas.pushMatrix();
         // This push is popped at the end of this method, so the bar's translation never leaks to
         // later drawing.
-        GameRenderer.canvas.translate(GameRenderer.tickCount, GameRenderer.frameTime);
+        GameRenderer.canvas.translate(GameRenderer.loadingBarOffsetX, GameRenderer.loadingBarOffsetY);
         if (GameRenderer.smoothing)
         {
             GameRenderer.canvas.setColor(0.3f, 0.3f, 0.3f);
-            // The track is centred on x = 0: it starts at -scrollY/2 and is scrollY wide. The fill
-            // is inset by 1 on each side. Example: scrollY 400 and progress 0.5 give a fill 199
+            // The track is centred on x = 0: it starts at -loadingBarWidth/2 and is loadingBarWidth wide. The fill
+            // is inset by 1 on each side. Example: loadingBarWidth 400 and progress 0.5 give a fill 199
             // wide.
-            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2, GameRenderer.scrollX, GameRenderer.scrollY, 10, null, 0, 0, 1, 1);
+            GameRenderer.canvas.drawRect(-GameRenderer.loadingBarWidth / 2, GameRenderer.loadingBarY, GameRenderer.loadingBarWidth, 10, null, 0, 0, 1, 1);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2 + 1, GameRenderer.scrollX + 1, (GameRenderer.scrollY - 2) * GameRenderer.progress, 8, null, 0, 0, 1, 1);
+            GameRenderer.canvas.drawRect(-GameRenderer.loadingBarWidth / 2 + 1, GameRenderer.loadingBarY + 1, (GameRenderer.loadingBarWidth - 2) * GameRenderer.progress, 8, null, 0, 0, 1, 1);
         }
         else
         {
             GameRenderer.canvas.setColor(0.3f, 0.3f, 0.3f);
-            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2, GameRenderer.scrollX, GameRenderer.scrollY, 20, null, 0, 0, 1, 1);
+            GameRenderer.canvas.drawRect(-GameRenderer.loadingBarWidth / 2, GameRenderer.loadingBarY, GameRenderer.loadingBarWidth, 20, null, 0, 0, 1, 1);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            GameRenderer.canvas.drawRect(-GameRenderer.scrollY / 2 + 2, GameRenderer.scrollX + 2, (GameRenderer.scrollY - 4) * GameRenderer.progress, 16, null, 0, 0, 1, 1);
+            GameRenderer.canvas.drawRect(-GameRenderer.loadingBarWidth / 2 + 2, GameRenderer.loadingBarY + 2, (GameRenderer.loadingBarWidth - 4) * GameRenderer.progress, 16, null, 0, 0, 1, 1);
         }
         GameRenderer.canvas.popMatrix();
 
@@ -111,12 +111,12 @@ abstract class BackgroundPage
     }
 
     /**
-     * Enable fading.
+     * Flag a back request.
      * @return Result code.
      */
     public final int onPause() {
 
-        GameRenderer.fadeEnabled = true;
+        GameRenderer.backRequested = true;
 
         return 0;
     }
@@ -127,48 +127,48 @@ abstract class BackgroundPage
      */
     public int initScreen() {
 
-        GameRenderer.sleepTicks = GameBridge.nativeValue();
-        GameBridge.setCurrent((int)GameRenderer.baseHeight);
-        // spacing and charSpacing are ratios of device size to base size, used by drawFrame and
-        // pollStatus to scale the canvas. Example: device width 1920 and baseScale 1280 give 1.5.
-        GameRenderer.spacing = (float)GameBridge.getWidth() / GameRenderer.baseScale;
-        GameRenderer.charSpacing = (float)GameBridge.getHeight() / GameRenderer.baseWidth;
+        GameRenderer.screenInitTime = GameBridge.nativeValue();
+        GameBridge.setCurrent((int)GameRenderer.updateRate);
+        // screenScaleX and screenScaleY are ratios of device size to design size, used by drawFrame and
+        // pollStatus to scale the canvas. Example: device width 1920 and designWidth 1280 give 1.5.
+        GameRenderer.screenScaleX = (float)GameBridge.getWidth() / GameRenderer.designWidth;
+        GameRenderer.screenScaleY = (float)GameBridge.getHeight() / GameRenderer.designHeight;
         GameRenderer.canvas = new GraphicsContext().init(null);
         GameRenderer.loadFont();
         GameRenderer.initScale();
 
 
-        GameRenderer.music = NativeBridge.createFromString("Click.mp3");
+        GameRenderer.clickSound = NativeBridge.createFromString("Click.mp3");
 
 
         // drawFrame waits for these two images to finish loading before it leaves state 0. The
         // LazyImage entries below are not part of that wait.
-        GameRenderer.splashImage = Image.load(GameRenderer.resourcePath, 0.5f, 0.5f, 3, null);
+        GameRenderer.splashImage = Image.load(GameRenderer.splashPath, 0.5f, 0.5f, 3, null);
 
 
-        GameRenderer.overlayImage = Image.load(GameRenderer.fileName, 0.5f, 0.5f, 3, null);
+        GameRenderer.logoImage = Image.load(GameRenderer.logoPath, 0.5f, 0.5f, 3, null);
 
 
-        GameRenderer.hudFont = LazyImage.enqueue("button.png", 0.5f, 0.5f, 3, null);
+        GameRenderer.buttonImage = LazyImage.enqueue("button.png", 0.5f, 0.5f, 3, null);
 
-        GameRenderer.titleFont = LazyImage.enqueue("button_push.png", 0.5f, 0.5f, 3, null);
+        GameRenderer.buttonPushImage = LazyImage.enqueue("button_push.png", 0.5f, 0.5f, 3, null);
 
 
-        GameRenderer.bodyFont = LazyImage.enqueue("panel.png", 0.5f, 0.5f, 3, null);
+        GameRenderer.panelImage = LazyImage.enqueue("panel.png", 0.5f, 0.5f, 3, null);
 
-        // When baseScale is above baseWidth, the layout is designed at 1280x328. It is scaled by
-        // baseScale/1280 and centred 164 (half of 328) scaled units above the bottom edge.
-        // Example: baseScale 1920 gives hudScale 1.5 and a centre at baseWidth - 246.
-        if (GameRenderer.baseScale > GameRenderer.baseWidth)
+        // When designWidth is above designHeight, the layout is designed at 1280x328. It is scaled by
+        // designWidth/1280 and centred 164 (half of 328) scaled units above the bottom edge.
+        // Example: designWidth 1920 gives hudScale 1.5 and a centre at designHeight - 246.
+        if (GameRenderer.designWidth > GameRenderer.designHeight)
         {
-            float hudScale = (float)GameRenderer.baseScale / 1280;
-            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 164 * hudScale, 1280, 328, false, 1280, 328, "")).setScale(hudScale);
+            float hudScale = (float)GameRenderer.designWidth / 1280;
+            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.designWidth / 2, (float)GameRenderer.designHeight - 164 * hudScale, 1280, 328, false, 1280, 328, "")).setScale(hudScale);
         }
         else
         {
             // Otherwise the design size is 740x544, and 272 is half its height.
-            float hudScale = (float)GameRenderer.baseScale / 740;
-            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth - 272 * hudScale, 740, 544, false, 740, 544, "")).setScale(hudScale);
+            float hudScale = (float)GameRenderer.designWidth / 740;
+            (GameRenderer.layout = new OnScreenKeyboard().setup((float)GameRenderer.designWidth / 2, (float)GameRenderer.designHeight - 272 * hudScale, 740, 544, false, 740, 544, "")).setScale(hudScale);
         }
 
         return 0;
@@ -185,52 +185,52 @@ abstract class BackgroundPage
         // This push is popped by finishFrame, so drawFrame and finishFrame must run as a pair each
         // frame.
         GameRenderer.canvas.pushMatrix();
-        GameRenderer.canvas.scale(GameRenderer.spacing, GameRenderer.charSpacing);
+        GameRenderer.canvas.scale(GameRenderer.screenScaleX, GameRenderer.screenScaleY);
         GameRenderer.canvas.clear(0, 0, 0, 1);
-        GameRenderer.canvas.clear(GameRenderer.boldX, GameRenderer.boldY, GameRenderer.spacingOffset, 1);
+        GameRenderer.canvas.clear(GameRenderer.clearRed, GameRenderer.clearGreen, GameRenderer.clearBlue, 1);
         GameRenderer.canvas.setAlpha(1);
         GameRenderer.canvas.setColor(1f, 1f, 1f);
-        // screenWidth works as a loading state. 0 fades in the splash, 1 waits for GameState, 2
+        // loadingState 0 fades in the splash, 1 waits for GameState, 2
         // waits for updateLoading, and 3 and 4 belong to finishFrame. The checks are separate ifs,
         // so one call can move through several states and draw the splash more than once.
-        if (GameRenderer.screenWidth == 0 && !GameRenderer.splashImage.isLoading() && !GameRenderer.overlayImage.isLoading())
+        if (GameRenderer.loadingState == 0 && !GameRenderer.splashImage.isLoading() && !GameRenderer.logoImage.isLoading())
         {
             // Alpha rises by 0.05 per frame and is clamped at 1, which takes 20 frames. After
-            // that, state 0 still lasts until more than lineCount has passed since lastLoadTime.
-            if ((GameRenderer.fontSpacing += 0.05f) >= 1)
+            // that, state 0 still lasts until more than splashMinTime has passed since lastLoadTime.
+            if ((GameRenderer.splashAlpha += 0.05f) >= 1)
             {
-                GameRenderer.fontSpacing = 1;
-                if (GameBridge.nativeValue() - GameRenderer.lastLoadTime > GameRenderer.lineCount)
+                GameRenderer.splashAlpha = 1;
+                if (GameBridge.nativeValue() - GameRenderer.lastLoadTime > GameRenderer.splashMinTime)
                 {
-                    GameRenderer.screenWidth = 1;
+                    GameRenderer.loadingState = 1;
                 }
             }
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate((float)GameRenderer.designWidth / 2, (float)GameRenderer.designHeight / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
-            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
-            if (GameRenderer.shadowEnabled)
+            GameRenderer.canvas.setAlpha(GameRenderer.splashAlpha);
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.splashScale, GameRenderer.splashScale);
+            if (GameRenderer.cloudsEnabled)
             {
                 this.drawClouds();
             }
-            if (GameRenderer.overlayImage != null)
+            if (GameRenderer.logoImage != null)
             {
-                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+                GameRenderer.canvas.drawImage(GameRenderer.logoImage, GameRenderer.logoX, GameRenderer.logoY);
             }
             this.drawBase();
             GameRenderer.canvas.popMatrix();
         }
-        if (GameRenderer.screenWidth == 1)
+        if (GameRenderer.loadingState == 1)
         {
-            if (!GameRenderer.outlineEnabled)
+            if (!GameRenderer.gameStateReady)
             {
                 // GameState.disableAll runs on every frame in state 1 until allReady holds.
                 GameState.disableAll();
             }
-            if (GameState.allReady() && !GameRenderer.outlineEnabled)
+            if (GameState.allReady() && !GameRenderer.gameStateReady)
             {
-                GameRenderer.outlineEnabled = true;
+                GameRenderer.gameStateReady = true;
                 // Status is logged only when GameState.loaded is set.
                 if (GameState.loaded)
                 {
@@ -239,46 +239,46 @@ abstract class BackgroundPage
                     LazySoundStatus.checkLazySoundStatus(false);
                 }
                 this.hideBanner();
-                GameRenderer.screenWidth = 2;
+                GameRenderer.loadingState = 2;
                 // lastLoadTime restarts when state 2 is entered.
                 GameRenderer.lastLoadTime = GameBridge.nativeValue();
             }
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
-            GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
-            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
-            if (GameRenderer.shadowEnabled)
+            GameRenderer.canvas.translate((float)GameRenderer.designWidth / 2, (float)GameRenderer.designHeight / 2);
+            GameRenderer.canvas.setAlpha(GameRenderer.splashAlpha);
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.splashScale, GameRenderer.splashScale);
+            if (GameRenderer.cloudsEnabled)
             {
                 this.drawClouds();
             }
-            if (GameRenderer.overlayImage != null)
+            if (GameRenderer.logoImage != null)
             {
-                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+                GameRenderer.canvas.drawImage(GameRenderer.logoImage, GameRenderer.logoX, GameRenderer.logoY);
             }
             this.drawBase();
             GameRenderer.canvas.popMatrix();
         }
-        if (GameRenderer.screenWidth == 2)
+        if (GameRenderer.loadingState == 2)
         {
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate((float)GameRenderer.designWidth / 2, (float)GameRenderer.designHeight / 2);
             GameRenderer.canvas.setAlpha(1);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
-            if (GameRenderer.shadowEnabled)
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.splashScale, GameRenderer.splashScale);
+            if (GameRenderer.cloudsEnabled)
             {
                 this.drawClouds();
             }
-            if (GameRenderer.overlayImage != null)
+            if (GameRenderer.logoImage != null)
             {
-                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+                GameRenderer.canvas.drawImage(GameRenderer.logoImage, GameRenderer.logoX, GameRenderer.logoY);
             }
             this.drawBase();
             GameRenderer.canvas.popMatrix();
             if (GameRenderer.updateLoading())
             {
                 GameRenderer.canvas.setAlpha(1);
-                GameRenderer.screenWidth = 3;
+                GameRenderer.loadingState = 3;
                 // showBanner runs only once, on the frame that enters state 3.
                 this.showBanner();
             }
@@ -295,25 +295,25 @@ abstract class BackgroundPage
 
         // State 3 draws the splash one last time over the layout and moves to 4. In state 4 only
         // the layout is drawn.
-        if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4)
+        if (GameRenderer.loadingState == 3 || GameRenderer.loadingState == 4)
         {
             GameRenderer.layout.render();
         }
-        if (GameRenderer.screenWidth == 3)
+        if (GameRenderer.loadingState == 3)
         {
-            GameRenderer.screenWidth = 4;
+            GameRenderer.loadingState = 4;
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.translate((float)GameRenderer.baseScale / 2, (float)GameRenderer.baseWidth / 2);
+            GameRenderer.canvas.translate((float)GameRenderer.designWidth / 2, (float)GameRenderer.designHeight / 2);
             GameRenderer.canvas.setColor(1f, 1f, 1f);
-            GameRenderer.canvas.setAlpha(GameRenderer.fontSpacing);
-            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.wrapWidth, GameRenderer.wrapWidth);
-            if (GameRenderer.shadowEnabled)
+            GameRenderer.canvas.setAlpha(GameRenderer.splashAlpha);
+            GameRenderer.canvas.drawImageScaled(GameRenderer.splashImage, 0, 0, 0, GameRenderer.splashScale, GameRenderer.splashScale);
+            if (GameRenderer.cloudsEnabled)
             {
                 this.drawClouds();
             }
-            if (GameRenderer.overlayImage != null)
+            if (GameRenderer.logoImage != null)
             {
-                GameRenderer.canvas.drawImage(GameRenderer.overlayImage, GameRenderer.maxFps, GameRenderer.frameCap);
+                GameRenderer.canvas.drawImage(GameRenderer.logoImage, GameRenderer.logoX, GameRenderer.logoY);
             }
             this.drawBase();
             GameRenderer.canvas.popMatrix();
@@ -332,16 +332,16 @@ abstract class BackgroundPage
      */
     public final int pollStatus() {
 
-        // onPause sets fadeEnabled, and it is cleared again on the next poll.
-        GameRenderer.fadeEnabled = false;
+        // onPause sets backRequested, and it is cleared again on the next poll.
+        GameRenderer.backRequested = false;
         GameRenderer.updateVolumeFade();
 
         // In states 3 and 4 this push is popped here when the layout handles the input. Otherwise
         // validateMainPage pops it.
-        if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4)
+        if (GameRenderer.loadingState == 3 || GameRenderer.loadingState == 4)
         {
             GameRenderer.canvas.pushMatrix();
-            GameRenderer.canvas.scale(GameRenderer.spacing, GameRenderer.charSpacing);
+            GameRenderer.canvas.scale(GameRenderer.screenScaleX, GameRenderer.screenScaleY);
             if (GameRenderer.layout.handleInput() != 0)
             {
                 GameRenderer.canvas.popMatrix();
@@ -359,7 +359,7 @@ abstract class BackgroundPage
      */
     public final int validateMainPage() {
 
-        if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4)
+        if (GameRenderer.loadingState == 3 || GameRenderer.loadingState == 4)
         {
             GameRenderer.canvas.popMatrix();
             // The main page is checked only once loading has reached state 3 or 4.

@@ -142,7 +142,7 @@ class Button extends GameSprite {
       button.upImageName = image1;
       button.downImageName = image2;
       button.label = name;
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       button.highlighted = affectedByLight;
       button.loadImages();
       return button;
@@ -167,7 +167,7 @@ class Button extends GameSprite {
       button.checked = checked;
       button.groupId = groupId;
       button.labelSide = 1;
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       // Every tile is appended to the static allItems list, which the group logic walks. allItems
       // must already exist before the first tile is created. Nothing in this class removes
       // entries.
@@ -219,7 +219,7 @@ class Button extends GameSprite {
       button.label = name;
       button.fillFraction = 0.0F;
       button.vertical = flag;
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       // A bar is draggable, which the thumb drag in tick depends on.
       button.noRepeat = true;
       button.highlighted = affectedByLight;
@@ -268,7 +268,7 @@ class Button extends GameSprite {
       if (!flag1 && height == 0.0F) {
          button.height = GameRenderer.getLineHeight() + button.paddingY * 2.0F;
       }
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       button.loadImages();
       return button;
    }
@@ -436,9 +436,9 @@ class Button extends GameSprite {
          // The kind 1 defaults are copied from GameRenderer only the first time they are needed.
          // Later changes to those GameRenderer fields are not picked up.
          if (defaultUpImage == null)
-            defaultUpImage = GameRenderer.hudFont;
+            defaultUpImage = GameRenderer.buttonImage;
          if (defaultDownImage == null)
-            defaultDownImage = GameRenderer.titleFont;
+            defaultDownImage = GameRenderer.buttonPushImage;
 
          // With an empty name, an image already assigned is kept and the shared default is used
          // only if none was assigned. Calling loadImages again therefore does not undo an earlier
@@ -498,7 +498,7 @@ class Button extends GameSprite {
          // Kind 7 falls back to a shared default image, captured once from GameRenderer, whenever
          // the up image name is empty.
          if (defaultDisabledImage == null)
-            defaultDisabledImage = GameRenderer.bodyFont;
+            defaultDisabledImage = GameRenderer.panelImage;
          if (upImageName.compareTo("") != 0) {
             upImage = LazyImage.enqueue(upImageName, 0.5F, 0.5F, 3, null);
          } else {

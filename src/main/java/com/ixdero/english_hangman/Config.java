@@ -151,15 +151,15 @@ abstract class Config {
 		// initTypes runs after the registry fields above are cleared, so it starts from an empty
 		// table.
 		TypeRegistry.typeCounter=TypeRegistry.initTypes();
-		GameRenderer.baseScale=740.0f;
-		GameRenderer.baseWidth=1280.0f;
-		GameRenderer.baseHeight=(float)40;
+		GameRenderer.designWidth=740.0f;
+		GameRenderer.designHeight=1280.0f;
+		GameRenderer.updateRate=(float)40;
 		GameRenderer.smoothing=false;
-		GameRenderer.scrollX=300.0f;
-		GameRenderer.scrollY=200.0f;
+		GameRenderer.loadingBarY=300.0f;
+		GameRenderer.loadingBarWidth=200.0f;
 		GameRenderer.fontPath="vt323.fnt";
-		GameRenderer.assetPath="keyboard1.png";
-		GameRenderer.assetDir="keyboard2.png";
+		GameRenderer.lowerKeyboardPath="keyboard1.png";
+		GameRenderer.upperKeyboardPath="keyboard2.png";
 		GameBridge.app=null;
 		GameBridge.screen=null;
 		GameBridge.bridge=Input.create();
@@ -265,10 +265,10 @@ abstract class Config {
 		GameState2.lastPurchase=null;
 		GameState2.pendingPurchase=0;
 		GameState2.startTime=GameBridge.nativeValue();
-		GameRenderer.sleepTicks=(int)0;
+		GameRenderer.screenInitTime=(int)0;
 		GameBridge.current=(int)0;
-		GameRenderer.spacing=0.0f;
-		GameRenderer.charSpacing=0.0f;
+		GameRenderer.screenScaleX=0.0f;
+		GameRenderer.screenScaleY=0.0f;
 		GlState.initialized=false;
 		GlState.width=(int)0;
 		GlState.height=(int)0;
@@ -338,31 +338,31 @@ abstract class Config {
 		RandomUtil.seed=(int)1234;
 		GameRenderer.minProgress=0.0f;
 		GameRenderer.progress=0.0f;
-		GameRenderer.music=null;
-		GameRenderer.resourcePath="LOAD_BG.png";
+		GameRenderer.clickSound=null;
+		GameRenderer.splashPath="LOAD_BG.png";
 		GameRenderer.splashImage=null;
-		GameRenderer.fileName="LOAD_LOGO.png";
-		GameRenderer.overlayImage=null;
+		GameRenderer.logoPath="LOAD_LOGO.png";
+		GameRenderer.logoImage=null;
 		GameState.flowState=new NodeRing().getSelf();
 		LazyImage.ready=false;
-		GameRenderer.hudFont=null;
-		GameRenderer.titleFont=null;
-		GameRenderer.bodyFont=null;
+		GameRenderer.buttonImage=null;
+		GameRenderer.buttonPushImage=null;
+		GameRenderer.panelImage=null;
 		GameScreenBase.pageCounter=0;
-		GameRenderer.musicName="keyboard1L.png";
-		GameRenderer.logTag="keyboard2L.png";
+		GameRenderer.lowerKeyboardLandscapePath="keyboard1L.png";
+		GameRenderer.upperKeyboardLandscapePath="keyboard2L.png";
 		GameRenderer.layout=null;
 		GameSettings.randomName="";
 		GameSettings.deviceId="";
-		GameRenderer.boldX=0.0f;
-		GameRenderer.boldY=0.0f;
-		GameRenderer.spacingOffset=0.0f;
+		GameRenderer.clearRed=0.0f;
+		GameRenderer.clearGreen=0.0f;
+		GameRenderer.clearBlue=0.0f;
 		Config.stage=(int)0;
 		// The sizes 8, 8 and 18 match the loop bounds in loadAssets.
 		Config.wrongImages=new Image[8];
 		Config.correctImages=new Image[8];
 		Config.profileImages=new Image[18];
-		GameRenderer.shadowSize=0.0f;
+		GameRenderer.shadowRed=0.0f;
 		GameState2.purchasePending=false;
 		LocaleStrings.englishStrings=TextUtil.newEmptyStrings((int)98);
 		LocaleStrings.malayStrings=TextUtil.newEmptyStrings((int)98);
@@ -468,10 +468,10 @@ abstract class Config {
 		GameRenderer.pendingMusic="";
 		GameRenderer.currentMusic="";
 		GameRenderer.musicLoops=(int)1;
-		GameRenderer.screenWidth=(int)0;
+		GameRenderer.loadingState=(int)0;
 		GameScreenBase.swipeActive=false;
-		// viewport and origin start as the same empty array.
-		GameRenderer.viewport=GameRenderer.origin=TextUtil.emptyFloats;
+		// viewScale and origin start as the same empty array.
+		GameRenderer.viewScale=GameRenderer.origin=TextUtil.emptyFloats;
 		GameScreenBase.forceActive=false;
 		GameRenderer.loadTimeout=(int)0;
 		Config.exitRequested=false;
@@ -563,15 +563,15 @@ abstract class Config {
 		Config.blankColorG=0.0f;
 		Config.blankColorB=0.0f;
 		Config.stageCount=(int)0;
-		GameRenderer.fontSpacing=0.0f;
-		GameRenderer.lineCount=500;
-		GameRenderer.wrapWidth=1.0f;
-		GameRenderer.shadowEnabled=true;
-		GameRenderer.maxFps=0.0f;
-		GameRenderer.frameCap=50.0f;
-		GameRenderer.tickCount=0.0f;
-		GameRenderer.frameTime=(int)0;
-		GameRenderer.outlineEnabled=false;
+		GameRenderer.splashAlpha=0.0f;
+		GameRenderer.splashMinTime=500;
+		GameRenderer.splashScale=1.0f;
+		GameRenderer.cloudsEnabled=true;
+		GameRenderer.logoX=0.0f;
+		GameRenderer.logoY=50.0f;
+		GameRenderer.loadingBarOffsetX=0.0f;
+		GameRenderer.loadingBarOffsetY=(int)0;
+		GameRenderer.gameStateReady=false;
 		LazyImage.maxPerFrame=(int)3;
 		LazyImageLoader.loaded=false;
 		LazyImageLoader.state=(int)1;
@@ -612,15 +612,15 @@ abstract class Config {
 	 * after initialize.
 	 */
 	public static int initFreehandConfig() {
-		GameRenderer.baseScale=740.0f;
-		GameRenderer.baseWidth=1280.0f;
-		GameRenderer.baseHeight=(float)40;
+		GameRenderer.designWidth=740.0f;
+		GameRenderer.designHeight=1280.0f;
+		GameRenderer.updateRate=(float)40;
 		GameRenderer.smoothing=false;
-		GameRenderer.scrollX=300.0f;
-		GameRenderer.scrollY=200.0f;
+		GameRenderer.loadingBarY=300.0f;
+		GameRenderer.loadingBarWidth=200.0f;
 		GameRenderer.fontPath="freehand.txt";
-		GameRenderer.assetPath="mykeyboard1.png";
-		GameRenderer.assetDir="mykeyboard2.png";
+		GameRenderer.lowerKeyboardPath="mykeyboard1.png";
+		GameRenderer.upperKeyboardPath="mykeyboard2.png";
 		new StatsReporterScreen().init();
 		return 0;
 	}
@@ -1019,10 +1019,10 @@ abstract class Config {
 	 */
 	public static int loadAssets() {
 		GameSettings.initPlayerName();
-		GameRenderer.overlayImage=Image.load("logo.png",0.5f,0.5f,3,null);
-		GameRenderer.boldX=0.2f;
-		GameRenderer.boldY=0.2f;
-		GameRenderer.spacingOffset=0.294f;
+		GameRenderer.logoImage=Image.load("logo.png",0.5f,0.5f,3,null);
+		GameRenderer.clearRed=0.2f;
+		GameRenderer.clearGreen=0.2f;
+		GameRenderer.clearBlue=0.294f;
 		Config.stage=(int)1;
 		int index;
 		index=0;

@@ -159,18 +159,18 @@ class GameController implements Task2 {
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
             int textWidth = (int) ((GameRenderer.getTextWidth(LocaleStrings.defaultStrings[97]) * 0.5f) + 20.0f);
-            GameRenderer.canvas.drawRect((GameRenderer.baseScale / 2.0f) - (textWidth / 2), 200, textWidth, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect((GameRenderer.designWidth / 2.0f) - (textWidth / 2), 200, textWidth, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-            GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[97], GameRenderer.baseScale / 2.0f, 220, 0.5f, 0.5f, 0.5f);
+            GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[97], GameRenderer.designWidth / 2.0f, 220, 0.5f, 0.5f, 0.5f);
         } else {
             for (int i = 0; i <= TextUtil.lengthOf(GameState2.pendingIds) - 1; i++) {
                 if (GameState2.pendingIds[i].compareTo("") != 0) {
                     GameRenderer.canvas.setAlpha(1.0f);
                     GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
                     int textWidth2 = (int) ((GameRenderer.getTextWidth(LocaleStrings.defaultStrings[96]) * 0.5f) + 20.0f);
-                    GameRenderer.canvas.drawRect((GameRenderer.baseScale / 2.0f) - (textWidth2 / 2), 200, textWidth2, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+                    GameRenderer.canvas.drawRect((GameRenderer.designWidth / 2.0f) - (textWidth2 / 2), 200, textWidth2, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
                     GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-                    GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[96], GameRenderer.baseScale / 2.0f, 220, 0.5f, 0.5f, 0.5f);
+                    GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[96], GameRenderer.designWidth / 2.0f, 220, 0.5f, 0.5f, 0.5f);
                 }
             }
         }

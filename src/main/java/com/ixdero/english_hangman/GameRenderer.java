@@ -1,31 +1,30 @@
 package com.ixdero.english_hangman;
 
 abstract class GameRenderer {
-    static int screenWidth;
-    static float baseWidth;
-    static float baseHeight;
-    static float[] viewport;
+    static int loadingState;
+    static float designHeight;
+    static float updateRate;
+    static float[] viewScale;
     static float[] origin;
-    static int frameTime;
+    static int loadingBarOffsetY;
     static int lastMusicChangeTime;
     static String pendingMusic;
     static String currentMusic;
-    static Scene music;
+    static Scene clickSound;
     static boolean musicPending;
     static float volume;
     static float maxVolume;
     static int musicLoops;
     static float volumeFade;
-    static float scrollX;
-    static float scrollY;
-    static float baseScale;
+    static float loadingBarY;
+    static float loadingBarWidth;
+    static float designWidth;
     static float globalScale;
-    static float charSpacing;
+    static float screenScaleY;
     /**
-     * Also used as the red part of the shadow colour in drawText. A value of -1 turns the shadow
-     * off.
+     * The red part of the shadow colour in drawText. A value of -1 turns the shadow off.
      */
-    static float shadowSize;
+    static float shadowRed;
     static float shadowAlpha;
     static float shadowGreen;
     static float shadowBlue;
@@ -39,13 +38,13 @@ abstract class GameRenderer {
     static float outlineWidth;
     static boolean effectsOn;
     static boolean soundOn;
-    static boolean fadeEnabled;
-    static boolean outlineEnabled;
-    static boolean shadowEnabled;
+    static boolean backRequested;
+    static boolean gameStateReady;
+    static boolean cloudsEnabled;
     static String language;
     static Image splashImage;
     static Image backgroundImage;
-    static String musicName;
+    static String lowerKeyboardLandscapePath;
     static boolean loaded;
     static OnScreenKeyboard layout;
     static LoadQueue loadQueue;
@@ -54,9 +53,9 @@ abstract class GameRenderer {
     static int lastLoadTime;
     static float progress;
     static float minProgress;
-    static String fileName;
+    static String logoPath;
     static String fontPath;
-    static String logTag;
+    static String upperKeyboardLandscapePath;
     static String titleText;
     static String statusText;
     static String dataPath;
@@ -68,33 +67,33 @@ abstract class GameRenderer {
     static BitmapFont font;
     static BitmapFont activeFont;
     static boolean smoothing;
-    static LazyImage hudFont;
-    static LazyImage titleFont;
-    static LazyImage bodyFont;
+    static LazyImage buttonImage;
+    static LazyImage buttonPushImage;
+    static LazyImage panelImage;
     static boolean initialized;
     static GraphicsContext canvas;
-    static float fontSpacing;
+    static float splashAlpha;
     static float lineHeightScale;
-    static float wrapWidth;
+    static float splashScale;
     static float shadowOffsetX;
     static float shadowOffsetY;
-    static float boldX;
-    static float boldY;
-    static float spacingOffset;
-    static Image overlayImage;
-    static float spacing;
-    static String assetPath;
-    static String assetDir;
-    static String resourcePath;
-    static int sleepTicks;
+    static float clearRed;
+    static float clearGreen;
+    static float clearBlue;
+    static Image logoImage;
+    static float screenScaleX;
+    static String lowerKeyboardPath;
+    static String upperKeyboardPath;
+    static String splashPath;
+    static int screenInitTime;
     static boolean mainPageSet;
     static boolean loadFailed;
     static boolean debugOverlay;
     // Loading screen (BackgroundPage): minimum splash time in ms, logo x/y and progress-bar x offset.
-    static int lineCount;
-    static float maxFps;
-    static float frameCap;
-    static float tickCount;
+    static int splashMinTime;
+    static float logoX;
+    static float logoY;
+    static float loadingBarOffsetX;
 
     public static int setVolume(float vol)
     {
@@ -118,13 +117,13 @@ abstract class GameRenderer {
     /**
      * Converts a box from canvas units to device pixels as (x - origin) * scale on each axis. For
      * example, origin x 10, scale 2 and x 30 give 40. This overwrites the shared origin and
-     * viewport fields.
+     * viewScale fields.
      */
     public static int setClip(float x, float y, float w, float h)
     {
         origin = canvas.mapPoint(new float[] { 0.0F, 0.0F });
-        viewport = canvas.getViewScale();
-        canvas.setClip((int) ((-origin[0]) * viewport[0] + x * viewport[0]), (int) ((-origin[1]) * viewport[1] + y * viewport[1]), (int) (w * viewport[0]), (int) (h * viewport[1]));
+        viewScale = canvas.getViewScale();
+        canvas.setClip((int) ((-origin[0]) * viewScale[0] + x * viewScale[0]), (int) ((-origin[1]) * viewScale[1] + y * viewScale[1]), (int) (w * viewScale[0]), (int) (h * viewScale[1]));
         return 0;
     }
 
@@ -448,7 +447,7 @@ abstract class GameRenderer {
     public static int clearShadow()
     {
         // -1 is the value drawText treats as no shadow.
-        shadowSize = -1.0F;
+        shadowRed = -1.0F;
         return 0;
     }
 
@@ -486,11 +485,11 @@ abstract class GameRenderer {
             canvas.popAlpha();
             canvas.popColor();
         }
-        if (shadowSize != -1.0F) {
+        if (shadowRed != -1.0F) {
             canvas.pushColor();
             canvas.pushAlpha();
             canvas.setAlpha(shadowAlpha);
-            canvas.setColor(shadowSize, shadowGreen, shadowBlue);
+            canvas.setColor(shadowRed, shadowGreen, shadowBlue);
             canvas.drawString(text, x + shadowOffsetX, y + shadowOffsetY, alpha, rotation);
             canvas.popAlpha();
             canvas.popColor();

@@ -168,7 +168,7 @@ abstract class GameScreenBase {
 			backMesh.start();
 		}
 
-		screen = GameRenderer.music;
+		screen = GameRenderer.clickSound;
 		backPressed = false;
 		return this;
 	}
@@ -787,18 +787,18 @@ abstract class GameScreenBase {
 		// Start and end values of the transition for each anchor mode
 		switch (this.anchor) {
 			case 1:
-				// Anchors 1 to 4 run from a start past the page's own edge to 0; baseScale 800,
+				// Anchors 1 to 4 run from a start past the page's own edge to 0; designWidth 800,
 				// posX 0 and width 400 give -400 - 200 = -600.
-				frontMesh.setRange((int) (-(GameRenderer.baseScale / 2.0F) - (posX + width / 2.0F)), 0);
+				frontMesh.setRange((int) (-(GameRenderer.designWidth / 2.0F) - (posX + width / 2.0F)), 0);
 				break;
 			case 2:
-				frontMesh.setRange((int) (GameRenderer.baseScale / 2.0F + (posX + width / 2.0F)), 0);
+				frontMesh.setRange((int) (GameRenderer.designWidth / 2.0F + (posX + width / 2.0F)), 0);
 				break;
 			case 3:
-				frontMesh.setRange((int) (-(GameRenderer.baseWidth / 2.0F) - (posY + height / 2.0F)), 0);
+				frontMesh.setRange((int) (-(GameRenderer.designHeight / 2.0F) - (posY + height / 2.0F)), 0);
 				break;
 			case 4:
-				frontMesh.setRange((int) (GameRenderer.baseWidth / 2.0F + (posY + height / 2.0F)), 0);
+				frontMesh.setRange((int) (GameRenderer.designHeight / 2.0F + (posY + height / 2.0F)), 0);
 				break;
 			case 5:
 				// The other anchors count from 0, or from 20, to 10, which computeClip divides by
@@ -881,14 +881,14 @@ abstract class GameScreenBase {
 		}
 
 		if ((dirtyX || dirtyY) && !locked) {
-			GameRenderer.viewport = GameRenderer.canvas.getViewScale();
-			// Touch is converted by dividing by spacing and by the canvas scale. It is refreshed
+			GameRenderer.viewScale = GameRenderer.canvas.getViewScale();
+			// Touch is converted by dividing by screenScaleX and by the canvas scale. It is refreshed
 			// only while an axis is dirty and the page is unlocked; otherwise touchX keeps its
 			// last value.
-			touchX = CameraManager.getTouchX(0) / GameRenderer.spacing / GameRenderer.viewport[0];
-			touchY = CameraManager.getTouchY(0) / GameRenderer.charSpacing / GameRenderer.viewport[1];
-			touchScaleX = GameRenderer.viewport[0];
-			touchScaleY = GameRenderer.viewport[1];
+			touchX = CameraManager.getTouchX(0) / GameRenderer.screenScaleX / GameRenderer.viewScale[0];
+			touchY = CameraManager.getTouchY(0) / GameRenderer.screenScaleY / GameRenderer.viewScale[1];
+			touchScaleX = GameRenderer.viewScale[0];
+			touchScaleY = GameRenderer.viewScale[1];
 		}
 
 		resultCode = 0;
@@ -1165,8 +1165,8 @@ abstract class GameScreenBase {
 				show(false);
 			}
 
-			if (backPressed && (GameRenderer.fadeEnabled || CameraManager.consumeKey(27) != 0)) {
-				GameRenderer.fadeEnabled = false;
+			if (backPressed && (GameRenderer.backRequested || CameraManager.consumeKey(27) != 0)) {
+				GameRenderer.backRequested = false;
 				resultCode = 998;
 			}
 		}

@@ -208,15 +208,15 @@ abstract class GameSprite {
         if (motion == 0) {
             this.entryAnim.setRange(0, 0);
         } else if (motion == 1) {
-            // Motions 1 to 4 start displaced by baseScale or baseWidth, with the sign giving the
+            // Motions 1 to 4 start displaced by designWidth or designHeight, with the sign giving the
             // side, and slide back to 0.
-            this.entryAnim.setRange((int) -GameRenderer.baseScale, 0);
+            this.entryAnim.setRange((int) -GameRenderer.designWidth, 0);
         } else if (motion == 2) {
-            this.entryAnim.setRange((int) GameRenderer.baseScale, 0);
+            this.entryAnim.setRange((int) GameRenderer.designWidth, 0);
         } else if (motion == 3) {
-            this.entryAnim.setRange((int) -GameRenderer.baseWidth, 0);
+            this.entryAnim.setRange((int) -GameRenderer.designHeight, 0);
         } else if (motion == 4) {
-            this.entryAnim.setRange((int) GameRenderer.baseWidth, 0);
+            this.entryAnim.setRange((int) GameRenderer.designHeight, 0);
         } else if (motion == 5) {
             this.entryAnim.setRange(0, 10);
         } else if (motion == 6) {

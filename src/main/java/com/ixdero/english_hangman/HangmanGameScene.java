@@ -37,33 +37,33 @@ class HangmanGameScene extends BackgroundPage {
 		Config.loadAssets();
 		GameAssets.canvas = GameRenderer.canvas;
 
-		// Each page gets a centre point, then two integer sizes. For example, with baseScale 720
-		// and baseWidth 1280, the centre is (360, 640), and pages trimmed by 100 and 400 are 620
+		// Each page gets a centre point, then two integer sizes. For example, with designWidth 720
+		// and designHeight 1280, the centre is (360, 640), and pages trimmed by 100 and 400 are 620
 		// by 880.
-		drawPage = new GameScreen2().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
-		puzzlePage = new HangmanPlayScene().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "PuzzlePage");
-		mainPage = new MainMenuScreen2().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "MainPage");
-		settingPage = new SettingsScreen().configure(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Setting");
-		permissionDialog = new ConfirmDialog().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 450, false, 0.0F, 0.0F, "PermissionDialog");
-		languagePage = new LanguageDialog().buildButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Language");
-		statisticPage = new ScoreDialog().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 350.0F), false, 0.0F, 0.0F, "Statistic");
-		highScorePage = new HighscoreScene().initialize(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "HighScore");
-		profilePage = new ProfileDialog().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Profile");
-		deleteDataPage = new DialogScene().layout(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "DeleteData");
-		askNamePage = new HighscoreEntryScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + -200.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 700.0F), false, 0.0F, 0.0F, "AskName");
-		// The result and effect pages use fixed sizes instead of sizes derived from baseScale and
-		// baseWidth, so they do not follow changes to either value.
-		resultPage = new ResultScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 360.0F, 680, 430, false, 0.0F, 0.0F, "Result");
-		effectPage = new EffectPage().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, 740, 1280, false, 0.0F, 0.0F, "Effect");
-		undoLivePage = new MainMenuScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UndoLive");
-		journeyLevelPage = new LevelSelectScreen().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "JourneyLevel");
-		iapPage = new SpinScreen().layoutButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 50.0F, (int)GameRenderer.baseScale, (int)(GameRenderer.baseWidth - 210.0F), false, 0.0F, 0.0F, "Iap");
-		getGoldIapPage = new RewardScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F - 100.0F, (int)(GameRenderer.baseScale - 100.0F), 650, false, 0.0F, 0.0F, "GetGoldIAP");
-		updateDialog = new HomeScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
-		rateDialog = new RateScreen().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
-		setQuestionPage = new SetQuestionPage().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "SetQuestion");
-		chestPage = new ChestPage().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Chest");
-		whealPage = new SlotMachineScreen().init(GameRenderer.baseScale/2.0F, GameRenderer.baseWidth/2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Wheal");
+		drawPage = new GameScreen2().init(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, false, 0.0F, 0.0F, "Draw");
+		puzzlePage = new HangmanPlayScene().create(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, true, 0.0F, 0.0F, "PuzzlePage");
+		mainPage = new MainMenuScreen2().setup(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, true, 0.0F, 0.0F, "MainPage");
+		settingPage = new SettingsScreen().configure(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 400.0F), false, 0.0F, 0.0F, "Setting");
+		permissionDialog = new ConfirmDialog().initButtons(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + 200.0F, (int)(GameRenderer.designWidth - 100.0F), 450, false, 0.0F, 0.0F, "PermissionDialog");
+		languagePage = new LanguageDialog().buildButtons(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 400.0F), false, 0.0F, 0.0F, "Language");
+		statisticPage = new ScoreDialog().init(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 350.0F), false, 0.0F, 0.0F, "Statistic");
+		highScorePage = new HighscoreScene().initialize(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, false, 0.0F, 0.0F, "HighScore");
+		profilePage = new ProfileDialog().layout(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 400.0F), false, 0.0F, 0.0F, "Profile");
+		deleteDataPage = new DialogScene().layout(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 400.0F), false, 0.0F, 0.0F, "DeleteData");
+		askNamePage = new HighscoreEntryScreen().setup(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + -200.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 700.0F), false, 0.0F, 0.0F, "AskName");
+		// The result and effect pages use fixed sizes instead of sizes derived from designWidth and
+		// designHeight, so they do not follow changes to either value.
+		resultPage = new ResultScreen().init(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + 360.0F, 680, 430, false, 0.0F, 0.0F, "Result");
+		effectPage = new EffectPage().init(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, 740, 1280, false, 0.0F, 0.0F, "Effect");
+		undoLivePage = new MainMenuScreen().setup(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + 200.0F, (int)(GameRenderer.designWidth - 100.0F), 510, false, 0.0F, 0.0F, "UndoLive");
+		journeyLevelPage = new LevelSelectScreen().init(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, false, 0.0F, 0.0F, "JourneyLevel");
+		iapPage = new SpinScreen().layoutButtons(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + 50.0F, (int)GameRenderer.designWidth, (int)(GameRenderer.designHeight - 210.0F), false, 0.0F, 0.0F, "Iap");
+		getGoldIapPage = new RewardScreen().setup(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F - 100.0F, (int)(GameRenderer.designWidth - 100.0F), 650, false, 0.0F, 0.0F, "GetGoldIAP");
+		updateDialog = new HomeScreen().initButtons(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + 200.0F, (int)(GameRenderer.designWidth - 100.0F), 510, false, 0.0F, 0.0F, "UpdateDialog");
+		rateDialog = new RateScreen().initButtons(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + 200.0F, (int)(GameRenderer.designWidth - 100.0F), 510, false, 0.0F, 0.0F, "RateDialog");
+		setQuestionPage = new SetQuestionPage().create(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, false, 0.0F, 0.0F, "SetQuestion");
+		chestPage = new ChestPage().init(GameRenderer.designWidth/2.0F, GameRenderer.designHeight/2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, false, 0.0F, 0.0F, "Chest");
+		whealPage = new SlotMachineScreen().init(GameRenderer.designWidth/2.0F, GameRenderer.designHeight/2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, false, 0.0F, 0.0F, "Wheal");
 		// A flag set by the timer in handleEvents and saved earlier reopens the iap page on the
 		// first event pass after start-up.
 		if (GameSettings.spinState == 1) {
@@ -274,9 +274,9 @@ class HangmanGameScene extends BackgroundPage {
 
 	public final int updateScene() {
 		super.drawFrame();
-		// Pages draw only when screenWidth is 3 or 4. finishFrame still runs in every case, so
+		// Pages draw only when loadingState is 3 or 4. finishFrame still runs in every case, so
 		// each drawFrame is always paired with it.
-		if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4) {
+		if (GameRenderer.loadingState == 3 || GameRenderer.loadingState == 4) {
 			// Draw order is back to front: the base pages first, then dialogs, then drawPage last
 			// so that it sits on top of everything.
 			mainPage.draw5();
@@ -313,7 +313,7 @@ class HangmanGameScene extends BackgroundPage {
 		if (pollStatus() != 0) {
 			return 0;
 		}
-		if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4) {
+		if (GameRenderer.loadingState == 3 || GameRenderer.loadingState == 4) {
 			GameSettings.autoSaveIfDue();
 			// 6000 * 3 = 18000 units of clock.now(). Storing the current time restarts the wait,
 			// so this fires at most once per 18000. The flag is saved so that initScreen can act
@@ -557,11 +557,11 @@ class HangmanGameScene extends BackgroundPage {
 			if (drawPage.active) {
 				int result = drawPage.update17();
 				if (result != 0) {
-					// 998 is the close result: it plays GameRenderer.music through playSound and
+					// 998 is the close result: it plays GameRenderer.clickSound through playSound and
 					// hides the page. Any non-zero result ends the pass and is returned to the
 					// caller.
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						drawPage.flush(false);
 					}
 					super.validateMainPage();
@@ -585,7 +585,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = permissionDialog.update15();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						permissionDialog.flush(false);
 					}
 					super.validateMainPage();
@@ -595,7 +595,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = settingPage.update11();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						settingPage.flush(false);
 					}
 					super.validateMainPage();
@@ -605,7 +605,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = languagePage.update4();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						languagePage.flush(false);
 					}
 					super.validateMainPage();
@@ -615,7 +615,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = statisticPage.update2();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						statisticPage.flush(false);
 					}
 					super.validateMainPage();
@@ -625,7 +625,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = askNamePage.update12();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						askNamePage.flush(false);
 					}
 					super.validateMainPage();
@@ -635,7 +635,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = highScorePage.update14();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						highScorePage.flush(false);
 					}
 					super.validateMainPage();
@@ -645,7 +645,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = profilePage.update18();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						profilePage.flush(false);
 					}
 					super.validateMainPage();
@@ -655,7 +655,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = deleteDataPage.update16();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						deleteDataPage.flush(false);
 					}
 					super.validateMainPage();
@@ -665,7 +665,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = getGoldIapPage.update6();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						getGoldIapPage.flush(false);
 					}
 					super.validateMainPage();
@@ -675,7 +675,7 @@ class HangmanGameScene extends BackgroundPage {
 				int result = iapPage.updateScreen();
 				if (result != 0) {
 					if (result == 998) {
-						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 						iapPage.flush(false);
 					}
 					super.validateMainPage();
@@ -721,7 +721,7 @@ class HangmanGameScene extends BackgroundPage {
 						// Only 998 ends the pass here. Other non-zero results are dropped and the
 						// pass carries on to the puzzle page.
 						if (result == 998) {
-							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+							GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 							// Back from a pending step returns to step 0 first. Only a second back
 							// closes the page and moves the stage on.
 							if (setQuestionPage.activePanel != 0) {
@@ -738,7 +738,7 @@ class HangmanGameScene extends BackgroundPage {
 				// update19 runs on every pass that reaches here, whether or not puzzlePage is
 				// active. A 998 does not end the pass.
 				if (puzzlePage.update19() == 998) {
-					GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+					GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 					puzzlePage.flush(false);
 					Config.updateStage();
 				}
@@ -746,7 +746,7 @@ class HangmanGameScene extends BackgroundPage {
 					int result = journeyLevelPage.update3();
 					if (result != 0) {
 						if (result == 998) {
-							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+							GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 							journeyLevelPage.flush(false);
 							// Back from the journey page goes to the main page. The active flags
 							// follow on the next pass through the activePage block.

@@ -627,7 +627,7 @@ class HangmanPlayScene extends GameScreenBase {
     /**
      * Lays out one 80 x 80 tile per alphabetSet character, with letterTiles[i] holding character
      * i; other code indexes tiles by alphabet position. Tiles start at x = -320 and wrap to a new
-     * row when the next x would pass originX + baseScale. The column math elsewhere assumes this
+     * row when the next x would pass originX + designWidth. The column math elsewhere assumes this
      * gives nine per row. letterTiles has 50 slots, so alphabetSet must not be longer. All slots
      * are cleared first, so no tile survives from a longer alphabet.
      */
@@ -644,7 +644,7 @@ class HangmanPlayScene extends GameScreenBase {
             float y = rowY;
             letterTiles[index] = new LetterTile().set(str, x, y, 80.0F, 80.0F);
             tileX = (int) (x + 80.0F);
-            if (tileX > originX + GameRenderer.baseScale) {
+            if (tileX > originX + GameRenderer.designWidth) {
                 rowY = (int) (y + 80.0F);
                 tileX = startX;
             }
@@ -661,8 +661,8 @@ class HangmanPlayScene extends GameScreenBase {
                 GameRenderer.canvas.setColor(0.905F, 0.905F, 0.905F);
             }
             GameRenderer.canvas.setAlpha(1.0F);
-            float screenWidth = GameRenderer.baseScale;
-            float screenHeight = GameRenderer.baseWidth;
+            float screenWidth = GameRenderer.designWidth;
+            float screenHeight = GameRenderer.designHeight;
             GameRenderer.canvas.drawRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F,
                     0.0F, 1.0F, 1.0F);
             int mode = Config.gameMode;
@@ -1992,10 +1992,10 @@ class HangmanPlayScene extends GameScreenBase {
         findTexture = GameRenderer.loadImage("button/special_find.png", 0.5F, 0.5F, 3, null);
         bombTexture = GameRenderer.loadImage("button/special_bomb.png", 0.5F, 0.5F, 3, null);
         boomEffect = GameRenderer.loadAnimImage("boom.png", 6, false, 0.5F, 0.5F, 3, null);
-        clueAnim = new ParticleEmitter().init(clueTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
-        findAnim = new ParticleEmitter().init(findTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
-        bombTileAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
-        bombAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.baseScale / 2.0F - 25.0F), 44, 1.0F);
+        clueAnim = new ParticleEmitter().init(clueTexture, (int) (GameRenderer.designWidth / 2.0F - 25.0F), 44, 1.0F);
+        findAnim = new ParticleEmitter().init(findTexture, (int) (GameRenderer.designWidth / 2.0F - 25.0F), 44, 1.0F);
+        bombTileAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.designWidth / 2.0F - 25.0F), 44, 1.0F);
+        bombAnim = new ParticleEmitter().init(bombTexture, (int) (GameRenderer.designWidth / 2.0F - 25.0F), 44, 1.0F);
         pointFlyTexture = GameRenderer.loadImage("button/point_fly.png", 0.5F, 0.5F, 3, null);
         goldFlyTexture = GameRenderer.loadImage("button/gold_button.png", 0.5F, 0.5F, 3, null);
         pointFlyAnim = new ParticleEmitter().init(pointFlyTexture, -48, -593, 1.0F);

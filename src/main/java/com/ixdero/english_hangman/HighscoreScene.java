@@ -13,7 +13,7 @@ class HighscoreScene extends GameScreenBase {
     public final HighscoreScene initialize(float width, float height, int overlay, int parentMenuId, boolean active, float z, float fadeValue, String name) {
         super.setup(width, height, overlay, parentMenuId, active, z, fadeValue, name);
         this.homeButton = Button.createImageButton("", 305.0f, 588.0f, "button/home.png", "", true, false, "");
-        this.scrollList = new ScrollList().setupList(0.0f, 60.0f, (int) GameRenderer.baseScale, 8000, true, 0.0f, 1200.0f, "HighscoreScroll");
+        this.scrollList = new ScrollList().setupList(0.0f, 60.0f, (int) GameRenderer.designWidth, 8000, true, 0.0f, 1200.0f, "HighscoreScroll");
         return this;
     }
 

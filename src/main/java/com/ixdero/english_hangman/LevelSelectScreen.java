@@ -296,7 +296,7 @@ class LevelSelectScreen extends GameScreenBase {
             painter.drawRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
             float offset = scrollOffset;
-            float baseWidth = GameRenderer.baseWidth;
+            float baseWidth = GameRenderer.designHeight;
             float drag = dragDelta;
             float momentum2 = momentum;
             // Drag and momentum that are not yet committed are added here, so the pages follow the
@@ -359,7 +359,7 @@ class LevelSelectScreen extends GameScreenBase {
                 if (result != 0) {
                     // Both arrows jump back to the page of the newest unlocked level and drop any
                     // drag in progress.
-                    scrollOffset = currentLevel * GameRenderer.baseWidth;
+                    scrollOffset = currentLevel * GameRenderer.designHeight;
                     previousPosition = 99999.0F;
                     currentPosition = 99999.0F;
                     dragDelta = 0.0F;
@@ -369,7 +369,7 @@ class LevelSelectScreen extends GameScreenBase {
                 } else {
                     result = downArrow.tick();
                     if (result != 0) {
-                        scrollOffset = currentLevel * GameRenderer.baseWidth;
+                        scrollOffset = currentLevel * GameRenderer.designHeight;
                         previousPosition = 99999.0F;
                         currentPosition = 99999.0F;
                         dragDelta = 0.0F;
@@ -433,7 +433,7 @@ class LevelSelectScreen extends GameScreenBase {
                             }
                         }
 
-                        centerLevel = (int) (scrollOffset / GameRenderer.baseWidth);
+                        centerLevel = (int) (scrollOffset / GameRenderer.designHeight);
 
                         // currentLevel is the page of the newest unlocked level. When
                         // unlockedLevel is a multiple of 12, that level is drawn on the page
@@ -456,7 +456,7 @@ class LevelSelectScreen extends GameScreenBase {
                             glowAngle = 1;
                         }
                         float scroll2 = scrollOffset;
-                        float baseWidth = GameRenderer.baseWidth;
+                        float baseWidth = GameRenderer.designHeight;
                         float drag2 = dragDelta;
                         float momentum3 = momentum;
                         float rowY1 = drag2 + momentum3 + scroll2 % baseWidth + baseWidth;
@@ -478,7 +478,7 @@ class LevelSelectScreen extends GameScreenBase {
                             // selecting anything.
                             result = hitTestLevel(baseIndex - 12, rowY1);
                             if (result != 0) {
-                                GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+                                GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                                 Config.puzzleIndex = result;
                                 // hasNextLevel is false only when the chosen level is the newest
                                 // unlocked one.
@@ -495,7 +495,7 @@ class LevelSelectScreen extends GameScreenBase {
                             } else {
                                 result = hitTestLevel(baseIndex, rowY2);
                                 if (result != 0) {
-                                    GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+                                    GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                                     Config.puzzleIndex = result;
                                     if (result == GameSettings.level) {
                                         Config.replayMode = false;
@@ -510,7 +510,7 @@ class LevelSelectScreen extends GameScreenBase {
                                 } else {
                                     result = hitTestLevel(baseIndex + 12, rowY3);
                                     if (result != 0) {
-                                        GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+                                        GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                                         Config.puzzleIndex = result;
                                         if (result == GameSettings.level) {
                                             Config.replayMode = false;
@@ -651,7 +651,7 @@ class LevelSelectScreen extends GameScreenBase {
      */
     public final int resetScroll() {
         currentLevel = GameSettings.level / 12;
-        scrollOffset = currentLevel * GameRenderer.baseWidth;
+        scrollOffset = currentLevel * GameRenderer.designHeight;
         previousPosition = 99999.0F;
         currentPosition = 99999.0F;
         dragDelta = 0.0F;

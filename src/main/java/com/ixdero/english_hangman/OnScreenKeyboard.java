@@ -302,18 +302,18 @@ class OnScreenKeyboard extends GameScreenBase {
 
         super.handleTouch();
         if (active) {
-            // Key code 27 is Escape; it, or an active fade, cancels the edit the same way as the
+            // Key code 27 is Escape; it, or a back request, cancels the edit the same way as the
             // cancel key.
-            if ((GameRenderer.fadeEnabled == true) || (CameraManager.consumeKey(27) != 0)) {
+            if ((GameRenderer.backRequested == true) || (CameraManager.consumeKey(27) != 0)) {
                 GameRenderer.playSound(screen, 1, 999);
                 cancelEdit();
                 super.update();
                 return 1;
             }
 
-            // The horizontal layout is used when baseScale exceeds baseWidth; this is the same
+            // The horizontal layout is used when designWidth exceeds designHeight; this is the same
             // test setup uses to pick the art.
-            if (GameRenderer.baseScale > GameRenderer.baseWidth) {
+            if (GameRenderer.designWidth > GameRenderer.designHeight) {
                 // Horizontal keyboard
                 for (i = 0; i < 17; i++) {
                     // Keys are 74 wide on a 75 pitch, so i = 0 sits at -637 and i = 16 at 563.
@@ -895,10 +895,10 @@ class OnScreenKeyboard extends GameScreenBase {
     public final int onUpdate() {
 
         super.onUpdate();
-        // Scales the keyboard art to the layout's width, with the same baseScale test as setup:
+        // Scales the keyboard art to the layout's width, with the same designWidth test as setup:
         // 1280 units horizontally, else 740, so an image 1480 pixels wide gives 0.5 in the vertical
         // layout. lowerKeyboard's image must be present.
-        if (GameRenderer.baseScale > GameRenderer.baseWidth)
+        if (GameRenderer.designWidth > GameRenderer.designHeight)
             scale = 1280.0F / lowerKeyboard.image.getWidth();
         else
             scale = 740.0F / lowerKeyboard.image.getWidth();
@@ -907,22 +907,22 @@ class OnScreenKeyboard extends GameScreenBase {
     }
 
     /**
-     * Picks keyboard art with the same baseScale test handleInput uses, so the art and the key
+     * Picks keyboard art with the same designWidth test handleInput uses, so the art and the key
      * rectangles agree. Both images are enqueued with centred handles (0.5, 0.5).
      */
     public final OnScreenKeyboard setup(float CenterX, float CenterY, int zOrder, int destroyTime, boolean manualFlush, float widthIn, float heightIn, String nameIn) {
         super.setup(CenterX, CenterY, zOrder, destroyTime, manualFlush, widthIn, heightIn, nameIn);
 
         // Horizontal
-        if (GameRenderer.baseScale > GameRenderer.baseWidth) {
+        if (GameRenderer.designWidth > GameRenderer.designHeight) {
             // Lower
-            lowerKeyboard = LazyImage.enqueue(GameRenderer.musicName, 0.5f, 0.5f, 3, null);
+            lowerKeyboard = LazyImage.enqueue(GameRenderer.lowerKeyboardLandscapePath, 0.5f, 0.5f, 3, null);
             // Upper
-            upperKeyboard = LazyImage.enqueue(GameRenderer.logTag, 0.5f, 0.5f, 3, null);
+            upperKeyboard = LazyImage.enqueue(GameRenderer.upperKeyboardLandscapePath, 0.5f, 0.5f, 3, null);
 
         } else { // Vertical
-            lowerKeyboard = LazyImage.enqueue(GameRenderer.assetPath, 0.5f, 0.5f, 3, null);
-            upperKeyboard = LazyImage.enqueue(GameRenderer.assetDir, 0.5f, 0.5f, 3, null);
+            lowerKeyboard = LazyImage.enqueue(GameRenderer.lowerKeyboardPath, 0.5f, 0.5f, 3, null);
+            upperKeyboard = LazyImage.enqueue(GameRenderer.upperKeyboardPath, 0.5f, 0.5f, 3, null);
 
         }
         return this;

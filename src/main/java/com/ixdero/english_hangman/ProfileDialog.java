@@ -173,7 +173,7 @@ class ProfileDialog extends GameScreenBase {
                 tileH = tileX * 72 - 236;
                 if (super.containsPointer(tileY, tileH, 72, 72) != 0) {
                     GameSettings.iconIndex = tileX * 6 + tileW;
-                    GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
+                    GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0f);
                 }
             }
             tileX = tileX + 1;
@@ -181,7 +181,7 @@ class ProfileDialog extends GameScreenBase {
 
         if (super.containsPointer(-278, 70, 543, 56) != 0) {
             Config.appUtils.copyToClipboard(GameSettings.playerName);
-            GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
+            GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0f);
         }
 
         // A touch anywhere inside resets momentum and returns 999 instead of reaching the base

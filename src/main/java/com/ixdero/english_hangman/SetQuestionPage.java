@@ -90,8 +90,8 @@ class SetQuestionPage extends GameScreenBase
          letterTiles[index] = (new LetterTile()).set(TextUtil.substringRange(alphabet, index, index + 1), (float)x, (float)y, 80.0F, 80.0F);
          x = (int)((float)x + 80.0F);
          // The test uses the x of the next tile, so a tile may sit exactly at originX +
-         // GameRenderer.baseScale but never past it.
-         if(x > originX + GameRenderer.baseScale)
+         // GameRenderer.designWidth but never past it.
+         if(x > originX + GameRenderer.designWidth)
          {
             x = startX;
             y = (int)((float)y + 80.0F);
@@ -323,13 +323,13 @@ class SetQuestionPage extends GameScreenBase
          {
             if(containsPointer((int)(originX + 12.0F), (int)(originY + 181.0F), 716, 80) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                activePanel = 1;
             }
 
             if(containsPointer((int)(originX + 12.0F), (int)(originY + 181.0F + 120.0F), 716, 80) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                activePanel = 2;
             }
 
@@ -427,7 +427,7 @@ class SetQuestionPage extends GameScreenBase
                String letter = tile.pickLetter(tile.x - halfWidth, tile.y - halfHeight, tile.x + halfWidth, tile.y + halfHeight);
                if(letter.compareTo("") != 0)
                {
-                  GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+                  GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                   Config.customWord = Config.customWord + letter;
                }
             }
@@ -435,7 +435,7 @@ class SetQuestionPage extends GameScreenBase
             // backspace
             if(containsPointer((int)(originX + 11.0F), (int)(originY + (rowOffset + 600)), 108, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                String current = Config.customWord;
                // Drops the last character of the answer.
                Config.customWord = TextUtil.substringRange(current, 0, current.length() - 1);
@@ -444,14 +444,14 @@ class SetQuestionPage extends GameScreenBase
             // space
             if(containsPointer((int)(originX + 220.0F), (int)(originY + (rowOffset + 600)), 297, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                Config.customWord = Config.customWord + " ";
             }
 
             // clear
             if(containsPointer((int)(originX + 536.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                // Clears the whole answer.
                Config.customWord = "";
             }
@@ -459,7 +459,7 @@ class SetQuestionPage extends GameScreenBase
             // close the keyboard
             if(containsPointer((int)(originX + 630.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                // Closing returns to the state where the fields and sliders take input.
                activePanel = 0;
             }
@@ -478,7 +478,7 @@ class SetQuestionPage extends GameScreenBase
                String letter = tile.pickLetter(tile.x - halfWidth, tile.y - halfHeight, tile.x + halfWidth, tile.y + halfHeight);
                if(letter.compareTo("") != 0)
                {
-                  GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+                  GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                   Config.customHint = Config.customHint + letter;
                }
             }
@@ -486,26 +486,26 @@ class SetQuestionPage extends GameScreenBase
             // Panel 2 uses the same control row as panel 1, but edits secondAnswer.
             if(containsPointer((int)(originX + 11.0F), (int)(originY + (rowOffset + 600)), 108, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                String current = Config.customHint;
                Config.customHint = TextUtil.substringRange(current, 0, current.length() - 1);
             }
 
             if(containsPointer((int)(originX + 220.0F), (int)(originY + (rowOffset + 600)), 297, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                Config.customHint = Config.customHint + " ";
             }
 
             if(containsPointer((int)(originX + 536.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                Config.customHint = "";
             }
 
             if(containsPointer((int)(originX + 630.0F), (int)(originY + (rowOffset + 600)), 95, 78) != 0)
             {
-               GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
+               GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
                activePanel = 0;
             }
 

@@ -211,7 +211,7 @@ class SettingsScreen extends GameScreenBase {
 
             // tapping the difficulty label cycles through the three levels
             if (this.containsPointer((int) (this.originX + 299), (int) (this.originY + 300+70), 183, 70) != 0) {
-                GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
+                GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0f);
                 // Cycles 0 to 1 to 2 and back to 0. Values outside 0 to 2 stay unchanged. This
                 // branch does not return, so the touch is also caught by the inside check below.
                 if (GameSettings.difficulty == 0) {

@@ -64,7 +64,7 @@ class StatsReporterScreen extends App implements ResponseListener {
     @Override
     public final int onCreate() {
         menu.onPause();
-        GameRenderer.fadeEnabled = true;
+        GameRenderer.backRequested = true;
         return 0;
     }
 

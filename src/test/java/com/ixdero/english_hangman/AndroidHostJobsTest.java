@@ -47,7 +47,7 @@ public class AndroidHostJobsTest {
     @Test
     public void startRunsTheLoadingScreenToTheMainMenuWithoutError() {
         GameRun run = GameRun.started();
-        assertEquals("loading state", 4, GameRenderer.screenWidth);
+        assertEquals("loading state", 4, GameRenderer.loadingState);
         assertEquals("page", 1, Config.stage);
         assertTrue(scene().mainPage.active);
         assertFalse(run.provider.failed);
@@ -114,7 +114,7 @@ public class AndroidHostJobsTest {
         assertTrue(player.music.isLooping());
         assertEquals(GameRenderer.volume, shadowOf(player.music).getLeftVolume(), 0f);
 
-        assertNotNull("Click.mp3 loaded", GameRenderer.music.handle);
+        assertNotNull("Click.mp3 loaded", GameRenderer.clickSound.handle);
         GameRenderer.maxVolume = 0.5f;
         String out = printed(() -> run.tap(370, 1024));
         assertNotEquals("click played on channel 1", 0, player.streams[1]);

@@ -36,7 +36,7 @@ public class GameDrawingTest {
         int before = CountingGLES20.vertices;
         game.frame();
         assertFalse(game.provider.failed);
-        assertTrue("nothing drawn in loading state " + GameRenderer.screenWidth, CountingGLES20.vertices > before);
+        assertTrue("nothing drawn in loading state " + GameRenderer.loadingState, CountingGLES20.vertices > before);
         assertTrue(GameRenderer.canvas.ops.isEmpty());
         assertEquals(0, GameRenderer.canvas.matrixStack.size());
     }
@@ -55,9 +55,9 @@ public class GameDrawingTest {
     public void loadingScreenAndEveryPageDrawEachFrame() {
         GameRun game = new GameRun();
         Set<Integer> states = new TreeSet<Integer>();
-        for (int i = 0; i < 2000 && GameRenderer.screenWidth != 4; i++) {
+        for (int i = 0; i < 2000 && GameRenderer.loadingState != 4; i++) {
             drawnFrame(game);
-            states.add(GameRenderer.screenWidth);
+            states.add(GameRenderer.loadingState);
         }
         assertTrue(states.contains(0) && states.contains(4));
         HangmanGameScene scene = scene();

@@ -42,7 +42,7 @@ public class GameRun {
     /** Starts the game and runs frames until the loading screen is done and the pages run (loading state 4). */
     public static GameRun started() {
         GameRun run = new GameRun();
-        for (int i = 0; i < 2000 && GameRenderer.screenWidth != 4; i++) {
+        for (int i = 0; i < 2000 && GameRenderer.loadingState != 4; i++) {
             run.frame();
         }
         run.frames(10);

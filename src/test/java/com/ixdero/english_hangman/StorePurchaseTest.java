@@ -35,7 +35,7 @@ public class StorePurchaseTest {
         GameState2.pendingRetries = new String[0];
         GameRun run = new GameRun();
         BillingClient.setProducts(products);
-        for (int i = 0; i < 2000 && GameRenderer.screenWidth != 4; i++) {
+        for (int i = 0; i < 2000 && GameRenderer.loadingState != 4; i++) {
             run.frame();
         }
         return run.frames(10);
