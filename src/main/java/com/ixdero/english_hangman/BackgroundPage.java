@@ -135,7 +135,7 @@ abstract class BackgroundPage
         GameRenderer.screenScaleY = (float)GameBridge.getHeight() / GameRenderer.designHeight;
         GameRenderer.canvas = new GraphicsContext().init(null);
         GameRenderer.loadFont();
-        GameRenderer.initScale();
+        GameRenderer.initProgress();
 
 
         GameRenderer.clickSound = NativeBridge.createFromString("Click.mp3");

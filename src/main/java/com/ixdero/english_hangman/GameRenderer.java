@@ -236,7 +236,7 @@ abstract class GameRenderer {
     }
 
     // Inserts a space after every six characters so unbroken text can be wrapped.
-    public static String spaceEveryFive(String s)
+    public static String spaceEverySix(String s)
     {
         int len = s.length();
         String result = "";
@@ -295,7 +295,7 @@ abstract class GameRenderer {
         return 0;
     }
 
-    public static int initScale()
+    public static int initProgress()
     {
         // Seeds the random generator from element 6 of the native array. Progress then starts at a
         // random value up to 0.5, which updateLoading never goes below.
@@ -305,7 +305,7 @@ abstract class GameRenderer {
         return 0;
     }
 
-    public static FrameAnimation loadAnimImage(String path, int frameCount, boolean usePow2, float originX, float originY, int filterMode, ShaderLoader shaderProg)
+    public static FrameAnimation loadAnimImage(String path, int frameCount, boolean looping, float originX, float originY, int filterMode, ShaderLoader shaderProg)
     {
         FrameAnimation result;
         LoadQueueEntry entry;
@@ -315,7 +315,7 @@ abstract class GameRenderer {
         if (smoothing) {
             filterMode = 258;
         }
-        result = FrameAnimation.create(path, frameCount, usePow2, originX, originY, filterMode, shaderProg);
+        result = FrameAnimation.create(path, frameCount, looping, originX, originY, filterMode, shaderProg);
         entry = new LoadQueueEntry().self();
         entry.kind = 3;
         entry.animation = result;
@@ -408,12 +408,12 @@ abstract class GameRenderer {
     }
 
     // A volume of 999 plays the sound at the full effects volume.
-    public static int playSound(Scene snd, int loops, float vol)
+    public static int playSound(Scene snd, int channel, float vol)
     {
         if (effectsOn) {
             if (vol == 999.0F) {
-                NativeBridge.setNativeFloat(loops, maxVolume);
-                NativeBridge.setNativeValue(snd, loops, 0);
+                NativeBridge.setNativeFloat(channel, maxVolume);
+                NativeBridge.setNativeValue(snd, channel, 0);
             } else {
                 // Other volumes are clamped to 0..1 and scaled by maxVolume. For example, 0.5 with
                 // maxVolume 0.8 gives 0.4.
@@ -423,8 +423,8 @@ abstract class GameRenderer {
                 if (vol < 0.0F) {
                     vol = 0.0F;
                 }
-                NativeBridge.setNativeFloat(loops, maxVolume * vol);
-                NativeBridge.setNativeValue(snd, loops, 0);
+                NativeBridge.setNativeFloat(channel, maxVolume * vol);
+                NativeBridge.setNativeValue(snd, channel, 0);
             }
         }
         return 0;
@@ -469,7 +469,7 @@ abstract class GameRenderer {
         return 0;
     }
 
-    public static int drawText(String text, float x, float y, float alpha, float rotation)
+    public static int drawText(String text, float x, float y, float handleX, float handleY)
     {
         // The outline is four copies offset diagonally by outlineWidth. Save and restore keep the
         // caller's colour and alpha for the main text.
@@ -478,10 +478,10 @@ abstract class GameRenderer {
             canvas.pushAlpha();
             canvas.setAlpha(outlineAlpha);
             canvas.setColor(outlineRed, outlineGreen, outlineBlue);
-            canvas.drawString(text, x - outlineWidth, y - outlineWidth, alpha, rotation);
-            canvas.drawString(text, x - outlineWidth, y + outlineWidth, alpha, rotation);
-            canvas.drawString(text, x + outlineWidth, y + outlineWidth, alpha, rotation);
-            canvas.drawString(text, x + outlineWidth, y - outlineWidth, alpha, rotation);
+            canvas.drawString(text, x - outlineWidth, y - outlineWidth, handleX, handleY);
+            canvas.drawString(text, x - outlineWidth, y + outlineWidth, handleX, handleY);
+            canvas.drawString(text, x + outlineWidth, y + outlineWidth, handleX, handleY);
+            canvas.drawString(text, x + outlineWidth, y - outlineWidth, handleX, handleY);
             canvas.popAlpha();
             canvas.popColor();
         }
@@ -490,15 +490,15 @@ abstract class GameRenderer {
             canvas.pushAlpha();
             canvas.setAlpha(shadowAlpha);
             canvas.setColor(shadowRed, shadowGreen, shadowBlue);
-            canvas.drawString(text, x + shadowOffsetX, y + shadowOffsetY, alpha, rotation);
+            canvas.drawString(text, x + shadowOffsetX, y + shadowOffsetY, handleX, handleY);
             canvas.popAlpha();
             canvas.popColor();
         }
-        canvas.drawString(text, x, y, alpha, rotation);
+        canvas.drawString(text, x, y, handleX, handleY);
         return 0;
     }
 
-    public static void drawMultiline(String text, int boxX, int boxY, int boxW, int boxH, int alignMode, float textScale, float vPosition, float hPosition)
+    public static void drawMultiline(String text, int boxX, int boxY, int boxW, int boxH, int alignMode, float textScale, float hPosition, float vPosition)
     {
         String[] lines;
         int count;
@@ -510,32 +510,32 @@ abstract class GameRenderer {
         float stepOffset = 0.0F;
         float idx;
 
-        // A negative vPosition takes a default from alignMode: 0 for modes 1 and 3, and 0.5 for
+        // A negative hPosition takes a default from alignMode: 0 for modes 1 and 3, and 0.5 for
         // centred mode 2. Other modes keep the negative value.
-        if (vPosition < 0.0F) {
-            if (alignMode == 1 || alignMode == 3) {
-                vPosition = 0.0F;
-            } else if (alignMode == 2) {
-                vPosition = 0.5F;
-            }
-        }
-        if (vPosition > 1.0F) {
-            vPosition = 1.0F;
-        }
         if (hPosition < 0.0F) {
-            hPosition = 0.0F;
+            if (alignMode == 1 || alignMode == 3) {
+                hPosition = 0.0F;
+            } else if (alignMode == 2) {
+                hPosition = 0.5F;
+            }
         }
         if (hPosition > 1.0F) {
             hPosition = 1.0F;
+        }
+        if (vPosition < 0.0F) {
+            vPosition = 0.0F;
+        }
+        if (vPosition > 1.0F) {
+            vPosition = 1.0F;
         }
         lines = TextUtil.splitLiteral(text, "\n");
         count = TextUtil.lengthOf(lines);
         lineH = getScaledLineHeight(textScale) * lineHeightScale;
         yOffset = 0;
-        // hPosition scrolls vertically through the height overflow, and no overflow forces it to
-        // 0. For example, 5 lines of 20 in a box of 60 overflow by 40, so hPosition 0.5 shifts the
+        // vPosition scrolls vertically through the height overflow, and no overflow forces it to
+        // 0. For example, 5 lines of 20 in a box of 60 overflow by 40, so vPosition 0.5 shifts the
         // text up 20.
-        if (hPosition != 0.0F) {
+        if (vPosition != 0.0F) {
             ascent = 0;
             idx = 1.0F;
             while (idx <= count) {
@@ -544,14 +544,14 @@ abstract class GameRenderer {
             }
             yOffset = ascent - boxH;
             if (yOffset < 0) {
-                hPosition = 0.0F;
+                vPosition = 0.0F;
             }
         }
         xOffset = 0;
-        // vPosition scrolls horizontally by the amount the widest line overflows boxW. Centred
+        // hPosition scrolls horizontally by the amount the widest line overflows boxW. Centred
         // text at exactly 0.5 skips measuring and stays unshifted.
         if (alignMode == 2) {
-            if (vPosition != 0.5F) {
+            if (hPosition != 0.5F) {
                 idx = 1.0F;
                 maxW = 0;
                 while (idx <= count) {
@@ -563,11 +563,11 @@ abstract class GameRenderer {
                 }
                 xOffset = maxW - boxW;
                 if (xOffset < 0) {
-                    vPosition = 0.0F;
+                    hPosition = 0.0F;
                 }
             }
         }
-        else if (vPosition > 0.0F) {
+        else if (hPosition > 0.0F) {
             idx = 1.0F;
             maxW = 0;
             while (idx <= count) {
@@ -579,18 +579,18 @@ abstract class GameRenderer {
             }
             xOffset = maxW - boxW;
             if (xOffset < 0) {
-                vPosition = 0.0F;
+                hPosition = 0.0F;
             }
         }
 
         float overflowW = xOffset;
-        xOffset = (int) (vPosition * overflowW);
-        yOffset = (int) (hPosition * yOffset);
+        xOffset = (int) (hPosition * overflowW);
+        yOffset = (int) (vPosition * yOffset);
         if (alignMode == 1) {
             stepOffset = 0.0F;
         } else if (alignMode == 2) {
             stepOffset = boxW / 2.0F;
-            // Centred text shifts back by half the overflow, so vPosition 0 and 1 show the two
+            // Centred text shifts back by half the overflow, so hPosition 0 and 1 show the two
             // ends.
             xOffset = (int) (xOffset - overflowW / 2.0F);
         } else if (alignMode == 3) {
@@ -630,7 +630,7 @@ abstract class GameRenderer {
         }
     }
 
-    public static void drawWrapped(String s, int x, int y, int maxW, int maxH, int alignMode, float spacing, float vPosition)
+    public static void drawWrapped(String s, int x, int y, int maxW, int maxH, int alignMode, float textScale, float vPosition)
     {
         String text;
         String[] paragraphs;
@@ -657,13 +657,13 @@ abstract class GameRenderer {
         // Thai gets a space every six characters, and Japanese, Korean and Chinese get spaces
         // around non-Latin characters, so the word split below has break points.
         if (lang.compareTo("th") == 0) {
-            text = spaceEveryFive(text);
+            text = spaceEverySix(text);
         } else if (lang.compareTo("ja") == 0 || lang.compareTo("ko") == 0 || lang.compareTo("zh") == 0) {
             text = spaceCjkChars(text);
         }
         paragraphs = TextUtil.splitLiteral(text, "\n");
         numParagraphs = TextUtil.lengthOf(paragraphs);
-        spaceW = getScaledTextWidth(" ", spacing);
+        spaceW = getScaledTextWidth(" ", textScale);
         result = "";
         for (para = 1; para <= numParagraphs; para++) {
             paraText = paragraphs[para - 1];
@@ -672,7 +672,7 @@ abstract class GameRenderer {
             curW = 0.0F;
             for (wordIdx = 1; wordIdx <= numWords; wordIdx++) {
                 word = words[wordIdx - 1];
-                wordW = getScaledTextWidth(word, spacing);
+                wordW = getScaledTextWidth(word, textScale);
                 // A word that does not fit starts a new line, even the first word of a paragraph,
                 // which then leaves an empty line. A word wider than maxW still gets a line of its
                 // own.
@@ -690,8 +690,8 @@ abstract class GameRenderer {
             result += "\n";
         }
         // Passing -1 lets drawMultiline choose the horizontal default for alignMode, and this
-        // vPosition becomes its vertical scroll. spacing is used as the text scale.
-        drawMultiline(result, x, y, maxW, maxH, alignMode, spacing, -1.0F, vPosition);
+        // vPosition becomes its vertical scroll.
+        drawMultiline(result, x, y, maxW, maxH, alignMode, textScale, -1.0F, vPosition);
     }
 
     public static float getLineHeight()
@@ -704,32 +704,32 @@ abstract class GameRenderer {
         return activeFont.measureHeight("") * scale;
     }
 
-    public static int drawTextRotated(String text, float x, float y, int degrees, float alphaPercent, float rotation)
+    public static int drawTextRotated(String text, float x, float y, int degrees, float handleX, float handleY)
     {
         canvas.pushMatrix();
         canvas.translateRotate(x, y, degrees);
-        drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
+        drawText(text, 0.0F, 0.0F, handleX, handleY);
         canvas.popMatrix();
         return 0;
     }
 
-    public static int drawTextScaled(String text, float x, float y, float scale, float alphaPercent, float rotation)
+    public static int drawTextScaled(String text, float x, float y, float scale, float handleX, float handleY)
     {
         canvas.pushMatrix();
         // Translating before scaling keeps the text anchored at x, y whatever the scale.
         canvas.translate(x, y);
         canvas.scale(scale, scale);
-        drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
+        drawText(text, 0.0F, 0.0F, handleX, handleY);
         canvas.popMatrix();
         return 0;
     }
 
-    public static int drawTextScaledXY(String text, float x, float y, float scaleX, float scaleY, float alphaPercent, float rotation)
+    public static int drawTextScaledXY(String text, float x, float y, float scaleX, float scaleY, float handleX, float handleY)
     {
         canvas.pushMatrix();
         canvas.translate(x, y);
         canvas.scale(scaleX, scaleY);
-        drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
+        drawText(text, 0.0F, 0.0F, handleX, handleY);
         canvas.popMatrix();
         return 0;
     }
