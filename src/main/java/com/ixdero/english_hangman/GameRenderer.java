@@ -107,7 +107,7 @@ abstract class GameRenderer {
     public static int setChannelVolumes(float vol)
     {
         int idx = 0;
-        while (idx < 32) {
+        while (idx < MusicPlayer.CHANNELS) {
             NativeBridge.setNativeFloat(idx, vol);
             idx++;
         }
@@ -456,7 +456,7 @@ abstract class GameRenderer {
         // Cleared before the channels are reset so that playSound ignores requests from now on.
         effectsOn = false;
         int channel = 0;
-        while (channel < 32) {
+        while (channel < MusicPlayer.CHANNELS) {
             NativeBridge.setNativeMode(channel);
             channel++;
         }

@@ -440,10 +440,10 @@ class GraphicsContext {
         flushing = true;
         GlState.initialize();
         bindTarget();
-        FloatBuffer data = ByteBuffer.allocateDirect(vertexCount * FLOATS_PER_VERTEX * 4)
+        FloatBuffer data = ByteBuffer.allocateDirect(vertexCount * FLOATS_PER_VERTEX * Float.BYTES)
                 .order(ByteOrder.nativeOrder()).asFloatBuffer();
         data.put(vertices, 0, vertexCount * FLOATS_PER_VERTEX);
-        int stride = FLOATS_PER_VERTEX * 4;
+        int stride = FLOATS_PER_VERTEX * Float.BYTES;
         // Attributes: Position 0, Texcoord0 1, Tangent 2 (constant), Color 3.
         data.position(0);
         GLES20.glEnableVertexAttribArray(0);
