@@ -23,11 +23,11 @@ class GraphicsLoader extends StringTreeMap {
      * Lookup keys are upper-cased, so image names are case-insensitive. A missing name goes to
      * TextUtil.fail.
      */
-    public final Image getImage(String Filename) {
+    public final Image getImage(String filename) {
         String tempName;
         Image newImage;
 
-        tempName = Filename.toUpperCase();
+        tempName = filename.toUpperCase();
         newImage = get(tempName);
         if (newImage == null) {
             TextUtil.fail("Image '" + tempName + "' not found in the TextureProvider");
@@ -40,26 +40,26 @@ class GraphicsLoader extends StringTreeMap {
      * Loads from the path exactly as given but stores the image under its upper-cased name,
      * matching getImage.
      */
-    public final Image loadImage(String Filename) {
+    public final Image loadImage(String filename) {
         String imageName;
         Image newImage;
 
-        imageName = Filename.toUpperCase();
+        imageName = filename.toUpperCase();
 
-        newImage = Image.load(Filename, 0.0F, 0.0F, 3, null);
+        newImage = Image.load(filename, 0.0F, 0.0F, 3, null);
 
         if (newImage == null) {
-            TextUtil.fail("Error loading image " + Filename);
+            TextUtil.fail("Error loading image " + filename);
         }
         put(imageName, newImage);
         return newImage;
     }
 
     /**
-     * Reads an XML atlas whose root imagePath attribute names the sheet, relative to basePath.
-     * Empty descriptor text goes to TextUtil.fail.
+     * Reads an XML atlas (at atlasPath) whose root imagePath attribute names the sheet, relative to
+     * basePath. Empty descriptor text goes to TextUtil.fail.
      */
-    public final void loadAtlas(String atlasName, String imagePath) {
+    public final void loadAtlas(String atlasName, String atlasPath) {
         String imageName;
         Image newImage;
         int x, y;
@@ -67,9 +67,9 @@ class GraphicsLoader extends StringTreeMap {
         int width, height;
         String fileText;
 
-        fileText = GameBridge.encodedText(imagePath);
+        fileText = GameBridge.encodedText(atlasPath);
         if (fileText.compareTo("") == 0) {
-            TextUtil.fail("Error loading atlas..." + imagePath);
+            TextUtil.fail("Error loading atlas..." + atlasPath);
         }
         XmlElement texAtlas = new ValueHolder().parse(fileText).getRoot();
         imageName = texAtlas.getAttribute("imagePath", "");

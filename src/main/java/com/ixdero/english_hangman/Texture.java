@@ -12,7 +12,7 @@ class Texture extends ReferenceCounted
     int width = 0;
     int height = 0;
     int format = 0;
-    int state = 0;
+    int uploadVersion = 0;
     int textureId = 0;
     int framebufferId = 0;
     Object data = null;
@@ -69,7 +69,7 @@ class Texture extends ReferenceCounted
 
     public final void ensureUploaded()
     {
-        if (this.state == GraphicsContext.contextVersion)
+        if (this.uploadVersion == GraphicsContext.contextVersion)
             return;
 
         this.upload();
@@ -97,7 +97,7 @@ class Texture extends ReferenceCounted
         if ((this.flags & 2) == 0)
             return;
 
-        if (this.state != GraphicsContext.contextVersion)
+        if (this.uploadVersion != GraphicsContext.contextVersion)
             return;
 
 
@@ -108,7 +108,7 @@ class Texture extends ReferenceCounted
 
     public final void upload()
     {
-        this.state = GraphicsContext.contextVersion;
+        this.uploadVersion = GraphicsContext.contextVersion;
         this.textureId = GlCalls.genTexture();
         FramebufferBinder.bindTexture(this.textureId);
 
@@ -174,7 +174,7 @@ class Texture extends ReferenceCounted
     @Override
     public final void onReleased()
     {
-        if (this.state == GraphicsContext.contextVersion)
+        if (this.uploadVersion == GraphicsContext.contextVersion)
         {
             if (this.textureId != 0)
                 GlCalls.deleteTexture(this.textureId);

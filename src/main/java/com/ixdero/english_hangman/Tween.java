@@ -39,8 +39,8 @@ class Tween {
       param   = 0.0f; rampIn = 1.0f; rampOut = 0.0f; value = 0.0f;
    }
 
-   public final Tween setup(int inputType,int inputElapsed) {
-      reset(inputType, inputElapsed);
+   public final Tween setup(int kind,int ms) {
+      reset(kind, ms);
       return this;
    }
 
@@ -106,9 +106,9 @@ class Tween {
       // Curve type 5, unknown types, and easing values outside 0..2 all yield 0.
       return 0.0f;
    }
-   public final void         reset(int inputkind, int ms) {
+   public final void         reset(int kind, int ms) {
       duration     = ms;
-      curveType       = inputkind;
+      curveType       = kind;
       elapsed         = 0;
       running         = false;
       // Easing, controlPoints, param and startTime are left unchanged by reset.
