@@ -29,12 +29,12 @@ class Material extends ReferenceCounted
 	{	
 		if( t==null ) return;
 		if( initialized && !textures.containsKey(name) ) return;
-		ReferenceCounted t2=textures.get(name);
+		ReferenceCounted previous=textures.get(name);
 		// The new texture is retained before the old one is released, so setting the same texture
 		// again never drops its count to zero.
 		t.retain();
 		textures.put(name,t);
-		if( t2!=null ) t2.release();
+		if( previous!=null ) previous.release();
 		if( name.compareTo("ColorTexture")==0 ) colorTexture=t;
 	}
 	
