@@ -88,7 +88,7 @@ class Button extends GameSprite {
    int scrollOffset = 0;
    int scrollStep = 4;
    float glowAmount = 0f;
-   BitmapFont shader = null;
+   Shader shader = null;
    Image progressTexture = null;
    GraphicsContext progressBatch = null;
    Image cacheTexture = null;
@@ -123,7 +123,7 @@ class Button extends GameSprite {
     * highlighted button.
     */
    static GraphicsContext sharedShadowBatch;
-   static ThresholdShader defaultTextureOptions;
+   static ThresholdMaterial defaultTextureOptions;
    static LazyImage defaultUpImage;
    static LazyImage defaultDownImage;
    static LazyImage defaultDisabledImage;
@@ -425,7 +425,7 @@ class Button extends GameSprite {
       // One options object is created lazily and shared by all buttons. The highlight and pressed
       // images are both loaded with it.
       if (defaultTextureOptions == null)
-         defaultTextureOptions = new ThresholdShader().init();
+         defaultTextureOptions = new ThresholdMaterial().init();
 
       if (highlighted) {
          highlightImage = LazyImage.enqueue("hilitte.png", 0.5F, 0.5F, 258, defaultTextureOptions);

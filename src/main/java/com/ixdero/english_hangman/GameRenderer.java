@@ -64,8 +64,8 @@ abstract class GameRenderer {
     static int timerStart;
     static int timerValue;
     static int stateValue;
-    static BitmapFont font;
-    static BitmapFont activeFont;
+    static Shader font;
+    static Shader activeFont;
     static boolean smoothing;
     static LazyImage buttonImage;
     static LazyImage buttonPushImage;
@@ -157,7 +157,7 @@ abstract class GameRenderer {
         // The scan stops at the first entry that is not ready, so progress covers only the entries
         // before it.
         boolean isDone = true;
-        LoadQueueEntry entry;
+        SceneNode entry;
         float loadedCount = 0.0F;
 
         while (it.hasNext()) {
@@ -308,7 +308,7 @@ abstract class GameRenderer {
     public static FrameAnimation loadAnimImage(String path, int frameCount, boolean looping, float originX, float originY, int filterMode, ShaderLoader shaderProg)
     {
         FrameAnimation result;
-        LoadQueueEntry entry;
+        SceneNode entry;
 
         TextUtil.printLine("Loading anim image: " + path);
         // Smoothing overrides any requested filter mode with 258.
@@ -316,7 +316,7 @@ abstract class GameRenderer {
             filterMode = 258;
         }
         result = FrameAnimation.create(path, frameCount, looping, originX, originY, filterMode, shaderProg);
-        entry = new LoadQueueEntry().self();
+        entry = new SceneNode().self();
         entry.kind = 3;
         entry.animation = result;
         entry.label = path;
@@ -328,14 +328,14 @@ abstract class GameRenderer {
         return result;
     }
 
-    public static BitmapFont createFont(String path)
+    public static Shader createFont(String path)
     {
-        BitmapFont result;
+        Shader result;
 
         if (smoothing) {
-            result = BitmapFont.load(path, 258);
+            result = Shader.load(path, 258);
         } else {
-            result = BitmapFont.load(path, 1);
+            result = Shader.load(path, 1);
         }
         if (result == null) {
             TextUtil.printLine("Fail to load font: " + path);
@@ -346,7 +346,7 @@ abstract class GameRenderer {
     public static Image loadImage(String path, float originX, float originY, int filterMode, ShaderLoader shaderProg)
     {
         Image img;
-        LoadQueueEntry entry;
+        SceneNode entry;
 
         TextUtil.printLine("Loading image: " + path);
         // As in loadAnimImage, smoothing forces filter mode 258.
@@ -354,7 +354,7 @@ abstract class GameRenderer {
             filterMode = 258;
         }
         img = Image.load(path, originX, originY, filterMode, shaderProg);
-        entry = new LoadQueueEntry().self();
+        entry = new SceneNode().self();
         entry.kind = 1;
         entry.image = img;
         entry.label = path;
@@ -369,11 +369,11 @@ abstract class GameRenderer {
     public static Scene loadSound(String path)
     {
         Scene snd;
-        LoadQueueEntry entry;
+        SceneNode entry;
 
         TextUtil.printLine("Loading sound: " + path);
         snd = NativeBridge.createFromString(path);
-        entry = new LoadQueueEntry().self();
+        entry = new SceneNode().self();
         entry.kind = 4;
         entry.sound = snd;
         entry.label = path;

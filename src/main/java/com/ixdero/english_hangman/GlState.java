@@ -21,7 +21,7 @@ abstract class GlState {
     static java.nio.FloatBuffer texCoordBuffer;
     static Texture boundTexture;
     static int blendMode;
-    static BitmapFont currentFont;
+    static Shader currentFont;
     static float[] projectionMatrix;
     static float[] textureMatrix;
     static float[] viewMatrix;

@@ -26,14 +26,14 @@ class GraphicsContext {
     int blendMode = 1;
     int[] scissor = new int[] {0, 0, 1 << 20, 1 << 20};
     /** null means the default font, GameRenderer.activeFont. */
-    BitmapFont font;
+    Shader font;
 
     ArrayList<float[]> matrixStack = new ArrayList<float[]>();
     ArrayList<float[]> colorStack = new ArrayList<float[]>();
     ArrayList<Float> alphaStack = new ArrayList<Float>();
     ArrayList<Integer> blendStack = new ArrayList<Integer>();
     ArrayList<int[]> scissorStack = new ArrayList<int[]>();
-    ArrayList<BitmapFont> fontStack = new ArrayList<BitmapFont>();
+    ArrayList<Shader> fontStack = new ArrayList<Shader>();
 
     float[] vertices = new float[FLOATS_PER_VERTEX * 256];
     int vertexCount = 0;
@@ -202,11 +202,11 @@ class GraphicsContext {
     // ----- font -----
 
     /** Sets the font; null selects the default font (GameRenderer.activeFont). */
-    public final void setFont(BitmapFont font) {
+    public final void setFont(Shader font) {
         this.font = font;
     }
 
-    public final BitmapFont getFont() {
+    public final Shader getFont() {
         return font != null ? font : GameRenderer.activeFont;
     }
 
@@ -316,14 +316,14 @@ class GraphicsContext {
 
     /** Text in the current font, moved left by width * hx and up by height * hy. */
     public final void drawString(String text, float x, float y, float hx, float hy) {
-        BitmapFont f = getFont();
+        Shader f = getFont();
         if (f == null) {
             return;
         }
         x -= f.measureWidth(text) * hx;
         y -= f.measureHeight(text) * hy;
         for (int i = 0; i < text.length(); i++) {
-            BitmapFont.Glyph g = f.getGlyph(text.charAt(i));
+            Shader.Glyph g = f.getGlyph(text.charAt(i));
             if (g == null) {
                 continue;
             }

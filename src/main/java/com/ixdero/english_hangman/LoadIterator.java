@@ -15,7 +15,7 @@ class LoadIterator {
         return index < queue.items.size();
     }
 
-    public final LoadQueueEntry next() {
+    public final SceneNode next() {
         return queue.items.get(index++);
     }
 }

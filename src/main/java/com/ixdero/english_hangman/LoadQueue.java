@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * The loading queue of GameRenderer: entries in the order they were queued.
  */
 class LoadQueue {
-    ArrayList<LoadQueueEntry> items = new ArrayList<LoadQueueEntry>();
+    ArrayList<SceneNode> items = new ArrayList<SceneNode>();
 
     public final LoadQueue init() {
         return this;
     }
 
-    public final void add(LoadQueueEntry node) {
+    public final void add(SceneNode node) {
         items.add(node);
     }
 

@@ -81,7 +81,7 @@ class ShaderLoader {
     public final void buildVariants() {
         String code;
         GlState.resetState();
-        ShaderSourceScanner reader = new ShaderSourceScanner().setText(this.source);
+        TextBox reader = new TextBox().setText(this.source);
         Command defines = new StringSet().init();
         // collect declared uniforms and the built-ins the shader refers to
         while (reader.remaining().length() != 0) {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The font class, BitmapFont, as the game loads it: metrics and glyph placement by its descriptor. */
+/** The font class, Shader, as the game loads it: metrics and glyph placement by its descriptor. */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapFontTest {
     /** A number from the descriptor line that starts with head, e.g. ("char id=65 ", "xadvance"). */
@@ -27,7 +27,7 @@ public class BitmapFontTest {
     @Test
     public void theGameFontMeasuresAndPlacesGlyphsByItsDescriptor() {
         new GameRun().frame(); // the first frame loads GameRenderer.fontPath
-        BitmapFont font = GameRenderer.activeFont;
+        Shader font = GameRenderer.activeFont;
         String d = GameBridge.encodedText(GameRenderer.fontPath);
         assertEquals(key(d, "common ", "lineHeight"), font.measureHeight("any"), 0);
         float width = adv(d, 'A') + adv(d, ' ') + adv(d, 'B');
@@ -47,6 +47,6 @@ public class BitmapFontTest {
         assertEquals(x + key(d, a, "xoffset") + key(d, a, "width"), c.vertices[2 * n], 0);
         assertEquals(y + key(d, a, "yoffset") + key(d, a, "height"), c.vertices[2 * n + 1], 0);
         assertEquals(x + adv(d, 'A') + adv(d, ' ') + key(d, b, "xoffset"), c.vertices[6 * n], 0);
-        assertNull(BitmapFont.load("missing.txt", 1));
+        assertNull(Shader.load("missing.txt", 1));
     }
 }

@@ -53,7 +53,7 @@ public class CollectionsTest {
         assertFalse(shader.uniformNames.contains("B3D_M"));
 
         // Material's textures and floats (String maps): the mask replaces the default, the walk is in key order.
-        Material material = new ThresholdShader().init().getMaterial();
+        Material material = new ThresholdMaterial().init().getMaterial();
         SharpnessMaskHelper.setMask(material, made[0]);
         SharpnessMaskHelper.setSharpness(material, 4f);
         assertSame(made[0], material.getTexture("Mask", null));

@@ -33,7 +33,7 @@ public class GraphicsContextTest {
         c.setAlpha(0.5f);
         c.setBlendMode(2);
         c.setClip(1, 2, 3, 4);
-        c.setFont(new BitmapFont());
+        c.setFont(new Shader());
         c.popMatrix();
         c.popColor();
         c.popAlpha();

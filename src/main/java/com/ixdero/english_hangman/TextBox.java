@@ -3,8 +3,8 @@ package com.ixdero.english_hangman;
 /**
  * Exposes TextHolder's value as text. setText returns this for chaining.
  */
-class ShaderSourceScanner extends TextHolder {
-	public final ShaderSourceScanner setText(String text) {
+class TextBox extends TextHolder {
+	public final TextBox setText(String text) {
 		super.setValue(text);
 		return this;
 	}

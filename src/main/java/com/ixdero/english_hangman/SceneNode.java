@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * Entry of GameRenderer's load queue: its kind, label and the image, animation, sound or images
  * it waits for.
  */
-class LoadQueueEntry
+class SceneNode
 {
     int kind = 0;
     Scene sound = null;
@@ -20,7 +20,7 @@ class LoadQueueEntry
      * Get self reference.
      * @return This entry instance.
      */
-    public final LoadQueueEntry self() {
+    public final SceneNode self() {
         return this;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class ThresholdShader extends SharpnessMaskHelper
+class ThresholdMaterial extends SharpnessMaskHelper
 {
 	@Override
 	public final void applyDefaults(Material m)
@@ -11,7 +11,7 @@ class ThresholdShader extends SharpnessMaskHelper
 		m.setFloat( "Sharpness",1.0f );
 	}
 	
-	public final ThresholdShader init()
+	public final ThresholdMaterial init()
 	{
 		// The base shader setup runs before the source is assigned.
 		super.builder();

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * "page id=.. file=.." and "char id=.. x=.. y=.. width=.. height=.. xoffset=.. yoffset=..
  * xadvance=.. page=..". Other lines and keys are ignored.
  */
-class BitmapFont {
+class Shader {
     int lineHeight = 0;
     Image[] pages = new Image[0];
     HashMap<Integer, Glyph> glyphs = new HashMap<Integer, Glyph>();
@@ -24,13 +24,13 @@ class BitmapFont {
      * Returns null if the descriptor is missing or has no characters; a page that fails to load
      * leaves its glyphs without images, so they still measure.
      */
-    public static BitmapFont load(String path, int flags) {
+    public static Shader load(String path, int flags) {
         String text = GameBridge.encodedText(path);
         if (text == null || text.length() == 0) {
             return null;
         }
         String dir = path.substring(0, path.lastIndexOf('/') + 1);
-        BitmapFont font = new BitmapFont();
+        Shader font = new Shader();
         HashMap<Integer, int[]> rects = new HashMap<Integer, int[]>();
         for (String line : text.split("\n")) {
             String[] words = line.trim().split("\\s+");
