@@ -143,7 +143,7 @@ class Button extends GameSprite {
       button.upImageName = upImageName;
       button.downImageName = downImageName;
       button.label = name;
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       button.highlighted = affectedByLight;
       button.loadImages();
       return button;
@@ -168,7 +168,7 @@ class Button extends GameSprite {
       button.checked = checked;
       button.groupId = groupId;
       button.labelSide = 1;
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       // Every tile is appended to the static allTiles list, which the group logic walks. allTiles
       // must already exist before the first tile is created. Nothing in this class removes
       // entries.
@@ -220,7 +220,7 @@ class Button extends GameSprite {
       button.label = name;
       button.fillFraction = 0.0F;
       button.vertical = vertical;
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       // A bar is draggable, which the thumb drag in tick depends on.
       button.noRepeat = true;
       button.highlighted = affectedByLight;
@@ -269,7 +269,7 @@ class Button extends GameSprite {
       if (!stroked && height == 0.0F) {
          button.height = GameRenderer.getLineHeight() + button.paddingY * 2.0F;
       }
-      button.clickSound = GameRenderer.music;
+      button.clickSound = GameRenderer.clickSound;
       button.loadImages();
       return button;
    }
@@ -435,9 +435,9 @@ class Button extends GameSprite {
          // The kind 1 defaults are copied from GameRenderer only the first time they are needed.
          // Later changes to those GameRenderer fields are not picked up.
          if (defaultUpImage == null)
-            defaultUpImage = GameRenderer.hudFont;
+            defaultUpImage = GameRenderer.buttonImage;
          if (defaultDownImage == null)
-            defaultDownImage = GameRenderer.titleFont;
+            defaultDownImage = GameRenderer.buttonPushImage;
 
          // With an empty name, an image already assigned is kept and the shared default is used
          // only if none was assigned. Calling loadImages again therefore does not undo an earlier
@@ -497,7 +497,7 @@ class Button extends GameSprite {
          // Kind 7 falls back to a shared default image, captured once from GameRenderer, whenever
          // the up image name is empty.
          if (defaultPanelImage == null)
-            defaultPanelImage = GameRenderer.bodyFont;
+            defaultPanelImage = GameRenderer.panelImage;
          if (upImageName.compareTo("") != 0) {
             upImage = LazyImage.enqueue(upImageName, 0.5F, 0.5F, 3, null);
          } else {
@@ -527,7 +527,7 @@ class Button extends GameSprite {
          drawShadow();
       }
       super.render();
-      if (playIfActive()) {
+      if (applyActiveAlpha()) {
          // Hovered kinds 1 to 3 draw their down image when there is one. Without one, they draw
          // the normal image at 90% scale as press feedback. No other kind is drawn on this path.
          if (hovered) {
@@ -551,10 +551,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
                   }
@@ -565,10 +565,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, (textOffsetX + textBiasX), (textOffsetY + iconOffsetY), 0.5f, 0.5f);
                   }
@@ -580,8 +580,8 @@ class Button extends GameSprite {
                   if (label.compareTo("") != 0) {
                      GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         // Label placement around a tile. Side 2 ends 3 px left of the image edge,
                         // 3 sits above it, 4 below it, and any other value starts 3 px right of
                         // it. With a 32-wide image, side 2 puts the text's x at -19 plus
@@ -619,7 +619,7 @@ class Button extends GameSprite {
                                     0.5F
                            );
                         }
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else if (labelSide == 2) {
                         GameRenderer.drawText(
                                  label,
@@ -677,10 +677,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
@@ -691,10 +691,10 @@ class Button extends GameSprite {
                   GameRenderer.canvas.scale(textScaleX, textScaleY);
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
@@ -710,8 +710,8 @@ class Button extends GameSprite {
                   if (label.compareTo("") != 0) {
                      GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         if (labelSide == 2) {
                            GameRenderer.drawText(
                                    label,
@@ -745,7 +745,7 @@ class Button extends GameSprite {
                                    0.5F
                            );
                         }
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else if (labelSide == 2) {
                         GameRenderer.drawText(
                                 label,
@@ -801,10 +801,10 @@ class Button extends GameSprite {
                GameRenderer.canvas.scale(textScaleX, textScaleY);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else {
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                }
@@ -815,10 +815,10 @@ class Button extends GameSprite {
                GameRenderer.canvas.scale(textScaleX, textScaleY);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else {
                   GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                }
@@ -832,8 +832,8 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (labelSide == 2) {
                         GameRenderer.drawText(
                                 label,
@@ -867,7 +867,7 @@ class Button extends GameSprite {
                                 0.5F
                         );
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (labelSide == 2) {
                      GameRenderer.drawText(
                              label,
@@ -986,8 +986,8 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      // Bar label corners: 1 is top-left, 2 top-right, 3 bottom-left, 4
                      // bottom-right, each pulled paddingX in from the frame edge. Any other value
                      // centres the label.
@@ -1032,7 +1032,7 @@ class Button extends GameSprite {
                                 0.5F
                         );
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (labelSide == 1) {
                      GameRenderer.drawText(
                              label,
@@ -1079,10 +1079,10 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textRotation, textHandleX, textHandleY);
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      GameRenderer.drawTextRotated(label, textOffsetX, textOffsetY, textRotation, textHandleX, textHandleY);
                   }
@@ -1168,8 +1168,8 @@ class Button extends GameSprite {
                   // editing in tick.
                   if (!stroked) {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.canvas.pushMatrix();
                         GameRenderer.canvas.scale(textScaleX, textScaleY);
                         // labelSide 2 or 5 selects alignment 2, side 3 selects alignment 3, and
@@ -1213,7 +1213,7 @@ class Button extends GameSprite {
                            );
                         }
                         GameRenderer.canvas.popMatrix();
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.canvas.pushMatrix();
                         GameRenderer.canvas.scale(textScaleX, textScaleY);
@@ -1257,8 +1257,8 @@ class Button extends GameSprite {
                         GameRenderer.canvas.popMatrix();
                      }
                   } else if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (wrapText) {
                         if (labelSide == 2 || labelSide == 5) {
                            GameRenderer.drawWrapped(
@@ -1331,7 +1331,7 @@ class Button extends GameSprite {
                                 0f
                         );
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (wrapText) {
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawWrapped(
@@ -1412,8 +1412,8 @@ class Button extends GameSprite {
                GameRenderer.canvas.setColor(textRed, textGreen, textBlue);
                if (!stroked) {
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawMultiline(
                                 text,
@@ -1483,7 +1483,7 @@ class Button extends GameSprite {
                            );
                         }
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else {
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawMultiline(
@@ -1554,8 +1554,8 @@ class Button extends GameSprite {
                      }
                   }
                } else if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   if (wrapText) {
                      if (labelSide == 2 || labelSide == 5) {
                         GameRenderer.drawWrapped(
@@ -1628,7 +1628,7 @@ class Button extends GameSprite {
                              0f
                      );
                   }
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else if (wrapText) {
                   if (labelSide == 2 || labelSide == 5) {
                      GameRenderer.drawWrapped(
@@ -1707,8 +1707,8 @@ class Button extends GameSprite {
                if (label.compareTo("") != 0) {
                   GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                   if (shader != null) {
-                     GameRenderer.canvas.beginShader();
-                     GameRenderer.canvas.setShader(shader);
+                     GameRenderer.canvas.pushFont();
+                     GameRenderer.canvas.setFont(shader);
                      if (labelSide == 2) {
                         GameRenderer.drawText(label, width / 2f + paddingX, 0f, 0.0F, 0.5F);
                      } else if (labelSide == 3) {
@@ -1720,7 +1720,7 @@ class Button extends GameSprite {
                      } else {
                         GameRenderer.drawText(label, -width / 2f - paddingX, 0f, 1.0F, 0.5F);
                      }
-                     GameRenderer.canvas.endShader();
+                     GameRenderer.canvas.popFont();
                   } else if (labelSide == 2) {
                      GameRenderer.drawText(label, width / 2f + paddingX, 0f, 0.0F, 0.5F);
                   } else if (labelSide == 3) {
@@ -1739,8 +1739,8 @@ class Button extends GameSprite {
                GameRenderer.canvas.scale(textScaleX, textScaleY);
                GameRenderer.canvas.setColor(tintRed, tintGreen, tintBlue);
                if (shader != null) {
-                  GameRenderer.canvas.beginShader();
-                  GameRenderer.canvas.setShader(shader);
+                  GameRenderer.canvas.pushFont();
+                  GameRenderer.canvas.setFont(shader);
                   // Kind 7 labels: side 1 aligns to the left inner edge, side 2 to the right inner
                   // edge, and anything else centres.
                   if (labelSide == 1) {
@@ -1750,7 +1750,7 @@ class Button extends GameSprite {
                   } else {
                      GameRenderer.drawText(label, textOffsetX, textOffsetY, 0.5f, 0.5f);
                   }
-                  GameRenderer.canvas.endShader();
+                  GameRenderer.canvas.popFont();
                } else if (labelSide == 1) {
                   GameRenderer.drawText(label, -width / 2f + textOffsetX + paddingX, textOffsetY, 0.0F, 0.5F);
                } else if (labelSide == 2) {
@@ -1978,22 +1978,22 @@ class Button extends GameSprite {
                   GameRenderer.playSound(clickSound, 1, 999.0F);
                   if (GameRenderer.layout.active) {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
                      }
                   } else {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
@@ -2009,22 +2009,22 @@ class Button extends GameSprite {
                   hitX = (width / 2f - 2f);
                   if (GameRenderer.layout.active) {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
                      }
                   } else {
                      if (shader != null) {
-                        GameRenderer.canvas.beginShader();
-                        GameRenderer.canvas.setShader(shader);
+                        GameRenderer.canvas.pushFont();
+                        GameRenderer.canvas.setFont(shader);
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;
-                        GameRenderer.canvas.endShader();
+                        GameRenderer.canvas.popFont();
                      } else {
                         GameRenderer.layout.start(hitX, text, this);
                         clicked = false;

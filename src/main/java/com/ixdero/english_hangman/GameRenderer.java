@@ -1,31 +1,30 @@
 package com.ixdero.english_hangman;
 
 abstract class GameRenderer {
-    static int screenWidth;
-    static float baseWidth;
-    static float baseHeight;
-    static float[] viewport;
+    static int loadingState;
+    static float designHeight;
+    static float updateRate;
+    static float[] viewScale;
     static float[] origin;
-    static int frameTime;
+    static int loadingBarOffsetY;
     static int lastMusicChangeTime;
     static String pendingMusic;
     static String currentMusic;
-    static Scene music;
+    static Scene clickSound;
     static boolean musicPending;
     static float volume;
     static float maxVolume;
     static int musicLoops;
     static float volumeFade;
-    static float scrollX;
-    static float scrollY;
-    static float baseScale;
+    static float loadingBarY;
+    static float loadingBarWidth;
+    static float designWidth;
     static float globalScale;
-    static float charSpacing;
+    static float screenScaleY;
     /**
-     * Also used as the red part of the shadow colour in drawText. A value of -1 turns the shadow
-     * off.
+     * The red part of the shadow colour in drawText. A value of -1 turns the shadow off.
      */
-    static float shadowSize;
+    static float shadowRed;
     static float shadowAlpha;
     static float shadowGreen;
     static float shadowBlue;
@@ -39,13 +38,13 @@ abstract class GameRenderer {
     static float outlineWidth;
     static boolean effectsOn;
     static boolean soundOn;
-    static boolean fadeEnabled;
-    static boolean outlineEnabled;
-    static boolean shadowEnabled;
+    static boolean backRequested;
+    static boolean gameStateReady;
+    static boolean cloudsEnabled;
     static String language;
     static Image splashImage;
     static Image backgroundImage;
-    static String musicName;
+    static String lowerKeyboardLandscapePath;
     static boolean loaded;
     static OnScreenKeyboard layout;
     static LoadQueue loadQueue;
@@ -54,9 +53,9 @@ abstract class GameRenderer {
     static int lastLoadTime;
     static float progress;
     static float minProgress;
-    static String fileName;
+    static String logoPath;
     static String fontPath;
-    static String logTag;
+    static String upperKeyboardLandscapePath;
     static String titleText;
     static String statusText;
     static String dataPath;
@@ -68,33 +67,33 @@ abstract class GameRenderer {
     static Shader font;
     static Shader activeFont;
     static boolean smoothing;
-    static LazyImage hudFont;
-    static LazyImage titleFont;
-    static LazyImage bodyFont;
+    static LazyImage buttonImage;
+    static LazyImage buttonPushImage;
+    static LazyImage panelImage;
     static boolean initialized;
     static GraphicsContext canvas;
-    static float fontSpacing;
+    static float splashAlpha;
     static float lineHeightScale;
-    static float wrapWidth;
+    static float splashScale;
     static float shadowOffsetX;
     static float shadowOffsetY;
-    static float boldX;
-    static float boldY;
-    static float spacingOffset;
-    static Image overlayImage;
-    static float spacing;
-    static String assetPath;
-    static String assetDir;
-    static String resourcePath;
-    static int sleepTicks;
+    static float clearRed;
+    static float clearGreen;
+    static float clearBlue;
+    static Image logoImage;
+    static float screenScaleX;
+    static String lowerKeyboardPath;
+    static String upperKeyboardPath;
+    static String splashPath;
+    static int screenInitTime;
     static boolean mainPageSet;
     static boolean loadFailed;
     static boolean debugOverlay;
     // Loading screen (BackgroundPage): minimum splash time in ms, logo x/y and progress-bar x offset.
-    static int lineCount;
-    static float maxFps;
-    static float frameCap;
-    static float tickCount;
+    static int splashMinTime;
+    static float logoX;
+    static float logoY;
+    static float loadingBarOffsetX;
 
     public static int setVolume(float vol)
     {
@@ -108,7 +107,7 @@ abstract class GameRenderer {
     public static int setChannelVolumes(float vol)
     {
         int idx = 0;
-        while (idx < 32) {
+        while (idx < MusicPlayer.CHANNELS) {
             NativeBridge.setChannelVolume(idx, vol);
             idx++;
         }
@@ -118,36 +117,26 @@ abstract class GameRenderer {
     /**
      * Converts a box from canvas units to device pixels as (x - origin) * scale on each axis. For
      * example, origin x 10, scale 2 and x 30 give 40. This overwrites the shared origin and
-     * viewport fields.
+     * viewScale fields.
      */
     public static int setClip(float x, float y, float w, float h)
     {
-        float[] vpAll;
-
-        vpAll = canvas.mapPoint(new float[] { 0.0F, 0.0F });
-        origin = (vpAll);
-        vpAll = canvas.getViewScale();
-        viewport = (vpAll);
-        canvas.setClip((int) ((-origin[0]) * viewport[0] + x * viewport[0]), (int) ((-origin[1]) * viewport[1] + y * viewport[1]), (int) (w * viewport[0]), (int) (h * viewport[1]));
+        origin = canvas.mapPoint(new float[] { 0.0F, 0.0F });
+        viewScale = canvas.getViewScale();
+        canvas.setClip((int) ((-origin[0]) * viewScale[0] + x * viewScale[0]), (int) ((-origin[1]) * viewScale[1] + y * viewScale[1]), (int) (w * viewScale[0]), (int) (h * viewScale[1]));
         return 0;
     }
 
     public static float getPointX(int touchIndex)
     {
-        float[] pt;
-
         // Stores the mapped touch point in origin, replacing whatever setClip left there.
-        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
-        origin = (pt);
+        origin = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         return origin[0];
     }
 
     public static float getPointY(int touchIndex)
     {
-        float[] pt;
-
-        pt = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
-        origin = (pt);
+        origin = canvas.mapPoint(new float[] { CameraManager.getTouchX(touchIndex), CameraManager.getTouchY(touchIndex) });
         return origin[1];
     }
 
@@ -162,19 +151,19 @@ abstract class GameRenderer {
             return false;
         }
 
-        // Entry kinds by depth: 1 is an image, 3 an animation, 4 a sound, and 5 a set of children
-        // that must all be ready.
+        // Entry kinds: 1 is an image, 3 an animation, 4 a sound, and 5 a set of images that must
+        // all be ready.
         LoadIterator it = loadQueue.iterator();
         // The scan stops at the first entry that is not ready, so progress covers only the entries
         // before it.
         boolean isDone = true;
-        SceneNode loadedObj;
+        SceneNode entry;
         float loadedCount = 0.0F;
 
         while (it.hasNext()) {
-            loadedObj = it.next();
-            if (loadedObj.depth == 1) {
-                if (loadedObj.sprite.isPending()) {
+            entry = it.next();
+            if (entry.kind == 1) {
+                if (entry.image.isPending()) {
                     isDone = false;
                     break;
                 }
@@ -186,11 +175,11 @@ abstract class GameRenderer {
                     progress = minProgress;
                 }
             }
-            else if (loadedObj.depth == 2) {
+            else if (entry.kind == 2) {
                 throw null;
             }
-            else if (loadedObj.depth == 3) {
-                if (loadedObj.texture.hasActiveFrame()) {
+            else if (entry.kind == 3) {
+                if (entry.animation.hasActiveFrame()) {
                     isDone = false;
                     break;
                 }
@@ -200,8 +189,8 @@ abstract class GameRenderer {
                     progress = minProgress;
                 }
             }
-            else if (loadedObj.depth == 4) {
-                if (loadedObj.owner == null) {
+            else if (entry.kind == 4) {
+                if (entry.sound == null) {
                     isDone = false;
                     break;
                 }
@@ -211,15 +200,15 @@ abstract class GameRenderer {
                     progress = minProgress;
                 }
             }
-            else if (loadedObj.depth == 5) {
+            else if (entry.kind == 5) {
                 boolean bFoundNotReady;
 
-                // An entry with no children is neither counted nor holds up completion.
-                if (TextUtil.lengthOf(loadedObj.children) > 0) {
+                // An entry with no images is neither counted nor holds up completion.
+                if (TextUtil.lengthOf(entry.images) > 0) {
                     bFoundNotReady = false;
                     int l = 0;
-                    while (l < TextUtil.lengthOf(loadedObj.children)) {
-                        if (loadedObj.children[l].isPending()) {
+                    while (l < TextUtil.lengthOf(entry.images)) {
+                        if (entry.images[l].isPending()) {
                             bFoundNotReady = true;
                         }
                         l += 1;
@@ -247,7 +236,7 @@ abstract class GameRenderer {
     }
 
     // Inserts a space after every six characters so unbroken text can be wrapped.
-    public static String spaceEveryFive(String s)
+    public static String spaceEverySix(String s)
     {
         int len = s.length();
         String result = "";
@@ -306,33 +295,32 @@ abstract class GameRenderer {
         return 0;
     }
 
-    public static int initScale()
+    public static int initProgress()
     {
         // Seeds the random generator from element 6 of the native array. Progress then starts at a
         // random value up to 0.5, which updateLoading never goes below.
-        int[] initVals = GameBridge.newDate();
-        RandomUtil.seed = initVals[6];
+        RandomUtil.seed = GameBridge.newDate()[6];
         progress = RandomUtil.nextFloatUpTo(0.50F);
         minProgress = progress;
         return 0;
     }
 
-    public static FrameAnimation loadAnimImage(String path, int frameCount, boolean usePow2, float originX, float originY, int filterMode, ShaderLoader shaderProg)
+    public static FrameAnimation loadAnimImage(String path, int frameCount, boolean looping, float originX, float originY, int filterMode, ShaderLoader shaderProg)
     {
         FrameAnimation result;
-        SceneNode tag;
+        SceneNode entry;
 
         TextUtil.printLine("Loading anim image: " + path);
         // Smoothing overrides any requested filter mode with 258.
         if (smoothing) {
             filterMode = 258;
         }
-        result = FrameAnimation.create(path, frameCount, usePow2, originX, originY, filterMode, shaderProg);
-        tag = new SceneNode().self();
-        tag.depth = 3;
-        tag.texture = result;
-        tag.label = path;
-        loadQueue.add(tag);
+        result = FrameAnimation.create(path, frameCount, looping, originX, originY, filterMode, shaderProg);
+        entry = new SceneNode().self();
+        entry.kind = 3;
+        entry.animation = result;
+        entry.label = path;
+        loadQueue.add(entry);
         // Queuing marks loading as in progress and restarts the loadTimeout wait in updateLoading.
         loading = true;
         loaded = false;
@@ -358,7 +346,7 @@ abstract class GameRenderer {
     public static Image loadImage(String path, float originX, float originY, int filterMode, ShaderLoader shaderProg)
     {
         Image img;
-        SceneNode tag;
+        SceneNode entry;
 
         TextUtil.printLine("Loading image: " + path);
         // As in loadAnimImage, smoothing forces filter mode 258.
@@ -366,11 +354,11 @@ abstract class GameRenderer {
             filterMode = 258;
         }
         img = Image.load(path, originX, originY, filterMode, shaderProg);
-        tag = new SceneNode().self();
-        tag.depth = 1;
-        tag.sprite = img;
-        tag.label = path;
-        loadQueue.add(tag);
+        entry = new SceneNode().self();
+        entry.kind = 1;
+        entry.image = img;
+        entry.label = path;
+        loadQueue.add(entry);
         // Restarts the loadTimeout wait, as every queued resource does.
         loading = true;
         loaded = false;
@@ -381,15 +369,15 @@ abstract class GameRenderer {
     public static Scene loadSound(String path)
     {
         Scene snd;
-        SceneNode tag;
+        SceneNode entry;
 
         TextUtil.printLine("Loading sound: " + path);
         snd = NativeBridge.loadSound(path);
-        tag = new SceneNode().self();
-        tag.depth = 4;
-        tag.owner = snd;
-        tag.label = path;
-        loadQueue.add(tag);
+        entry = new SceneNode().self();
+        entry.kind = 4;
+        entry.sound = snd;
+        entry.label = path;
+        loadQueue.add(entry);
         // Restarts the loadTimeout wait, as every queued resource does.
         loading = true;
         loaded = false;
@@ -420,12 +408,12 @@ abstract class GameRenderer {
     }
 
     // A volume of 999 plays the sound at the full effects volume.
-    public static int playSound(Scene snd, int loops, float vol)
+    public static int playSound(Scene snd, int channel, float vol)
     {
         if (effectsOn) {
             if (vol == 999.0F) {
-                NativeBridge.setChannelVolume(loops, maxVolume);
-                NativeBridge.playSound(snd, loops, 0);
+                NativeBridge.setChannelVolume(channel, maxVolume);
+                NativeBridge.playSound(snd, channel, 0);
             } else {
                 // Other volumes are clamped to 0..1 and scaled by maxVolume. For example, 0.5 with
                 // maxVolume 0.8 gives 0.4.
@@ -435,8 +423,8 @@ abstract class GameRenderer {
                 if (vol < 0.0F) {
                     vol = 0.0F;
                 }
-                NativeBridge.setChannelVolume(loops, maxVolume * vol);
-                NativeBridge.playSound(snd, loops, 0);
+                NativeBridge.setChannelVolume(channel, maxVolume * vol);
+                NativeBridge.playSound(snd, channel, 0);
             }
         }
         return 0;
@@ -459,7 +447,7 @@ abstract class GameRenderer {
     public static int clearShadow()
     {
         // -1 is the value drawText treats as no shadow.
-        shadowSize = -1.0F;
+        shadowRed = -1.0F;
         return 0;
     }
 
@@ -468,7 +456,7 @@ abstract class GameRenderer {
         // Cleared before the channels are reset so that playSound ignores requests from now on.
         effectsOn = false;
         int channel = 0;
-        while (channel < 32) {
+        while (channel < MusicPlayer.CHANNELS) {
             NativeBridge.stopChannel(channel);
             channel++;
         }
@@ -481,7 +469,7 @@ abstract class GameRenderer {
         return 0;
     }
 
-    public static int drawText(String text, float x, float y, float alpha, float rotation)
+    public static int drawText(String text, float x, float y, float handleX, float handleY)
     {
         // The outline is four copies offset diagonally by outlineWidth. Save and restore keep the
         // caller's colour and alpha for the main text.
@@ -490,27 +478,27 @@ abstract class GameRenderer {
             canvas.pushAlpha();
             canvas.setAlpha(outlineAlpha);
             canvas.setColor(outlineRed, outlineGreen, outlineBlue);
-            canvas.drawString(text, x - outlineWidth, y - outlineWidth, alpha, rotation);
-            canvas.drawString(text, x - outlineWidth, y + outlineWidth, alpha, rotation);
-            canvas.drawString(text, x + outlineWidth, y + outlineWidth, alpha, rotation);
-            canvas.drawString(text, x + outlineWidth, y - outlineWidth, alpha, rotation);
+            canvas.drawString(text, x - outlineWidth, y - outlineWidth, handleX, handleY);
+            canvas.drawString(text, x - outlineWidth, y + outlineWidth, handleX, handleY);
+            canvas.drawString(text, x + outlineWidth, y + outlineWidth, handleX, handleY);
+            canvas.drawString(text, x + outlineWidth, y - outlineWidth, handleX, handleY);
             canvas.popAlpha();
             canvas.popColor();
         }
-        if (shadowSize != -1.0F) {
+        if (shadowRed != -1.0F) {
             canvas.pushColor();
             canvas.pushAlpha();
             canvas.setAlpha(shadowAlpha);
-            canvas.setColor(shadowSize, shadowGreen, shadowBlue);
-            canvas.drawString(text, x + shadowOffsetX, y + shadowOffsetY, alpha, rotation);
+            canvas.setColor(shadowRed, shadowGreen, shadowBlue);
+            canvas.drawString(text, x + shadowOffsetX, y + shadowOffsetY, handleX, handleY);
             canvas.popAlpha();
             canvas.popColor();
         }
-        canvas.drawString(text, x, y, alpha, rotation);
+        canvas.drawString(text, x, y, handleX, handleY);
         return 0;
     }
 
-    public static void drawMultiline(String text, int boxX, int boxY, int boxW, int boxH, int alignMode, float textScale, float vPosition, float hPosition)
+    public static void drawMultiline(String text, int boxX, int boxY, int boxW, int boxH, int alignMode, float textScale, float hPosition, float vPosition)
     {
         String[] lines;
         int count;
@@ -522,32 +510,32 @@ abstract class GameRenderer {
         float stepOffset = 0.0F;
         float idx;
 
-        // A negative vPosition takes a default from alignMode: 0 for modes 1 and 3, and 0.5 for
+        // A negative hPosition takes a default from alignMode: 0 for modes 1 and 3, and 0.5 for
         // centred mode 2. Other modes keep the negative value.
-        if (vPosition < 0.0F) {
-            if (alignMode == 1 || alignMode == 3) {
-                vPosition = 0.0F;
-            } else if (alignMode == 2) {
-                vPosition = 0.5F;
-            }
-        }
-        if (vPosition > 1.0F) {
-            vPosition = 1.0F;
-        }
         if (hPosition < 0.0F) {
-            hPosition = 0.0F;
+            if (alignMode == 1 || alignMode == 3) {
+                hPosition = 0.0F;
+            } else if (alignMode == 2) {
+                hPosition = 0.5F;
+            }
         }
         if (hPosition > 1.0F) {
             hPosition = 1.0F;
         }
+        if (vPosition < 0.0F) {
+            vPosition = 0.0F;
+        }
+        if (vPosition > 1.0F) {
+            vPosition = 1.0F;
+        }
         lines = TextUtil.splitLiteral(text, "\n");
         count = TextUtil.lengthOf(lines);
-        lineH = getScaledLineHeight(textScale) * (float) lineHeightScale;
+        lineH = getScaledLineHeight(textScale) * lineHeightScale;
         yOffset = 0;
-        // hPosition scrolls vertically through the height overflow, and no overflow forces it to
-        // 0. For example, 5 lines of 20 in a box of 60 overflow by 40, so hPosition 0.5 shifts the
+        // vPosition scrolls vertically through the height overflow, and no overflow forces it to
+        // 0. For example, 5 lines of 20 in a box of 60 overflow by 40, so vPosition 0.5 shifts the
         // text up 20.
-        if (hPosition != 0.0F) {
+        if (vPosition != 0.0F) {
             ascent = 0;
             idx = 1.0F;
             while (idx <= count) {
@@ -556,14 +544,14 @@ abstract class GameRenderer {
             }
             yOffset = ascent - boxH;
             if (yOffset < 0) {
-                hPosition = 0.0F;
+                vPosition = 0.0F;
             }
         }
         xOffset = 0;
-        // vPosition scrolls horizontally by the amount the widest line overflows boxW. Centred
+        // hPosition scrolls horizontally by the amount the widest line overflows boxW. Centred
         // text at exactly 0.5 skips measuring and stays unshifted.
         if (alignMode == 2) {
-            if (vPosition != 0.5F) {
+            if (hPosition != 0.5F) {
                 idx = 1.0F;
                 maxW = 0;
                 while (idx <= count) {
@@ -575,11 +563,11 @@ abstract class GameRenderer {
                 }
                 xOffset = maxW - boxW;
                 if (xOffset < 0) {
-                    vPosition = 0.0F;
+                    hPosition = 0.0F;
                 }
             }
         }
-        else if (vPosition > 0.0F) {
+        else if (hPosition > 0.0F) {
             idx = 1.0F;
             maxW = 0;
             while (idx <= count) {
@@ -591,20 +579,20 @@ abstract class GameRenderer {
             }
             xOffset = maxW - boxW;
             if (xOffset < 0) {
-                vPosition = 0.0F;
+                hPosition = 0.0F;
             }
         }
 
         float overflowW = xOffset;
-        xOffset = (int) (vPosition * overflowW);
-        yOffset = (int) (hPosition * (float) yOffset);
+        xOffset = (int) (hPosition * overflowW);
+        yOffset = (int) (vPosition * yOffset);
         if (alignMode == 1) {
             stepOffset = 0.0F;
         } else if (alignMode == 2) {
             stepOffset = boxW / 2.0F;
-            // Centred text shifts back by half the overflow, so vPosition 0 and 1 show the two
+            // Centred text shifts back by half the overflow, so hPosition 0 and 1 show the two
             // ends.
-            xOffset = (int) ((float) xOffset - overflowW / 2.0F);
+            xOffset = (int) (xOffset - overflowW / 2.0F);
         } else if (alignMode == 3) {
             stepOffset = boxW;
         }
@@ -622,17 +610,17 @@ abstract class GameRenderer {
             ascent += lineH;
             maxW = (int) ((float) ascent - (float) yOffset);
             // Stops once a baseline lies more than one line below the box.
-            if ((float) maxW > boxH + lineH) {
+            if (maxW > boxH + lineH) {
                 break;
             }
             if (alignMode == 1) {
                 // Anchors are the left edge for mode 1, the centre of boxW for mode 2 and the
                 // right edge for mode 3. Other modes draw nothing.
-                drawTextScaledXY(ln, stepOffset - (float) xOffset, maxW, textScale, textScale, 0.0F, 1.0F);
+                drawTextScaledXY(ln, stepOffset - xOffset, maxW, textScale, textScale, 0.0F, 1.0F);
             } else if (alignMode == 2) {
-                drawTextScaledXY(ln, stepOffset - (float) xOffset, maxW, textScale, textScale, 0.5F, 1.0F);
+                drawTextScaledXY(ln, stepOffset - xOffset, maxW, textScale, textScale, 0.5F, 1.0F);
             } else if (alignMode == 3) {
-                drawTextScaledXY(ln, stepOffset + (float) xOffset, maxW, textScale, textScale, 1.0F, 1.0F);
+                drawTextScaledXY(ln, stepOffset + xOffset, maxW, textScale, textScale, 1.0F, 1.0F);
             }
             idx += 1.0F;
         }
@@ -642,7 +630,7 @@ abstract class GameRenderer {
         }
     }
 
-    public static void drawWrapped(String s, int x, int y, int maxW, int maxH, int alignMode, float spacing, float vPosition)
+    public static void drawWrapped(String s, int x, int y, int maxW, int maxH, int alignMode, float textScale, float vPosition)
     {
         String text;
         String[] paragraphs;
@@ -669,13 +657,13 @@ abstract class GameRenderer {
         // Thai gets a space every six characters, and Japanese, Korean and Chinese get spaces
         // around non-Latin characters, so the word split below has break points.
         if (lang.compareTo("th") == 0) {
-            text = spaceEveryFive(text);
+            text = spaceEverySix(text);
         } else if (lang.compareTo("ja") == 0 || lang.compareTo("ko") == 0 || lang.compareTo("zh") == 0) {
             text = spaceCjkChars(text);
         }
         paragraphs = TextUtil.splitLiteral(text, "\n");
         numParagraphs = TextUtil.lengthOf(paragraphs);
-        spaceW = getScaledTextWidth(" ", spacing);
+        spaceW = getScaledTextWidth(" ", textScale);
         result = "";
         for (para = 1; para <= numParagraphs; para++) {
             paraText = paragraphs[para - 1];
@@ -684,11 +672,11 @@ abstract class GameRenderer {
             curW = 0.0F;
             for (wordIdx = 1; wordIdx <= numWords; wordIdx++) {
                 word = words[wordIdx - 1];
-                wordW = getScaledTextWidth(word, spacing);
+                wordW = getScaledTextWidth(word, textScale);
                 // A word that does not fit starts a new line, even the first word of a paragraph,
                 // which then leaves an empty line. A word wider than maxW still gets a line of its
                 // own.
-                if (curW + wordW < (float) maxW) {
+                if (curW + wordW < maxW) {
                     result += word;
                     result += " ";
                     curW += wordW + spaceW;
@@ -702,8 +690,8 @@ abstract class GameRenderer {
             result += "\n";
         }
         // Passing -1 lets drawMultiline choose the horizontal default for alignMode, and this
-        // vPosition becomes its vertical scroll. spacing is used as the text scale.
-        drawMultiline(result, x, y, maxW, maxH, alignMode, spacing, -1.0F, vPosition);
+        // vPosition becomes its vertical scroll.
+        drawMultiline(result, x, y, maxW, maxH, alignMode, textScale, -1.0F, vPosition);
     }
 
     public static float getLineHeight()
@@ -716,32 +704,32 @@ abstract class GameRenderer {
         return activeFont.measureHeight("") * scale;
     }
 
-    public static int drawTextRotated(String text, float x, float y, int degrees, float alphaPercent, float rotation)
+    public static int drawTextRotated(String text, float x, float y, int degrees, float handleX, float handleY)
     {
         canvas.pushMatrix();
         canvas.translateRotate(x, y, degrees);
-        drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
+        drawText(text, 0.0F, 0.0F, handleX, handleY);
         canvas.popMatrix();
         return 0;
     }
 
-    public static int drawTextScaled(String text, float x, float y, float scale, float alphaPercent, float rotation)
+    public static int drawTextScaled(String text, float x, float y, float scale, float handleX, float handleY)
     {
         canvas.pushMatrix();
         // Translating before scaling keeps the text anchored at x, y whatever the scale.
         canvas.translate(x, y);
         canvas.scale(scale, scale);
-        drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
+        drawText(text, 0.0F, 0.0F, handleX, handleY);
         canvas.popMatrix();
         return 0;
     }
 
-    public static int drawTextScaledXY(String text, float x, float y, float scaleX, float scaleY, float alphaPercent, float rotation)
+    public static int drawTextScaledXY(String text, float x, float y, float scaleX, float scaleY, float handleX, float handleY)
     {
         canvas.pushMatrix();
         canvas.translate(x, y);
         canvas.scale(scaleX, scaleY);
-        drawText(text, 0.0F, 0.0F, alphaPercent, rotation);
+        drawText(text, 0.0F, 0.0F, handleX, handleY);
         canvas.popMatrix();
         return 0;
     }
@@ -765,10 +753,9 @@ abstract class GameRenderer {
             if (GameBridge.millisecs() - lastMusicChangeTime > 25) {
                 lastMusicChangeTime = GameBridge.millisecs();
 
-                float nextVol = volumeFade * 0.95F;
-                volumeFade = nextVol;
+                volumeFade = volumeFade * 0.95F;
                 // Compares the effective volume, so a quieter setting finishes the fade sooner.
-                if (volume * nextVol > 0.10F) {
+                if (volume * volumeFade > 0.10F) {
                     setVolume(volume * volumeFade);
                 } else {
                     volumeFade = 0.0F;

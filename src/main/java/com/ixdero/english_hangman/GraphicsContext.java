@@ -202,7 +202,7 @@ class GraphicsContext {
     // ----- font -----
 
     /** Sets the font; null selects the default font (GameRenderer.activeFont). */
-    public final void setShader(Shader font) {
+    public final void setFont(Shader font) {
         this.font = font;
     }
 
@@ -210,11 +210,11 @@ class GraphicsContext {
         return font != null ? font : GameRenderer.activeFont;
     }
 
-    public final void beginShader() {
+    public final void pushFont() {
         fontStack.add(font);
     }
 
-    public final void endShader() {
+    public final void popFont() {
         font = fontStack.remove(fontStack.size() - 1);
     }
 
@@ -440,10 +440,10 @@ class GraphicsContext {
         flushing = true;
         GlState.initialize();
         bindTarget();
-        FloatBuffer data = ByteBuffer.allocateDirect(vertexCount * FLOATS_PER_VERTEX * 4)
+        FloatBuffer data = ByteBuffer.allocateDirect(vertexCount * FLOATS_PER_VERTEX * Float.BYTES)
                 .order(ByteOrder.nativeOrder()).asFloatBuffer();
         data.put(vertices, 0, vertexCount * FLOATS_PER_VERTEX);
-        int stride = FLOATS_PER_VERTEX * 4;
+        int stride = FLOATS_PER_VERTEX * Float.BYTES;
         // Attributes: Position 0, Texcoord0 1, Tangent 2 (constant), Color 3.
         data.position(0);
         GLES20.glEnableVertexAttribArray(0);

@@ -13,7 +13,7 @@ class HighscoreScene extends GameScreenBase {
     public final HighscoreScene initialize(float x, float y, int width, int height, boolean active, float targetWidth, float targetHeight, String name) {
         super.setup(x, y, width, height, active, targetWidth, targetHeight, name);
         this.homeButton = Button.createImageButton("", 305.0f, 588.0f, "button/home.png", "", true, false, "");
-        this.scrollList = new ScrollList().setupList(0.0f, 60.0f, (int) GameRenderer.baseScale, 8000, true, 0.0f, 1200.0f, "HighscoreScroll");
+        this.scrollList = new ScrollList().setupList(0.0f, 60.0f, (int) GameRenderer.designWidth, 8000, true, 0.0f, 1200.0f, "HighscoreScroll");
         return this;
     }
 

@@ -4,7 +4,7 @@ abstract class ImageDataLoader
 {
 	public static Object load( String path,int[] dims )
 	{		
-		// Forwards the path and the size array unchanged to GlCalls.dispatch.
-		return GlCalls.dispatch( path,dims );
+		// Forwards the path and the size array unchanged to GlCalls.decodeImage.
+		return GlCalls.decodeImage( path,dims );
 	}
 }

@@ -29,12 +29,12 @@ class Material extends ReferenceCounted
 	{	
 		if( t==null ) return;
 		if( initialized && !textures.containsKey(name) ) return;
-		ReferenceCounted t2=textures.get(name);
+		ReferenceCounted previous=textures.get(name);
 		// The new texture is retained before the old one is released, so setting the same texture
 		// again never drops its count to zero.
 		t.retain();
 		textures.put(name,t);
-		if( t2!=null ) t2.release();
+		if( previous!=null ) previous.release();
 		if( name.compareTo("ColorTexture")==0 ) colorTexture=t;
 	}
 	
@@ -138,13 +138,13 @@ class Material extends ReferenceCounted
 		return colorTexture;
 	}
 	
-	public final int getColorTextureTarget()
+	public final int getColorTextureWidth()
 	{
 		if( colorTexture!=null ) return colorTexture.width;
 		return 0;
 	}
 
-	public final int getColorTextureId()
+	public final int getColorTextureHeight()
 	{
 		if( colorTexture!=null ) return colorTexture.height;
 		return 0;
@@ -155,10 +155,10 @@ class Material extends ReferenceCounted
 		return false;
 	}
 	
-	static public Material create( String source,int type,ShaderLoader effect )
+	static public Material create( String path,int flags,ShaderLoader effect )
 	{
 		Material m=new Material().init( effect );
-		return m.getEffect().applyTexture( m,source,type );
+		return m.getEffect().applyTexture( m,path,flags );
 	}
 	
 	@Override

@@ -1,23 +1,24 @@
 package com.ixdero.english_hangman;
 
 /**
- * Node holding a scene, a label and its images.
+ * Entry of GameRenderer's load queue: its kind, label and the image, animation, sound or images
+ * it waits for.
  */
 class SceneNode
 {
-    int depth = 0;
-    Scene owner = null;
+    int kind = 0;
+    Scene sound = null;
     String label = "";
-    Image sprite = null;
-    FrameAnimation texture = null;
+    Image image = null;
+    FrameAnimation animation = null;
     /**
      * Starts as an empty array instead of null, so it can be iterated right away.
      */
-    Image[] children = new Image[0];
+    Image[] images = new Image[0];
 
     /**
      * Get self reference.
-     * @return This node instance.
+     * @return This entry instance.
      */
     public final SceneNode self() {
         return this;

@@ -15,8 +15,8 @@ class ShaderLoader {
     Material material = null;
     int lastVersion = 0;
 
-    public final ShaderLoader load(String source1) {
-        this.setSource(source1);
+    public final ShaderLoader load(String source) {
+        this.setSource(source);
         return this;
     }
 
@@ -40,9 +40,8 @@ class ShaderLoader {
 
     public final ShaderUniforms compile(int numLights) {
         String prefix = "#define NUM_LIGHTS " + String.valueOf(numLights) + "\n";
-        // 35633 = GL_VERTEX_SHADER, 35632 = GL_FRAGMENT_SHADER
-        int vertex = FramebufferBinder.compileShader(35633, prefix + this.vertexSource);
-        int fragment = FramebufferBinder.compileShader(35632, prefix + this.fragmentSource);
+        int vertex = FramebufferBinder.compileShader(GLES20.GL_VERTEX_SHADER, prefix + this.vertexSource);
+        int fragment = FramebufferBinder.compileShader(GLES20.GL_FRAGMENT_SHADER, prefix + this.fragmentSource);
         int program = GLES20.glCreateProgram();
         GLES20.glAttachShader(program, vertex);
         GLES20.glAttachShader(program, fragment);
@@ -61,8 +60,7 @@ class ShaderLoader {
         int[] sizeOut = new int[1];
         int[] typeOut = new int[1];
         String[] nameOut = TextUtil.newEmptyStrings(1);
-        // 35718 = GL_ACTIVE_UNIFORMS
-        GlCalls.getProgramiv(program, 35718, GlState.uniformCountBuffer);
+        GlCalls.getProgramiv(program, GLES20.GL_ACTIVE_UNIFORMS, GlState.uniformCountBuffer);
         // Keeps only uniforms declared in the source that also have a valid location (not -1).
         for (int j = 0; j < GlState.uniformCountBuffer[0]; j++) {
             GlCalls.getActiveUniform(program, j, sizeOut, typeOut, nameOut);
@@ -93,9 +91,8 @@ class ShaderLoader {
                 reader.skipTo(";");
                 this.uniformNames.add(identifier);
             } else {
-                String substringRange = reader.readIdentifier();
-                code = substringRange;
-                if (substringRange.length() != 0) {
+                code = reader.readIdentifier();
+                if (code.length() != 0) {
                     if (code.startsWith("gl_")) {
                         defines.add(this.normalizeIdentifier("B3D_" + code));
                     } else if (code.startsWith("b3d_")) {
@@ -124,10 +121,10 @@ class ShaderLoader {
         }
         // The text before //@vertex is a header shared by both stages. ${SHADER} in the fragment
         // part is replaced with the body.
-        String version = prelude + TextUtil.substringRange(full, 0, vertIdx);
+        String header = prelude + TextUtil.substringRange(full, 0, vertIdx);
         String vertexBody = TextUtil.substringRange(full, vertIdx, fragIdx);
-        this.vertexSource = version + vertexBody;
-        this.fragmentSource = version + TextUtil.replaceLiteral(TextUtil.substringFrom(full, fragIdx), "${SHADER}", this.source);
+        this.vertexSource = header + vertexBody;
+        this.fragmentSource = header + TextUtil.replaceLiteral(TextUtil.substringFrom(full, fragIdx), "${SHADER}", this.source);
         for (int i = 0; i <= 4; i++) {
             this.variants[i] = this.compile(i);
             // without diffuse or specular lighting every light count shares the first program
@@ -140,8 +137,8 @@ class ShaderLoader {
         }
     }
 
-    public final void setSource(String source1) {
-        this.source = source1;
+    public final void setSource(String source) {
+        this.source = source;
         this.buildVariants();
     }
 
@@ -168,8 +165,8 @@ class ShaderLoader {
         mat.setTexture("ColorTexture", Texture.getWhiteTexture());
     }
 
-    public Material applyTexture(Material mat, String path, int slot) {
-        Texture tex = Texture.load(path, 4, slot);
+    public Material applyTexture(Material mat, String path, int flags) {
+        Texture tex = Texture.load(path, 4, flags);
         // If the load fails, this returns null and leaves mat unchanged.
         if (tex == null) {
             return null;
@@ -186,13 +183,13 @@ class ShaderLoader {
             if (codes[i] > 127) {
                 TextUtil.fail("Shader Parse: Non utf-8 ASCII character detected in identifier " + name);
             }
-            int codes2 = codes[i];
+            int code = codes[i];
             // upper-case ASCII letters
-            if (codes2 >= 97) {
-                if (codes2 <= 122) {
+            if (code >= 97) {
+                if (code <= 122) {
                     // XOR 32 turns a to z into A to Z. For example, 'b' (98) becomes 66, which is
                     // 'B'.
-                    codes[i] = codes2 ^ 32;
+                    codes[i] = code ^ 32;
                 }
             }
         }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The font class (named Shader in the code) as the game loads it: metrics and glyph placement by its descriptor. */
+/** The font class, Shader, as the game loads it: metrics and glyph placement by its descriptor. */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapFontTest {
     /** A number from the descriptor line that starts with head, e.g. ("char id=65 ", "xadvance"). */
@@ -36,7 +36,7 @@ public class BitmapFontTest {
         assertEquals(0, font.measureWidth("\u4e00"), 0); // not in the font: adds nothing
         // One quad per visible glyph (the space has none), at its offsets; the handle moves by width and height.
         GraphicsContext c = new GraphicsContext().init(null);
-        c.setShader(font);
+        c.setFont(font);
         c.drawString("A B", 10, 100, 1, 1);
         assertEquals(12, c.vertexCount);
         float x = 10 - width, y = 100 - font.measureHeight("");

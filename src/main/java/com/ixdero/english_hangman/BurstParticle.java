@@ -1,6 +1,6 @@
 package com.ixdero.english_hangman;
 
-class Item2 {
+class BurstParticle {
     Image image;
     float lifetime;
     float time;
@@ -19,7 +19,7 @@ class Item2 {
     float endAlpha;
     int layer;
 
-    Item2() {
+    BurstParticle() {
         this.image = null;
         this.lifetime = 30.0f;
         this.time = 0.0f;
@@ -39,8 +39,7 @@ class Item2 {
     }
 
     public final void update() {
-        float f = this.time;
-        if (f >= 0.0f && f <= this.lifetime) {
+        if (this.time >= 0.0f && this.time <= this.lifetime) {
             this.time += 1.0f;
             this.progress = this.time / this.lifetime;
             this.drawX = (int) Interpolator.lerp(this.startX, this.endX, this.progress);
@@ -53,27 +52,26 @@ class Item2 {
     }
 
     public final void draw() {
-        float f = this.time;
-        if (f >= 0.0f && f <= this.lifetime) {
+        if (this.time >= 0.0f && this.time <= this.lifetime) {
             GameRenderer.canvas.setAlpha(this.alpha);
             GameRenderer.canvas.drawImageScaled(this.image, this.drawX, this.drawY, 0.0f, this.scale, this.scale);
             GameRenderer.canvas.setAlpha(1.0f);
         }
     }
 
-    public final Item2 setup(Image image0, float scale) {
-        this.image = image0;
+    public final BurstParticle setup(Image image, float scale) {
+        this.image = image;
         this.time = this.lifetime + 1.0f;
         this.scale = scale;
         return this;
     }
 
-    public final void init(int x, int y, float a, int angle) {
+    public final void init(int x, int y, float distance, int angle) {
         this.time = 0.0f;
         this.startX = x;
         this.startY = y;
-        this.endX = this.startX + (a * ((float) Math.cos(TextUtil.degToRad * angle)));
-        this.endY = this.startY + (a * ((float) Math.sin(TextUtil.degToRad * angle)));
+        this.endX = this.startX + (distance * ((float) Math.cos(TextUtil.degToRad * angle)));
+        this.endY = this.startY + (distance * ((float) Math.sin(TextUtil.degToRad * angle)));
         this.drawX = (int) this.startX;
         this.drawY = (int) this.startY;
         this.alpha = 0.0f;
