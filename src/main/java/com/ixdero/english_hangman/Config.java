@@ -177,9 +177,9 @@ abstract class Config {
 		GameBridge.currentButton=null;
 		PlatformUtils.activeState=null;
 		Config.gameController=null;
-		GameState2.userData=new AdManager();
-		GameState2.tracker=new Tracker();
-		GameState2.callback=null;
+		ServiceState.userData=new AdManager();
+		ServiceState.tracker=new Tracker();
+		ServiceState.callback=null;
 		GameSettings.gamesPlayed=(int)0;
 		Config.appUtils=new AppUtils();
 		GameSettings.sessionSaveTime=(int)0;
@@ -189,11 +189,11 @@ abstract class Config {
 		GameSettings.messageLog="";
 		// The four lists share one empty array instance until something replaces them.
 		String emptyList[]=TextUtil.emptyStrings;
-		GameState2.messageList=emptyList;
-		GameState2.titleList=emptyList;
-		GameState2.detailList=emptyList;
-		GameState2.extraList=emptyList;
-		GameState2.statusText="";
+		ServiceState.messageList=emptyList;
+		ServiceState.titleList=emptyList;
+		ServiceState.detailList=emptyList;
+		ServiceState.extraList=emptyList;
+		ServiceState.statusText="";
 		GameRenderer.effectsOn=true;
 		GameRenderer.soundOn=true;
 		GameSettings.coinCount=(int)0;
@@ -247,24 +247,24 @@ abstract class Config {
 		// Every string table holds 98 entries. loadPuzzleForLanguage copies exactly 98, so these
 		// sizes must stay in step with that loop.
 		LocaleStrings.defaultStrings=TextUtil.newEmptyStrings((int)98);
-		GameState2.shortDelay=18000;
-		GameState2.exitDialog=null;
-		GameState2.mediumDelay=36000;
-		GameState2.dayDelay=82800;
-		GameState2.longDelay=255600;
+		ServiceState.shortDelay=18000;
+		ServiceState.exitDialog=null;
+		ServiceState.mediumDelay=36000;
+		ServiceState.dayDelay=82800;
+		ServiceState.longDelay=255600;
 		GameRenderer.loading=false;
-		GameState2.productIds=new String[] {"starter_pack","pro_pack","master_pack","no_ads"};
+		ServiceState.productIds=new String[] {"starter_pack","pro_pack","master_pack","no_ads"};
 		String productList[]=TextUtil.emptyStrings;
-		GameState2.productPrices=productList;
-		GameState2.productTitles=productList;
+		ServiceState.productPrices=productList;
+		ServiceState.productTitles=productList;
 		EventDispatcher.sources=new SourceList().init();
 		GameRenderer.loadQueue=new LoadQueue().init();
 		GameRenderer.loaded=false;
 		GameRenderer.loadFailed=false;
 		GameRenderer.lastLoadTime=(int)0;
-		GameState2.lastPurchase=null;
-		GameState2.pendingPurchase=0;
-		GameState2.startTime=GameBridge.nativeValue();
+		ServiceState.lastPurchase=null;
+		ServiceState.pendingPurchase=0;
+		ServiceState.startTime=GameBridge.nativeValue();
 		GameRenderer.sleepTicks=(int)0;
 		GameBridge.current=(int)0;
 		GameRenderer.spacing=0.0f;
@@ -363,7 +363,7 @@ abstract class Config {
 		Config.correctImages=new Image[8];
 		Config.profileImages=new Image[18];
 		GameRenderer.shadowSize=0.0f;
-		GameState2.purchasePending=false;
+		ServiceState.purchasePending=false;
 		LocaleStrings.englishStrings=TextUtil.newEmptyStrings((int)98);
 		LocaleStrings.malayStrings=TextUtil.newEmptyStrings((int)98);
 		LocaleStrings.frenchStrings=TextUtil.newEmptyStrings((int)98);
@@ -373,7 +373,7 @@ abstract class Config {
 		Config.puzzleCount=(int)0;
 		// These refresh flags start false. loadPuzzleForLanguage sets the same list to true, so a
 		// screen added to one list belongs in the other.
-		MainMenuScreen2.needsLabelReset=false;
+		LobbyScreen.needsLabelReset=false;
 		HangmanPlayScene.refreshPending=false;
 		LevelSelectScreen.resetRequested=false;
 		SettingsScreen.needsReset=false;
@@ -414,48 +414,48 @@ abstract class Config {
 		Config.currencyRequest=null;
 		Config.highscoreUrl="";
 		Config.highscoreRequest=null;
-		GameState2.lastAdEvent="";
-		GameState2.minRetryDelay=500;
-		GameState2.retryDelay=2000;
-		GameState2.maxRetryDelay=10000;
-		GameState2.retryCount=0;
-		GameState2.bannerShown=false;
-		GameState2.bannerRetries=0;
+		ServiceState.lastAdEvent="";
+		ServiceState.minRetryDelay=500;
+		ServiceState.retryDelay=2000;
+		ServiceState.maxRetryDelay=10000;
+		ServiceState.retryCount=0;
+		ServiceState.bannerShown=false;
+		ServiceState.bannerRetries=0;
 		// This backdates the last reward load by 585000 against the 600000 reload interval. The
 		// first reward reload is then due 15000 clock units after start rather than a full
 		// interval later.
-		GameState2.lastRewardLoadTime=(int)(GameBridge.nativeValue()-585000.0f);
-		GameState2.rewardReloadInterval=600000;
-		GameState2.interstitialInterval=300000;
-		GameState2.rewardCooldown=600000;
-		GameState2.bannerEnabled=1;
-		GameState2.interstitialEnabled=1;
-		GameState2.interstitialMinGames=0;
-		GameState2.bannerOffset=0.0f;
+		ServiceState.lastRewardLoadTime=(int)(GameBridge.nativeValue()-585000.0f);
+		ServiceState.rewardReloadInterval=600000;
+		ServiceState.interstitialInterval=300000;
+		ServiceState.rewardCooldown=600000;
+		ServiceState.bannerEnabled=1;
+		ServiceState.interstitialEnabled=1;
+		ServiceState.interstitialMinGames=0;
+		ServiceState.bannerOffset=0.0f;
 		Config.refreshMultiplier=1.6f;
-		GameState2.rewardLoading=false;
-		GameState2.interstitialLoading=false;
-		GameState2.lastBannerLoadTime=GameBridge.nativeValue();
-		GameState2.bannerShowTime=0;
+		ServiceState.rewardLoading=false;
+		ServiceState.interstitialLoading=false;
+		ServiceState.lastBannerLoadTime=GameBridge.nativeValue();
+		ServiceState.bannerShowTime=0;
 		// This counts as if the last ad check happened 60000 clock units ago.
-		GameState2.lastIntervalCheck=GameBridge.nativeValue()-60000;
-		GameState2.adCheckCount=0;
-		GameState2.rewardEarned=false;
-		GameState2.rewardClosed=false;
-		GameState2.rewardShowTime=0;
-		GameState2.interstitialClosed=false;
-		GameState2.clickCount=0;
-		GameState2.impressionCount=0;
-		GameState2.failCount=0;
-		GameState2.consentGiven=false;
-		GameState2.maxFailures=10;
+		ServiceState.lastIntervalCheck=GameBridge.nativeValue()-60000;
+		ServiceState.adCheckCount=0;
+		ServiceState.rewardEarned=false;
+		ServiceState.rewardClosed=false;
+		ServiceState.rewardShowTime=0;
+		ServiceState.interstitialClosed=false;
+		ServiceState.clickCount=0;
+		ServiceState.impressionCount=0;
+		ServiceState.failCount=0;
+		ServiceState.consentGiven=false;
+		ServiceState.maxFailures=10;
 		Config.settingsRequest=false;
 		Config.homeRequested=false;
 		Config.askNameHide=false;
 		Config.statisticShow=false;
 		// Starting at the current clock means the first interstitial waits a full interval
 		// (300000, scaled in checkHintTimeout).
-		GameState2.lastInterstitialTime=GameBridge.nativeValue();
+		ServiceState.lastInterstitialTime=GameBridge.nativeValue();
 		Config.iapShow=false;
 		Config.showGoldShop=false;
 		Config.wheelShow=false;
@@ -494,7 +494,7 @@ abstract class Config {
 		Config.roundScore=(int)0;
 		Config.inputState=(int)0;
 		Config.nextScreenName="";
-		GameState2.lastAdTime=GameBridge.nativeValue();
+		ServiceState.lastAdTime=GameBridge.nativeValue();
 		Config.multiplier=(int)0;
 		Config.savedLeftCount=(int)0;
 		Config.savedRightCount=(int)0;
@@ -505,7 +505,7 @@ abstract class Config {
 		Config.drawPageHide=false;
 		Config.permissionRequest=false;
 		Config.stageChangePending=false;
-		GameState2.adsInitialized=false;
+		ServiceState.adsInitialized=false;
 		Config.inputBlocked=false;
 		Config.replayMode=false;
 		Config.restoreCounts=false;
@@ -539,10 +539,10 @@ abstract class Config {
 		Config.reviveChoice=(int)0;
 		GameState.dataStore=new SettingsStore().self();
 		GameState.audioPlayer=new NodeList().init();
-		GameState2.adStatus="";
-		GameState2.adError="";
-		GameState2.adResult="";
-		GameState2.adMessage="";
+		ServiceState.adStatus="";
+		ServiceState.adError="";
+		ServiceState.adResult="";
+		ServiceState.adMessage="";
 		Config.resultProgress=0.0f;
 		Config.resultDismissed=false;
 		Config.chestReset=false;
@@ -600,10 +600,10 @@ abstract class Config {
 		Texture.blackTexture=null;
 		Texture.grayTexture=null;
 		Config.highScoreValues=new int[Config.listSize];
-		GameState2.priceSmall="";
-		GameState2.priceMedium="";
-		GameState2.priceLarge="";
-		GameState2.generalPrice="";
+		ServiceState.priceSmall="";
+		ServiceState.priceMedium="";
+		ServiceState.priceLarge="";
+		ServiceState.generalPrice="";
 		return 0;
 	}
 
@@ -621,7 +621,7 @@ abstract class Config {
 		GameRenderer.fontPath="freehand.txt";
 		GameRenderer.assetPath="mykeyboard1.png";
 		GameRenderer.assetDir="mykeyboard2.png";
-		new StatsReporterScreen().init();
+		new HangmanApp().init();
 		return 0;
 	}
 
@@ -641,7 +641,7 @@ abstract class Config {
 	 * reset only when an ad is shown or ads are removed, so every call past the deadline retries.
 	 */
 	public static int checkHintTimeout() {
-		if ((float)(GameBridge.nativeValue()-GameState2.lastInterstitialTime)>(float)GameState2.interstitialInterval*GameState2.userData.getBannerScale()) {
+		if ((float)(GameBridge.nativeValue()-ServiceState.lastInterstitialTime)>(float)ServiceState.interstitialInterval*ServiceState.userData.getBannerScale()) {
 			checkInterstitialAd();
 		}
 		return 0;
@@ -652,9 +652,9 @@ abstract class Config {
 	 * does nothing.
 	 */
 	public static int updateBannerIfReady() {
-		if (GameState2.userData.isRewardedReady()) {
-			GameState2.userData.showRewardedVideo();
-			GameState2.rewardShowTime=GameBridge.nativeValue();
+		if (ServiceState.userData.isRewardedReady()) {
+			ServiceState.userData.showRewardedVideo();
+			ServiceState.rewardShowTime=GameBridge.nativeValue();
 		}
 		return 0;
 	}
@@ -816,7 +816,7 @@ abstract class Config {
 		}
 		// These are set after the table copy so that screens rebuild their labels from the new
 		// strings.
-		MainMenuScreen2.needsLabelReset=true;
+		LobbyScreen.needsLabelReset=true;
 		HangmanPlayScene.refreshPending=true;
 		LevelSelectScreen.resetRequested=true;
 		SettingsScreen.needsReset=true;
@@ -847,11 +847,11 @@ abstract class Config {
 	 */
 	public static int onExitRequest() {
 		boolean dialogShowing;
-		dialogShowing=(GameState2.exitDialog!=null && GameState2.exitDialog.isShowing());
+		dialogShowing=(ServiceState.exitDialog!=null && ServiceState.exitDialog.isShowing());
 		if (dialogShowing) {
 			Config.exitRequested=true;
 		}
-		else if (GameState2.notifications.isPermissionDenied()) {
+		else if (ServiceState.notifications.isPermissionDenied()) {
 			Config.permissionRequest=true;
 		}
 		else {
@@ -996,19 +996,19 @@ abstract class Config {
 		adsEnabled=(GameSettings.adsRemoved!=1);
 		if (adsEnabled) {
 			boolean ready;
-			ready=(GameSettings.gamesPlayed>GameState2.interstitialMinGames);
+			ready=(GameSettings.gamesPlayed>ServiceState.interstitialMinGames);
 			if (ready) {
-				ready=GameState2.userData.isInterstitialReady();
+				ready=ServiceState.userData.isInterstitialReady();
 				if (ready) {
-					GameState2.userData.showInterstitial();
-					GameState2.lastInterstitialTime=GameBridge.nativeValue();
-					GameState2.lastAdTime=GameBridge.nativeValue();
+					ServiceState.userData.showInterstitial();
+					ServiceState.lastInterstitialTime=GameBridge.nativeValue();
+					ServiceState.lastAdTime=GameBridge.nativeValue();
 				}
 			}
 		}
 		else {
-			GameState2.lastInterstitialTime=GameBridge.nativeValue();
-			GameState2.lastAdTime=GameBridge.nativeValue();
+			ServiceState.lastInterstitialTime=GameBridge.nativeValue();
+			ServiceState.lastAdTime=GameBridge.nativeValue();
 		}
 		return 0;
 	}
@@ -1064,18 +1064,18 @@ abstract class Config {
 		adsEnabled=(GameSettings.adsRemoved!=1);
 		if (adsEnabled) {
 			boolean bannerOn;
-			bannerOn=(GameState2.bannerEnabled!=0);
+			bannerOn=(ServiceState.bannerEnabled!=0);
 			if (bannerOn) {
-				if (GameState2.bannerShown)
+				if (ServiceState.bannerShown)
 					return (int) 0;
 				else {
-					GameState2.bannerShowTime=GameBridge.nativeValue();
-					GameState2.bannerShown=true;
-					GameState2.userData.showBanner(true);
+					ServiceState.bannerShowTime=GameBridge.nativeValue();
+					ServiceState.bannerShown=true;
+					ServiceState.userData.showBanner(true);
 				}
 			}
 		} else
-			GameState2.bannerShowTime=GameBridge.nativeValue();
+			ServiceState.bannerShowTime=GameBridge.nativeValue();
 		return (int) 0;
 	}
 	

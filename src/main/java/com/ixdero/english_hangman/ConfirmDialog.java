@@ -70,7 +70,7 @@ class ConfirmDialog extends GameScreenBase {
 			int pressed = this.okButton.tick();
 			if (pressed != 0) {
 				flush(false);
-				GameState2.notifications.requestPermission();
+				ServiceState.notifications.requestPermission();
 				super.resetMomentum();
 				return pressed;
 			}

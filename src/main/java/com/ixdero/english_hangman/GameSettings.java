@@ -118,7 +118,7 @@ abstract class GameSettings
 		adsRemoved = Config.appUtils.parseIntSafe(getSaveValue(35, "0"));
 		rateState = Config.appUtils.parseIntSafe(getSaveValue(36, "0"));
 		elapsedHours = Config.appUtils.parseIntSafe(getSaveValue(37, "0"));
-		GameState2.pendingSave = getSaveValue(38, "");
+		ServiceState.pendingSave = getSaveValue(38, "");
 		GameController.parseSaveString();
 		notes = getSaveValue(39, "0");
 		
@@ -218,7 +218,7 @@ abstract class GameSettings
 		saveData += rateState + ",";
 		saveData += elapsedHours + ",";
 		
-		saveData += GameState2.pendingSave + ",";
+		saveData += ServiceState.pendingSave + ",";
 		
 		saveData += notes + ",";
 		
@@ -317,7 +317,7 @@ abstract class GameSettings
 		buildSaveString();
 		
 		Config.appUtils.fetchGeolocation();
-		GameState2.countryPending = true;
+		ServiceState.countryPending = true;
 		
 		return 0;
 	}
@@ -329,7 +329,7 @@ abstract class GameSettings
 	 */
 	public static void logEvent(String message)
 	{
-		GameState2.tracker.logEvent(message);
+		ServiceState.tracker.logEvent(message);
 		hasPendingSave = true;
 		if (messageLog.compareTo("") == 0)
 			messageLog = message;

@@ -2,12 +2,12 @@ package com.ixdero.english_hangman;
 
 /**
  * Owns every page of the game and, each pass, decides which pages draw, which take input, and
- * which show or hide in response to request flags on Config and GameState2.
+ * which show or hide in response to request flags on Config and ServiceState.
  */
 class HangmanGameScene extends BackgroundPage {
 	GameScreen2 drawPage = null;
 	HangmanPlayScene puzzlePage = null;
-	MainMenuScreen2 mainPage = null;
+	LobbyScreen mainPage = null;
 	SettingsScreen settingPage = null;
 	ConfirmDialog permissionDialog = null;
 	LanguageDialog languagePage = null;
@@ -42,7 +42,7 @@ class HangmanGameScene extends BackgroundPage {
 		// by 880.
 		drawPage = new GameScreen2().init(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, false, 0.0F, 0.0F, "Draw");
 		puzzlePage = new HangmanPlayScene().create(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "PuzzlePage");
-		mainPage = new MainMenuScreen2().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "MainPage");
+		mainPage = new LobbyScreen().setup(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)GameRenderer.baseScale, (int)GameRenderer.baseWidth, true, 0.0F, 0.0F, "MainPage");
 		settingPage = new SettingsScreen().configure(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Setting");
 		permissionDialog = new ConfirmDialog().initButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F + 200.0F, (int)(GameRenderer.baseScale - 100.0F), 450, false, 0.0F, 0.0F, "PermissionDialog");
 		languagePage = new LanguageDialog().buildButtons(GameRenderer.baseScale / 2.0F, GameRenderer.baseWidth / 2.0F, (int)(GameRenderer.baseScale - 100.0F), (int)(GameRenderer.baseWidth - 400.0F), false, 0.0F, 0.0F, "Language");
@@ -406,8 +406,8 @@ class HangmanGameScene extends BackgroundPage {
 				Config.inputBlocked = false;
 				undoLivePage.flush(false);
 			}
-			if (GameState2.updateAvailable) {
-				GameState2.updateAvailable = false;
+			if (ServiceState.updateAvailable) {
+				ServiceState.updateAvailable = false;
 				updateDialog.show(false);
 			}
 			if (Config.updateDialogHide) {

@@ -907,7 +907,7 @@ class HangmanPlayScene extends GameScreenBase {
                 GameRenderer.canvas.drawString(String.valueOf(GameSettings.findCount), originX + 405.0F,
                         originY + rowBaseY - 7.0F, 0.5F, 0.5F);
             } else if (isAdPuzzle) {
-                if (GameState2.userData.isRewardedReady()) {
+                if (ServiceState.userData.isRewardedReady()) {
                     GameRenderer.canvas.setAlpha(1.0F);
                 } else {
                     GameRenderer.canvas.setAlpha(0.4F);
@@ -990,7 +990,7 @@ class HangmanPlayScene extends GameScreenBase {
                     GameRenderer.canvas.drawString(String.valueOf(GameSettings.lifeCount), 240.0F, originY + 150.0F, 0.5F,
                             0.5F);
                 } else if (!isAdPuzzle && lives == 0) {
-                    if (GameState2.userData.isRewardedReady() && livesLeft < Config.maxLives) {
+                    if (ServiceState.userData.isRewardedReady() && livesLeft < Config.maxLives) {
                         GameRenderer.canvas.setAlpha(1.0F);
                     } else {
                         GameRenderer.canvas.setAlpha(0.4F);
@@ -1019,7 +1019,7 @@ class HangmanPlayScene extends GameScreenBase {
             // In mode 1 this greys out the life area when the only way to get a life is an ad and
             // none is ready.
             if (Config.gameMode == 1 && !isAdPuzzle && GameSettings.lifeCount == 0
-                    && !GameState2.userData.isRewardedReady()) {
+                    && !ServiceState.userData.isRewardedReady()) {
                 GameRenderer.canvas.setAlpha(0.6F);
                 GameRenderer.canvas.setColor(0.901F, 0.901F, 0.901F);
                 GameRenderer.canvas.drawRect(197.0F, -193.0F, 158.0F, 92.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
@@ -1275,7 +1275,7 @@ class HangmanPlayScene extends GameScreenBase {
         mistakeCount = 0;
         int playMode = Config.gameMode;
         if (playMode == 1) {
-            GameState2.tracker.logEvent("ClassicPlay");
+            ServiceState.tracker.logEvent("ClassicPlay");
         } else if (playMode == 2) {
             // Seeds RandomUtil with the puzzle index right before the consonant pick, so every
             // start of that puzzle draws from the same seed. The isAdPuzzle draw above comes
@@ -1290,9 +1290,9 @@ class HangmanPlayScene extends GameScreenBase {
             goldTween.setRange(-740, 0);
             goldTween.start();
             bonusShown = false;
-            GameState2.tracker.logEvent("AdventurePlay");
+            ServiceState.tracker.logEvent("AdventurePlay");
         } else if (playMode == 3) {
-            GameState2.tracker.logEvent("PassAndPlay");
+            ServiceState.tracker.logEvent("PassAndPlay");
         }
         return 0;
     }
@@ -1406,8 +1406,8 @@ class HangmanPlayScene extends GameScreenBase {
                         }
                     } else if (livesLeft < Config.maxLives) {
                         if (!isAdPuzzle) {
-                            if (GameState2.userData.isRewardedReady()) {
-                                GameState2.chestType = 1;
+                            if (ServiceState.userData.isRewardedReady()) {
+                                ServiceState.chestType = 1;
                                 Config.updateBannerIfReady();
                             }
                         } else {
@@ -1675,7 +1675,7 @@ class HangmanPlayScene extends GameScreenBase {
                 // 3 otherwise. With too little gold, isAdPuzzle is cleared so that the life undo
                 // goes through an ad.
                 if (mode == 2 && wrongCount >= 9 && jungleLeftArmPart.isFinished() && Config.reviveChoice != -1) {
-                    if (GameState2.chestType != 1) {
+                    if (ServiceState.chestType != 1) {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
@@ -1694,7 +1694,7 @@ class HangmanPlayScene extends GameScreenBase {
                 if (Config.gameMode == 3) {
                     puzzleLost = true;
                 } else if (Config.reviveChoice != -1) {
-                    if (GameState2.chestType != 1) {
+                    if (ServiceState.chestType != 1) {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
@@ -1816,8 +1816,8 @@ class HangmanPlayScene extends GameScreenBase {
                                 GameSettings.logEvent("Find Used");
                                 useFindAny();
                             } else if (isAdPuzzle) {
-                                if (GameState2.userData.isRewardedReady()) {
-                                    GameState2.chestType = 2;
+                                if (ServiceState.userData.isRewardedReady()) {
+                                    ServiceState.chestType = 2;
                                     Config.updateBannerIfReady();
                                 }
                             } else {
@@ -1891,8 +1891,8 @@ class HangmanPlayScene extends GameScreenBase {
                                 }
                             } else if (livesLeft < Config.maxLives) {
                                 if (!isAdPuzzle) {
-                                    if (GameState2.userData.isRewardedReady()) {
-                                        GameState2.chestType = 1;
+                                    if (ServiceState.userData.isRewardedReady()) {
+                                        ServiceState.chestType = 1;
                                         Config.updateBannerIfReady();
                                     }
                                 } else {

@@ -134,42 +134,42 @@ class RewardScreen extends GameScreenBase {
         
         GameRenderer.canvas.setColor(0, 0, 0);
         // Pack amounts and prices use fixed coordinates that do not include originY.
-        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.starterCoins), -226, 113, 0.7f, 0, 0.5f);
-        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.proCoins), -25, 113, 0.65f, 0, 0.5f);
-        GameRenderer.drawTextScaled ("+" + String.valueOf(GameState2.masterCoins), 180, 113, 0.6f, 0, 0.5f);
+        GameRenderer.drawTextScaled ("+" + String.valueOf(ServiceState.starterCoins), -226, 113, 0.7f, 0, 0.5f);
+        GameRenderer.drawTextScaled ("+" + String.valueOf(ServiceState.proCoins), -25, 113, 0.65f, 0, 0.5f);
+        GameRenderer.drawTextScaled ("+" + String.valueOf(ServiceState.masterCoins), 180, 113, 0.6f, 0, 0.5f);
         // These black copies sit at (+2, +2) from each price. Together with the next three groups
         // they surround the yellow price at all four diagonals.
-        GameRenderer.drawTextScaled(GameState2.priceSmall, -212, 83, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceMedium, -11, 83, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceLarge, 193, 83, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceSmall, -212, 83, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceMedium, -11, 83, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceLarge, 193, 83, 0.6f, 0.5f, 0.5f);
         
-        GameRenderer.drawTextScaled(GameState2.priceSmall, -214 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceMedium, -13 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceLarge, 191 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceSmall, -214 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceMedium, -13 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceLarge, 191 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceSmall, -214 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceMedium, -13 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceLarge, 191 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceSmall, -214 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceMedium, -13 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceLarge, 191 - 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceSmall, -214 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceMedium, -13 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceLarge, 191 - 2, 81 + 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceSmall, -214 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceMedium, -13 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceLarge, 191 + 2, 81 - 2, 0.6f, 0.5f, 0.5f);
         GameRenderer.canvas.setColor(1, 1, 0);
-        GameRenderer.drawTextScaled(GameState2.priceSmall, -214, 81, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceMedium, -13, 81, 0.6f, 0.5f, 0.5f);
-        GameRenderer.drawTextScaled(GameState2.priceLarge, 191, 81, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceSmall, -214, 81, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceMedium, -13, 81, 0.6f, 0.5f, 0.5f);
+        GameRenderer.drawTextScaled(ServiceState.priceLarge, 191, 81, 0.6f, 0.5f, 0.5f);
         
         GameRenderer.canvas.setColor(1.0f, 0.988f, 0.745f);
         GameRenderer.canvas.setAlpha(0.5f);
         // dim the packs that cannot be bought right now
-        if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceSmall.compareTo("") == 0) {
+        if (ServiceState.billingClient == null || ServiceState.billingClient.isReady() == false || ServiceState.priceSmall.compareTo("") == 0) {
             // The rectangles are written as offsets; for example, -155 - 154 = -309 and 84 - 113 =
             // -29. The dimming conditions match the purchase guards in updateDialog, so keep them
             // in step.
             GameRenderer.canvas.drawRect(-155 - 154, 84 - 113, 189, 189, null, 0, 0, 1.0f, 1.0f);
         }
-        if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceMedium.compareTo("") == 0) {
+        if (ServiceState.billingClient == null || ServiceState.billingClient.isReady() == false || ServiceState.priceMedium.compareTo("") == 0) {
             GameRenderer.canvas.drawRect(49 - 155, 69 - 113, 202, 206, null, 0, 0, 1.0f, 1.0f);
         }
-        if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceLarge.compareTo("") == 0) {
+        if (ServiceState.billingClient == null || ServiceState.billingClient.isReady() == false || ServiceState.priceLarge.compareTo("") == 0) {
             GameRenderer.canvas.drawRect(252 - 155, 65 - 113, 203, 213, null, 0, 0, 1.0f, 1.0f);
         }
 
@@ -208,7 +208,7 @@ class RewardScreen extends GameScreenBase {
             else
                 freeGoldButton.visible = false;
             
-            if (GameState2.userData.isRewardedReady() == true)
+            if (ServiceState.userData.isRewardedReady() == true)
                 videoAdButton.visible = true;
             else
                 videoAdButton.visible = false;
@@ -241,8 +241,8 @@ class RewardScreen extends GameScreenBase {
             if (generalResult != 0) {
                 // The dialog closes even when video ads are disabled; adDelay and the banner
                 // refresh apply only when they are enabled.
-                if (GameState2.rewardedWaiting) {
-                    GameState2.chestType = 20;
+                if (ServiceState.rewardedWaiting) {
+                    ServiceState.chestType = 20;
                     Config.updateBannerIfReady ();
                 }
                 Config.rewardDialogDone = true;
@@ -255,27 +255,27 @@ class RewardScreen extends GameScreenBase {
                 // A purchase starts only when billing is ready and the pack price is known.
                 // Otherwise the click is ignored and the next button is checked. pendingPurchase
                 // is 1, 2 or 3 for the small, medium or large pack.
-                if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceSmall.compareTo("") != 0) {
+                if (ServiceState.billingClient != null && ServiceState.billingClient.isReady() && ServiceState.priceSmall.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
-                    GameState2.pendingPurchase = 1;
+                    ServiceState.pendingPurchase = 1;
                     super.update ();
                     return generalResult;
                 }
             }
             generalResult = iap2000Button.tick();
             if (generalResult != 0) {
-                if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceMedium.compareTo("") != 0) {
+                if (ServiceState.billingClient != null && ServiceState.billingClient.isReady() && ServiceState.priceMedium.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
-                    GameState2.pendingPurchase = 2;
+                    ServiceState.pendingPurchase = 2;
                     super.update ();
                     return generalResult;
                 }
             }
             generalResult = iap10000Button.tick();
             if (generalResult != 0) {
-                if (GameState2.billingClient != null && GameState2.billingClient.isReady() && GameState2.priceLarge.compareTo("") != 0) {
+                if (ServiceState.billingClient != null && ServiceState.billingClient.isReady() && ServiceState.priceLarge.compareTo("") != 0) {
                     Config.rewardDialogDone = true;
-                    GameState2.pendingPurchase = 3;
+                    ServiceState.pendingPurchase = 3;
                     super.update ();
                     return generalResult;
                 }

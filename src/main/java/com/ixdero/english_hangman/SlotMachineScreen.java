@@ -372,7 +372,7 @@ class SlotMachineScreen extends GameScreenBase {
                 }
             }
             // Recomputed on every update from whether a rewarded ad is ready.
-            if (GameState2.userData.isRewardedReady()) {
+            if (ServiceState.userData.isRewardedReady()) {
                 this.videoAdButton.visible = true;
             } else {
                 this.videoAdButton.visible = false;
@@ -388,7 +388,7 @@ class SlotMachineScreen extends GameScreenBase {
                 int videoResult = this.videoAdButton.tick();
                 if (videoResult != 0) {
                     // chestType is set before updateBannerIfReady is called.
-                    GameState2.chestType = 4;
+                    ServiceState.chestType = 4;
                     Config.updateBannerIfReady();
                     super.resetMomentum();
                     return videoResult;

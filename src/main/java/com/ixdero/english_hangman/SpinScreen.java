@@ -173,28 +173,28 @@ class SpinScreen extends GameScreenBase {
 			iap10000Button.render2();
 			
 			GameRenderer.canvas.setColor(0f, 0f, 0f);
-			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.starterCoins), originX + 147f, originY + 895f, 0.7f, 0.0f, 0.5f);
-			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.proCoins), originX + 345f, originY + 895f, 0.65f, 0.0f, 0.5f);
-			GameRenderer.drawTextScaled("+" + String.valueOf(GameState2.masterCoins), originX + 549f, originY + 895f, 0.6f, 0.0f, 0.5f);
+			GameRenderer.drawTextScaled("+" + String.valueOf(ServiceState.starterCoins), originX + 147f, originY + 895f, 0.7f, 0.0f, 0.5f);
+			GameRenderer.drawTextScaled("+" + String.valueOf(ServiceState.proCoins), originX + 345f, originY + 895f, 0.65f, 0.0f, 0.5f);
+			GameRenderer.drawTextScaled("+" + String.valueOf(ServiceState.masterCoins), originX + 549f, originY + 895f, 0.6f, 0.0f, 0.5f);
 
-			GameRenderer.drawTextScaled(GameState2.priceSmall, originX + 150f - 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceSmall, originX + 150f + 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceMedium, originX + 353f - 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceMedium, originX + 353f + 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceLarge, originX + 560f - 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceLarge, originX + 560f + 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceSmall, originX + 150f - 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceSmall, originX + 150f + 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceMedium, originX + 353f - 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceMedium, originX + 353f + 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceLarge, originX + 560f - 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceLarge, originX + 560f + 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
 			
-			GameRenderer.drawTextScaled(GameState2.priceSmall, originX + 150f + 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceSmall, originX + 150f - 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceMedium, originX + 353f + 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceMedium, originX + 353f - 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceLarge, originX + 560f + 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceLarge, originX + 560f - 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceSmall, originX + 150f + 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceSmall, originX + 150f - 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceMedium, originX + 353f + 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceMedium, originX + 353f - 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceLarge, originX + 560f + 2, originY + 863f - 2, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceLarge, originX + 560f - 2, originY + 863f + 2, 0.6f, 0.5f, 0.5f);
 			
 			GameRenderer.canvas.setColor(1f, 1f, 0f);
-			GameRenderer.drawTextScaled(GameState2.priceSmall, originX + 150f, originY + 863f, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceMedium, originX + 353f, originY + 863f, 0.6f, 0.5f, 0.5f);
-			GameRenderer.drawTextScaled(GameState2.priceLarge, originX + 560f, originY + 863f, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceSmall, originX + 150f, originY + 863f, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceMedium, originX + 353f, originY + 863f, 0.6f, 0.5f, 0.5f);
+			GameRenderer.drawTextScaled(ServiceState.priceLarge, originX + 560f, originY + 863f, 0.6f, 0.5f, 0.5f);
 			
 			GameRenderer.canvas.setColor(1f, 1f, 1f);
 			
@@ -209,15 +209,15 @@ class SpinScreen extends GameScreenBase {
 			}
 			
 			// dim purchase offers that are not available yet
-			if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceSmall.compareTo("") == 0) {
+			if (ServiceState.billingClient == null || ServiceState.billingClient.isReady() == false || ServiceState.priceSmall.compareTo("") == 0) {
 				GameRenderer.canvas.drawRect(-312f, 216f, 190f, 189f, null, 0f, 0f, 1f, 1f);
 			}
 			
-			if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceMedium.compareTo("") == 0) {
+			if (ServiceState.billingClient == null || ServiceState.billingClient.isReady() == false || ServiceState.priceMedium.compareTo("") == 0) {
 				GameRenderer.canvas.drawRect(-106f, 205f, 203f, 200f, null, 0f, 0f, 1f, 1f);
 			}
 			
-			if (GameState2.billingClient == null || GameState2.billingClient.isReady() == false || GameState2.priceLarge.compareTo("") == 0) {
+			if (ServiceState.billingClient == null || ServiceState.billingClient.isReady() == false || ServiceState.priceLarge.compareTo("") == 0) {
 				GameRenderer.canvas.drawRect(97f, 196f, 204f, 209f, null, 0f, 0f, 1f, 1f);
 			}
 			
@@ -276,7 +276,7 @@ class SpinScreen extends GameScreenBase {
 			else {
 				freeGoldButton.visible = false;
 			}
-			if (GameState2.userData.isRewardedReady()) {
+			if (ServiceState.userData.isRewardedReady()) {
 				videoAdButton.visible = true;
 			}
 			else {
@@ -296,9 +296,9 @@ class SpinScreen extends GameScreenBase {
 				if (buttonId != 0) {
 					// While billing is unavailable or the price is empty, the press is ignored and
 					// polling continues with the remaining buttons in the same frame.
-					if (GameState2.billingClient == null || 
-							GameState2.billingClient.isReady() == false ||
-							GameState2.generalPrice.compareTo("") == 0
+					if (ServiceState.billingClient == null || 
+							ServiceState.billingClient.isReady() == false ||
+							ServiceState.generalPrice.compareTo("") == 0
 					) {
 						;
 					}
@@ -306,7 +306,7 @@ class SpinScreen extends GameScreenBase {
 						Config.iapHide = true;
 						// Offer presses record which offer is active: 4 for no-ads, 1 to 3 for the
 						// small, medium and large packs.
-						GameState2.pendingPurchase = 4;
+						ServiceState.pendingPurchase = 4;
 						super.update();
 						return buttonId;
 					}
@@ -327,8 +327,8 @@ class SpinScreen extends GameScreenBase {
 			if (buttonId != 0) {
 				// The reward chest type is set only when rewardedWaiting is on; the ad button still
 				// returns its id either way.
-				if (GameState2.rewardedWaiting) {
-					GameState2.chestType = 20;
+				if (ServiceState.rewardedWaiting) {
+					ServiceState.chestType = 20;
 					Config.updateBannerIfReady();
 				}
 				Config.iapHide = true;
@@ -347,45 +347,45 @@ class SpinScreen extends GameScreenBase {
 			}
 			buttonId = iap500Button.tick();
 			if (buttonId != 0) {
-				if (GameState2.billingClient == null || 
-						GameState2.billingClient.isReady() == false ||
-						GameState2.priceSmall.compareTo("") == 0
+				if (ServiceState.billingClient == null || 
+						ServiceState.billingClient.isReady() == false ||
+						ServiceState.priceSmall.compareTo("") == 0
 				) {
 					;
 				}
 				else {
 					Config.iapHide = true;
-					GameState2.pendingPurchase = 1;
+					ServiceState.pendingPurchase = 1;
 					super.update();
 					return buttonId;
 				}
 			}
 			buttonId = iap2000Button.tick();
 			if (buttonId != 0) {
-				if (GameState2.billingClient == null || 
-						GameState2.billingClient.isReady() == false ||
-						GameState2.priceMedium.compareTo("") == 0
+				if (ServiceState.billingClient == null || 
+						ServiceState.billingClient.isReady() == false ||
+						ServiceState.priceMedium.compareTo("") == 0
 				) {
 					;
 				}
 				else {
 					Config.iapHide = true;
-					GameState2.pendingPurchase = 2;
+					ServiceState.pendingPurchase = 2;
 					super.update();
 					return buttonId;
 				}
 			}
 			buttonId = iap10000Button.tick();
 			if (buttonId != 0) {
-				if (GameState2.billingClient == null || 
-						GameState2.billingClient.isReady() == false ||
-						GameState2.priceLarge.compareTo("") == 0
+				if (ServiceState.billingClient == null || 
+						ServiceState.billingClient.isReady() == false ||
+						ServiceState.priceLarge.compareTo("") == 0
 				) {
 					;
 				}
 				else {
 					Config.iapHide = true;
-					GameState2.pendingPurchase = 3;
+					ServiceState.pendingPurchase = 3;
 					super.update();
 					return buttonId;
 				}

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHostJobsTest {
     static HangmanGameScene scene() {
-        return ((StatsReporterScreen) GameBridge.app).menu;
+        return ((HangmanApp) GameBridge.app).menu;
     }
 
     @Test
@@ -66,14 +66,14 @@ public class AndroidHostJobsTest {
         GameRun run = GameRun.started();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
-            assertFalse(GameState2.notifications.isPermissionDenied());
+            assertFalse(ServiceState.notifications.isPermissionDenied());
             run.back();
             assertFalse(scene().permissionDialog.active);
             assertTrue(shadowOf(run.activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
-        assertTrue(GameState2.notifications.isPermissionDenied());
+        assertTrue(ServiceState.notifications.isPermissionDenied());
         run.back();
         assertTrue(scene().permissionDialog.active);
         run.back();

@@ -19,7 +19,7 @@ public class ButtonRulesTest {
     @Before
     public void start() {
         game = GameRun.started();
-        scene = ((StatsReporterScreen) GameBridge.app).menu;
+        scene = ((HangmanApp) GameBridge.app).menu;
     }
 
     @After

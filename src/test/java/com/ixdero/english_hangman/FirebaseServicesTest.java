@@ -42,7 +42,7 @@ public class FirebaseServicesTest {
         FirebaseAnalytics.loggedEvents.clear();
         GameRun run = GameRun.started();
         run.tap(370, 1024);
-        HangmanPlayScene page = ((StatsReporterScreen) GameBridge.app).menu.puzzlePage;
+        HangmanPlayScene page = ((HangmanApp) GameBridge.app).menu.puzzlePage;
         for (char c : page.targetWord.toCharArray()) {
             if (c != ' ' && page.guessedLetters.indexOf(c) < 0) {
                 LetterTile tile = page.letterTiles[LocaleStrings.alphabetSet.indexOf(c)];
@@ -60,10 +60,10 @@ public class FirebaseServicesTest {
         FirebaseRemoteConfig.setTestValue("AUTOINTERSIALINTERVAL", " 400000 ");
         try {
             GameRun run = GameRun.started();
-            until(run, () -> GameState2.interstitialInterval == 400000);
-            assertEquals(400000, GameState2.interstitialInterval);
+            until(run, () -> ServiceState.interstitialInterval == 400000);
+            assertEquals(400000, ServiceState.interstitialInterval);
             // Below its 30 s floor.
-            assertEquals(30000, GameState2.coreInterstitialInterval);
+            assertEquals(30000, ServiceState.coreInterstitialInterval);
         } finally {
             FirebaseRemoteConfig.setTestValue("COREINTERSIALINTERVAL", null);
             FirebaseRemoteConfig.setTestValue("AUTOINTERSIALINTERVAL", null);

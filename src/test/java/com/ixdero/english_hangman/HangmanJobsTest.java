@@ -16,7 +16,7 @@ public class HangmanJobsTest {
     private GameRun run;
 
     private static HangmanGameScene scene() {
-        return ((StatsReporterScreen) GameBridge.app).menu;
+        return ((HangmanApp) GameBridge.app).menu;
     }
 
     private static HangmanPlayScene play() {

@@ -25,7 +25,7 @@ public class ScreenNavigationTest {
     @Before
     public void start() {
         game = GameRun.started();
-        scene = ((StatsReporterScreen) GameBridge.app).menu;
+        scene = ((HangmanApp) GameBridge.app).menu;
         assertTrue(scene.mainPage.active);
     }
 

@@ -29,10 +29,10 @@ public class StorePurchaseTest {
 
     /** Starts the game with the store listing these products (set after GameRun's reset, before the store connects). */
     private static GameRun startWithStore(ProductDetails... products) {
-        GameState2.pendingIds = new String[0];
-        GameState2.pendingSkus = new String[0];
-        GameState2.pendingCounts = new String[0];
-        GameState2.pendingRetries = new String[0];
+        ServiceState.pendingIds = new String[0];
+        ServiceState.pendingSkus = new String[0];
+        ServiceState.pendingCounts = new String[0];
+        ServiceState.pendingRetries = new String[0];
         GameRun run = new GameRun();
         BillingClient.setProducts(products);
         for (int i = 0; i < 2000 && GameRenderer.screenWidth != 4; i++) {
@@ -59,8 +59,8 @@ public class StorePurchaseTest {
     @Test
     public void storeConnectsAndUnpaidPurchaseGrantsNothing() {
         GameRun run = startWithStore(pack("starter_pack", "$0.99"));
-        assertTrue(GameState2.billingClient.isConnected());
-        assertEquals("$0.99", GameState2.priceSmall);
+        assertTrue(ServiceState.billingClient.isConnected());
+        assertEquals("$0.99", ServiceState.priceSmall);
         int gold = GameSettings.maxCoins;
 
         buyStarter(run);
@@ -69,7 +69,7 @@ public class StorePurchaseTest {
 
         assertEquals(Collections.singletonList("starter_pack"), BillingClient.launchedFlows);
         assertEquals(gold, GameSettings.maxCoins);
-        assertEquals(0, GameState2.pendingIds.length);
+        assertEquals(0, ServiceState.pendingIds.length);
         assertFalse(run.provider.failed);
     }
 
@@ -79,15 +79,15 @@ public class StorePurchaseTest {
         BillingClient.setPaid(true);
         int gold = GameSettings.maxCoins;
         buyStarter(run);
-        until(run, () -> GameState2.pendingIds.length > 0);
-        assertEquals(1, GameState2.pendingIds.length);
-        String order = GameState2.pendingIds[0];
+        until(run, () -> ServiceState.pendingIds.length > 0);
+        assertEquals(1, ServiceState.pendingIds.length);
+        String order = ServiceState.pendingIds[0];
         String receipt = "godotpurchases/" + GameSettings.playerName + "/" + order.replace(".", "-");
         until(run, () -> FirebaseDatabase.valueAt(receipt + "/is_validated") != null);
         assertEquals("IDLE", FirebaseDatabase.valueAt(receipt + "/is_validated"));
         assertEquals("starter_pack", FirebaseDatabase.valueAt(receipt + "/product"));
         assertEquals(order, FirebaseDatabase.valueAt(receipt + "/resit"));
-        assertTrue(GameState2.pendingSave.startsWith(order + "^starter_pack^"));
+        assertTrue(ServiceState.pendingSave.startsWith(order + "^starter_pack^"));
         assertEquals(gold, GameSettings.maxCoins);
 
         // The server marks the order valid; the next verification polls (every 10 s) grant the pack.
@@ -95,7 +95,7 @@ public class StorePurchaseTest {
         until(run, () -> "TAKEN".equals(FirebaseDatabase.valueAt(receipt + "/is_validated")));
         assertEquals("TAKEN", FirebaseDatabase.valueAt(receipt + "/is_validated"));
         assertEquals(gold + 500, GameSettings.maxCoins);
-        assertEquals("", GameState2.pendingSave);
+        assertEquals("", ServiceState.pendingSave);
         assertTrue(GameSettings.notes.contains(":Starter:500:" + order + "|"));
         run.seconds(25);
         assertEquals(gold + 500, GameSettings.maxCoins);
@@ -104,7 +104,7 @@ public class StorePurchaseTest {
     @Test
     public void billingClient2ConvertsProductsAndHandsEachPurchaseOnce() {
         startWithStore(pack("starter_pack", "$0.99"), pack("pro_pack", "$2.99"), pack("other_pack", "$9.99"));
-        BillingItem[] products = GameState2.billingClient.getProducts(1);
+        BillingItem[] products = ServiceState.billingClient.getProducts(1);
         String[] ids = new String[products.length];
         for (int i = 0; i < products.length; i++) {
             ids[i] = products[i].getId();
@@ -113,11 +113,11 @@ public class StorePurchaseTest {
         assertArrayEquals(new String[] {"pro_pack", "starter_pack"}, ids);
         BillingItem pro = products[products[0].getId().equals("pro_pack") ? 0 : 1];
         assertEquals("$2.99", pro.getPrice());
-        assertEquals(0, GameState2.billingClient.getProducts(2).length);
+        assertEquals(0, ServiceState.billingClient.getProducts(2).length);
 
         // No frames run, so GameController does not take the purchase first.
         BillingClient.setPaid(true);
-        GameState2.billingClient.startPurchase("pro_pack");
+        ServiceState.billingClient.startPurchase("pro_pack");
         // The store's work goes background thread -> main thread -> background thread.
         for (int i = 0; i < 3; i++) {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
@@ -127,39 +127,39 @@ public class StorePurchaseTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        BillingItem[] purchases = GameState2.billingClient.getPurchases();
+        BillingItem[] purchases = ServiceState.billingClient.getPurchases();
         assertEquals(1, purchases.length);
         assertEquals("pro_pack", purchases[0].getId());
-        assertEquals(0, GameState2.billingClient.getPurchases().length);
+        assertEquals(0, ServiceState.billingClient.getPurchases().length);
     }
 
     @Test
     public void pendingPurchasesSaveStringRoundTrip() {
         try {
-            GameState2.pendingIds = new String[] {"GPA.1", "", "GPA.2", "GPA.1"};
-            GameState2.pendingSkus = new String[] {"pro_pack", "", "no_ads", "pro_pack"};
-            GameState2.pendingCounts = new String[] {"3", "", "10", "3"};
-            GameState2.pendingRetries = new String[] {"0", "", "2", "0"};
+            ServiceState.pendingIds = new String[] {"GPA.1", "", "GPA.2", "GPA.1"};
+            ServiceState.pendingSkus = new String[] {"pro_pack", "", "no_ads", "pro_pack"};
+            ServiceState.pendingCounts = new String[] {"3", "", "10", "3"};
+            ServiceState.pendingRetries = new String[] {"0", "", "2", "0"};
             GameController.buildSaveString();
-            assertEquals("GPA.1^pro_pack^3^0|GPA.2^no_ads^10^2|", GameState2.pendingSave);
+            assertEquals("GPA.1^pro_pack^3^0|GPA.2^no_ads^10^2|", ServiceState.pendingSave);
 
             // A reload: the saved entries come back once each; an entry without counts gets "0".
-            GameState2.pendingSave += "GPA.1^master_pack^1^1|GPA.3^starter_pack";
-            GameState2.pendingIds = new String[0];
-            GameState2.pendingSkus = new String[0];
-            GameState2.pendingCounts = new String[0];
-            GameState2.pendingRetries = new String[0];
+            ServiceState.pendingSave += "GPA.1^master_pack^1^1|GPA.3^starter_pack";
+            ServiceState.pendingIds = new String[0];
+            ServiceState.pendingSkus = new String[0];
+            ServiceState.pendingCounts = new String[0];
+            ServiceState.pendingRetries = new String[0];
             GameController.parseSaveString();
-            assertArrayEquals(new String[] {"GPA.1", "GPA.2", "GPA.3"}, GameState2.pendingIds);
-            assertArrayEquals(new String[] {"pro_pack", "no_ads", "starter_pack"}, GameState2.pendingSkus);
-            assertArrayEquals(new String[] {"3", "10", "0"}, GameState2.pendingCounts);
-            assertArrayEquals(new String[] {"0", "2", "0"}, GameState2.pendingRetries);
+            assertArrayEquals(new String[] {"GPA.1", "GPA.2", "GPA.3"}, ServiceState.pendingIds);
+            assertArrayEquals(new String[] {"pro_pack", "no_ads", "starter_pack"}, ServiceState.pendingSkus);
+            assertArrayEquals(new String[] {"3", "10", "0"}, ServiceState.pendingCounts);
+            assertArrayEquals(new String[] {"0", "2", "0"}, ServiceState.pendingRetries);
         } finally {
-            GameState2.pendingIds = new String[0];
-            GameState2.pendingSkus = new String[0];
-            GameState2.pendingCounts = new String[0];
-            GameState2.pendingRetries = new String[0];
-            GameState2.pendingSave = "";
+            ServiceState.pendingIds = new String[0];
+            ServiceState.pendingSkus = new String[0];
+            ServiceState.pendingCounts = new String[0];
+            ServiceState.pendingRetries = new String[0];
+            ServiceState.pendingSave = "";
         }
     }
 }

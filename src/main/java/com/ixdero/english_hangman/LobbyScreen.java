@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * Lobby screen with a top row of icon buttons and three mode buttons. A click only sets
  * HangmanState flags or mode values for other code to act on.
  */
-class MainMenuScreen2 extends GameScreenBase {
+class LobbyScreen extends GameScreenBase {
 
     Button pointButton;
     Button settingButton;
@@ -191,7 +191,7 @@ class MainMenuScreen2 extends GameScreenBase {
         return 0;
     }
 
-    MainMenuScreen2() {
+    LobbyScreen() {
         pointButton = null;
         settingButton = null;
         highscoreButton = null;
@@ -205,7 +205,7 @@ class MainMenuScreen2 extends GameScreenBase {
         pointerImage = null;
     }
 
-    public final MainMenuScreen2 setup(float x, float y, int width, int height, boolean flag, float pivotX, float pivotY, String title) {
+    public final LobbyScreen setup(float x, float y, int width, int height, boolean flag, float pivotX, float pivotY, String title) {
         super.setup(x, y, width, height, flag, pivotX, pivotY, title);
         close();
         // The point button sits 5 units higher (originY + 47) than the rest of the row. The other

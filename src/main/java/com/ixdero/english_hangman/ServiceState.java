@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * Global game state held only in static fields and shared by all screens. Being abstract, the
  * class is never instantiated directly.
  */
-abstract class GameState2 {
+abstract class ServiceState {
     static Scene currentScene = null;
     static Scene nextScene = null;
     static boolean transitioning = false;

@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * onDraw builds the controller and scene. onDestroy does the per-frame work: events, stats, queued
  * requests and keys.
  */
-class StatsReporterScreen extends App implements ResponseListener {
+class HangmanApp extends App implements ResponseListener {
 
     HangmanGameScene menu;
 
@@ -106,7 +106,7 @@ class StatsReporterScreen extends App implements ResponseListener {
     @Override
     public final int onTouch() {
         Config.gameController.onResume();
-        GameState2.userData.setPlayerName(GameSettings.playerName);
+        ServiceState.userData.setPlayerName(GameSettings.playerName);
         return 0;
     }
 
@@ -146,7 +146,7 @@ class StatsReporterScreen extends App implements ResponseListener {
         return 0;
     }
 
-    public final StatsReporterScreen init() {
+    public final HangmanApp init() {
         super.start();
         return this;
     }
