@@ -115,9 +115,9 @@ class ChestPage extends GameScreenBase {
 				} else if (rewardType == 3) {
 					GameSettings.clueCount += rewardAmount;
 				} else if (rewardType == 4) {
-					GameSettings.maxCoins += rewardAmount;
+					GameSettings.gold += rewardAmount;
 				} else {
-					GameSettings.coinCount += rewardAmount;
+					GameSettings.points += rewardAmount;
 				}
 				GameSettings.saveGame("Open Chest");
 				collectButton.hide(false);

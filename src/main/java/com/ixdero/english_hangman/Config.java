@@ -196,9 +196,9 @@ abstract class Config {
 		ServiceState.statusText="";
 		GameRenderer.effectsOn=true;
 		GameRenderer.soundOn=true;
-		GameSettings.coinCount=(int)0;
-		GameSettings.maxCoins=(int)0;
-		GameSettings.playerName="";
+		GameSettings.points=(int)0;
+		GameSettings.gold=(int)0;
+		GameSettings.userId="";
 		GameSettings.nickname="";
 		GameSettings.iconIndex=(int)0;
 		GameRenderer.volume=0.4f;
@@ -1080,23 +1080,23 @@ abstract class Config {
 	}
 	
 	/**
-	 * Builds a submission URL only when coinCount exceeds stageCount + 1 and a nickname is set.
+	 * Builds a submission URL only when points exceed stageCount + 1 and a nickname is set.
 	 * stageCount then holds the submitted score, so from 10 the next submission needs 12 or more.
 	 * Otherwise the URL carries no query.
 	 */
 	public static int buildHighscoreUrl() {
 		boolean check;
-		check=(GameSettings.coinCount>Config.stageCount+1);
+		check=(GameSettings.points>Config.stageCount+1);
 		if (check) {
 			check=(GameSettings.nickname.compareTo("")!=0);
 			if (check) {
-				Config.stageCount=GameSettings.coinCount;
+				Config.stageCount=GameSettings.points;
 				String encodedScore;
 				// The score passes through digitsToCodes and then Base64. The player id and name
 				// are URL-encoded, and the icon index is sent as a plain number.
 				encodedScore=digitsToCodes(String.valueOf(Config.stageCount));
 				String url;
-				url="https://highscores.example/hangman/highscore.php"+"?ic="+String.valueOf(GameSettings.iconIndex)+"&id="+encodeQueryValue(GameSettings.playerName)+"&name="+encodeQueryValue(GameSettings.nickname)+"&score="+Base64Encoder.encodeBase64String(encodedScore,true,false,80);
+				url="https://highscores.example/hangman/highscore.php"+"?ic="+String.valueOf(GameSettings.iconIndex)+"&id="+encodeQueryValue(GameSettings.userId)+"&name="+encodeQueryValue(GameSettings.nickname)+"&score="+Base64Encoder.encodeBase64String(encodedScore,true,false,80);
 				Config.highscoreUrl=url;
 			}
 			else {

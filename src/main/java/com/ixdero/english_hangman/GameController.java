@@ -236,13 +236,13 @@ class GameController implements Task2 {
                     if (ServiceState.tracker.getValue(ServiceState.pendingIds[i3]).compareTo(ServiceState.pendingSkus[i3]) == 0) {
                         String str4 = ServiceState.pendingSkus[i3];
                         if (str4.compareTo("starter_pack") == 0) {
-                            GameSettings.maxCoins += ServiceState.starterCoins;
+                            GameSettings.gold += ServiceState.starterCoins;
                             GameRenderer.playSound(ServiceState.coinSound, 11, 999.0f);
                         } else if (str4.compareTo("pro_pack") == 0) {
-                            GameSettings.maxCoins += ServiceState.proCoins;
+                            GameSettings.gold += ServiceState.proCoins;
                             GameRenderer.playSound(ServiceState.coinSound, 11, 999.0f);
                         } else if (str4.compareTo("master_pack") == 0) {
-                            GameSettings.maxCoins += ServiceState.masterCoins;
+                            GameSettings.gold += ServiceState.masterCoins;
                             GameRenderer.playSound(ServiceState.coinSound, 11, 999.0f);
                         } else if (str4.compareTo("no_ads") == 0) {
                             GameSettings.adsRemoved = 1;
@@ -250,7 +250,7 @@ class GameController implements Task2 {
                             ServiceState.bannerShown = false;
                             ServiceState.userData.hideBanner();
                         }
-                        ServiceState.tracker.resetPurchase(GameSettings.playerName, ServiceState.pendingIds[i3]);
+                        ServiceState.tracker.resetPurchase(GameSettings.userId, ServiceState.pendingIds[i3]);
                         ServiceState.pendingIds[i3] = "";
                         ServiceState.pendingSkus[i3] = "";
                         ServiceState.pendingCounts[i3] = "";
@@ -269,7 +269,7 @@ class GameController implements Task2 {
                         int parseInt2 = Config.appUtils.parseIntSafe(ServiceState.pendingRetries[i3]);
                         ServiceState.pendingCounts[i3] = String.valueOf(parseInt + 1);
                         if (parseInt < 10) {
-                            ServiceState.tracker.syncPurchase(GameSettings.playerName, ServiceState.pendingIds[i3]);
+                            ServiceState.tracker.syncPurchase(GameSettings.userId, ServiceState.pendingIds[i3]);
                         } else if (parseInt == 10) {
                             if (parseInt2 >= 3) {
                                 ServiceState.pendingIds[i3] = "";
@@ -337,7 +337,7 @@ class GameController implements Task2 {
                     ServiceState.updateNotified = true;
                 }
             }
-            ServiceState.tracker.requestGive(GameSettings.playerName);
+            ServiceState.tracker.requestGive(GameSettings.userId);
         }
         // Remote commands: "Key=value" sets, "Key+value" adds, "Key?" queries a value.
         String readData = ServiceState.tracker.getLastResponse();
@@ -348,10 +348,10 @@ class GameController implements Task2 {
                 if (splitLiteral[i5].compareTo("") != 0) {
                     String[] splitLiteral2 = TextUtil.splitLiteral(splitLiteral[i5], "=");
                     if (splitLiteral2[0].compareTo("Coin") == 0) {
-                        GameSettings.coinCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                        GameSettings.points = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Gold") == 0) {
-                        GameSettings.maxCoins = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                        GameSettings.gold = Config.appUtils.parseIntSafe(splitLiteral2[1]);
                     }
                     if (splitLiteral2[0].compareTo("Level") == 0) {
                         GameSettings.level = Config.appUtils.parseIntSafe(splitLiteral2[1]);
@@ -370,10 +370,10 @@ class GameController implements Task2 {
                     }
                     String[] splitLiteral3 = TextUtil.splitLiteral(splitLiteral[i5], "+");
                     if (splitLiteral3[0].compareTo("Coin") == 0) {
-                        GameSettings.coinCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                        GameSettings.points += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Gold") == 0) {
-                        GameSettings.maxCoins += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                        GameSettings.gold += Config.appUtils.parseIntSafe(splitLiteral3[1]);
                     }
                     if (splitLiteral3[0].compareTo("Level") == 0) {
                         GameSettings.level += Config.appUtils.parseIntSafe(splitLiteral3[1]);
@@ -392,10 +392,10 @@ class GameController implements Task2 {
                     }
                     String[] splitLiteral4 = TextUtil.splitLiteral(splitLiteral[i5], "?");
                     if (splitLiteral4[0].compareTo("Coin") == 0) {
-                        str5 = str5 + "Coin?" + GameSettings.coinCount + ",";
+                        str5 = str5 + "Coin?" + GameSettings.points + ",";
                     }
                     if (splitLiteral4[0].compareTo("Gold") == 0) {
-                        str5 = str5 + "Gold?" + GameSettings.maxCoins + ",";
+                        str5 = str5 + "Gold?" + GameSettings.gold + ",";
                     }
                     if (splitLiteral4[0].compareTo("Level") == 0) {
                         str5 = str5 + "Level?" + GameSettings.level + ",";
@@ -416,7 +416,7 @@ class GameController implements Task2 {
                         str5 = str5 + "Name?" + GameSettings.nickname + ",";
                     }
                     if (splitLiteral4[0].compareTo("UserID") == 0) {
-                        str5 = str5 + "UserID?" + GameSettings.playerName + ",";
+                        str5 = str5 + "UserID?" + GameSettings.userId + ",";
                     }
                 }
             }
@@ -425,7 +425,7 @@ class GameController implements Task2 {
             } else {
                 str = str5;
             }
-            ServiceState.tracker.resetGive(GameSettings.playerName, str);
+            ServiceState.tracker.resetGive(GameSettings.userId, str);
         }
         if (!ServiceState.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - ServiceState.lastBannerLoadTime > 40000) {
             Config.startSession();
@@ -535,7 +535,7 @@ class GameController implements Task2 {
             if (ServiceState.userData.hasRewardPoints()) {
                 ServiceState.userData.consumeRewardPoints();
                 if (ServiceState.chestType == 20) {
-                    GameSettings.maxCoins += ServiceState.chestType;
+                    GameSettings.gold += ServiceState.chestType;
                     ServiceState.chestType = 0;
                     GameSettings.saveGame("Get Reward");
                     GameRenderer.playSound(ServiceState.rewardSound, 1, 999.0f);
@@ -601,7 +601,7 @@ class GameController implements Task2 {
         String[] resizeStrings4 = TextUtil.resizeStrings(strArr4, TextUtil.lengthOf(strArr4) + 1);
         ServiceState.pendingRetries = resizeStrings4;
         resizeStrings4[TextUtil.lengthOf(resizeStrings4) - 1] = "0";
-        ServiceState.tracker.verifyPurchase(GameSettings.playerName, str2, str3, str4);
+        ServiceState.tracker.verifyPurchase(GameSettings.userId, str2, str3, str4);
         ServiceState.lastVerifyTime = GameBridge.nativeValue();
         buildSaveString();
         GameSettings.saveGame("intent buyIAP verify");

@@ -7,8 +7,8 @@ package com.ixdero.english_hangman;
 abstract class GameSettings
 {
 	static String saveData, deviceId; 
-	static String nickname, randomName, playerName;
-	static int coinCount, maxCoins, winStreak, wins, losses, gamesPlayed, wordsSolved, lettersGuessed, iconIndex, bestStreak, cluesUsed, lifeCount;
+	static String nickname, randomName, userId;
+	static int points, gold, winStreak, wins, losses, gamesPlayed, wordsSolved, lettersGuessed, iconIndex, bestStreak, cluesUsed, lifeCount;
 	static int wrongGuesses, livesUsed, rewardCount, findsUsed, bombsUsed, bombCount, findCount, difficulty, clueCount;
 	static float chestProgress, totalPlayTime;
 	static int perfectWins, level, lastRewardTime, lowercase, spinState, adsRemoved, rateState, elapsedHours;
@@ -73,9 +73,9 @@ abstract class GameSettings
 	public static int loadSettings()
 	{
 		sessionSaveTime = Config.appUtils.parseIntSafe(getSaveValue(0, String.valueOf(Config.appUtils.getAppTimeSeconds())));
-		coinCount = Config.appUtils.parseIntSafe(getSaveValue(1, "0"));
-		maxCoins = Config.appUtils.parseIntSafe(getSaveValue(2, "100"));
-		playerName = getSaveValue(3, deviceId);
+		points = Config.appUtils.parseIntSafe(getSaveValue(1, "0"));
+		gold = Config.appUtils.parseIntSafe(getSaveValue(2, "100"));
+		userId = getSaveValue(3, deviceId);
 		nickname = getSaveValue(4, randomName);
 		iconIndex = Config.appUtils.parseIntSafe(getSaveValue(5, "0"));
 		if (Config.appUtils.parseIntSafe(getSaveValue(6, "1")) == 1)
@@ -129,7 +129,7 @@ abstract class GameSettings
 		Config.minuteTicks = Config.appUtils.parseIntSafe(getSaveValue(44, "60"));
 		Config.fiveMinuteTicks = Config.appUtils.parseIntSafe(getSaveValue(45, "300"));
 		Config.hourTicks = Config.appUtils.parseIntSafe(getSaveValue(46, "3600"));
-		// By default the last ad time is set 2000 ms in the past.
+		// By default the last stats time is set 2000 ms in the past.
 		Config.lastStatTime = Config.appUtils.parseIntSafe(getSaveValue(47, String.valueOf(GameBridge.nativeValue() - 2000)));
 
 		return 0;
@@ -177,9 +177,9 @@ abstract class GameSettings
 		// Every field ends with a comma, so field N is segment N when read back. Values must not
 		// contain commas, because reading splits on them.
 		saveData = sessionSaveTime + ",";
-		saveData += coinCount + ",";
-		saveData += maxCoins + ",";
-		saveData += playerName + ",";
+		saveData += points + ",";
+		saveData += gold + ",";
+		saveData += userId + ",";
 		saveData += nickname + ",";
 		saveData += iconIndex + ",";
 		
@@ -260,9 +260,9 @@ abstract class GameSettings
 	{
 		sessionSaveTime = Config.appUtils.getAppTimeSeconds();
 		
-		coinCount = 0;
-		maxCoins = 100;
-		playerName = deviceId;
+		points = 0;
+		gold = 100;
+		userId = deviceId;
 		nickname = randomName;
 		iconIndex = 0;
 		
@@ -310,7 +310,7 @@ abstract class GameSettings
 		Config.minuteTicks = 60;
 		Config.fiveMinuteTicks = 300;
 		Config.hourTicks = 3600;
-		// Sets the last ad time 2000 ms in the past.
+		// Sets the last stats time 2000 ms in the past.
 		Config.lastStatTime = GameBridge.nativeValue() - 2000;
 		
 		// Saved once every default above is set.

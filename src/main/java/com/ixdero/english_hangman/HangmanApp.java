@@ -106,7 +106,7 @@ class HangmanApp extends App implements ResponseListener {
     @Override
     public final int onTouch() {
         Config.gameController.onResume();
-        ServiceState.userData.setPlayerName(GameSettings.playerName);
+        ServiceState.userData.setPlayerName(GameSettings.userId);
         return 0;
     }
 
@@ -169,8 +169,8 @@ class HangmanApp extends App implements ResponseListener {
                     if ((Config.minuteTicks > 60) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.minuteCount <= 100)) {
                         Config.minuteTicks = 0;
                         ++Config.minuteCount;
-                        // For example, coins 12, max 50 and plays 3 give "12,50,3,''".
-                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        // For example, points 12, gold 50 and plays 3 give "12,50,3,''".
+                        payload = String.valueOf(GameSettings.points) + "," + String.valueOf(GameSettings.gold) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
                         Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_min/logger.php?day=" + String.valueOf(Config.minuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
                         GameSettings.logEvent("Send CurrencyStat");
                     }
@@ -178,7 +178,7 @@ class HangmanApp extends App implements ResponseListener {
                     if ((Config.fiveMinuteTicks > 300) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.fiveMinuteCount <= 100)) {
                         Config.fiveMinuteTicks = 0;
                         ++Config.fiveMinuteCount;
-                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        payload = String.valueOf(GameSettings.points) + "," + String.valueOf(GameSettings.gold) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
                         Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_fivemin/logger.php?day=" + String.valueOf(Config.fiveMinuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
                         GameSettings.logEvent("Send CurrencyStat");
                     }
@@ -186,7 +186,7 @@ class HangmanApp extends App implements ResponseListener {
                     if ((Config.hourTicks > 3600) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.hourCount <= 100)) {
                         Config.hourTicks = 0;
                         ++Config.hourCount;
-                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        payload = String.valueOf(GameSettings.points) + "," + String.valueOf(GameSettings.gold) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
                         Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_hour/logger.php?day=" + String.valueOf(Config.hourCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
                         GameSettings.logEvent("Send CurrencyStat");
                     }

@@ -872,9 +872,9 @@ class HangmanPlayScene extends GameScreenBase {
             GameRenderer.canvas.drawImage(goldIcon, originX + 511.0F - 8.0F, originY + 52.0F);
             // The counter shows points plus pointFlyAnim.spawned. update zeroes spawned in the
             // same step that adds savedLeftCount to points; gold works the same way.
-            GameRenderer.canvas.drawString(String.valueOf(GameSettings.coinCount + pointFlyAnim.spawned), originX + 337.0F,
+            GameRenderer.canvas.drawString(String.valueOf(GameSettings.points + pointFlyAnim.spawned), originX + 337.0F,
                     originY + 42.0F, 1.0F, 0.5F);
-            GameRenderer.canvas.drawString(String.valueOf(GameSettings.maxCoins + goldFlyAnim.spawned), originX + 598.0F,
+            GameRenderer.canvas.drawString(String.valueOf(GameSettings.gold + goldFlyAnim.spawned), originX + 598.0F,
                     originY + 42.0F, 1.0F, 0.5F);
             GameRenderer.canvas.drawImage(specialIcon, originX + 207.0F, originY + rowBaseY);
             GameRenderer.canvas.drawImage(specialIcon, originX + 367.0F, originY + rowBaseY);
@@ -1411,9 +1411,9 @@ class HangmanPlayScene extends GameScreenBase {
                                 Config.updateBannerIfReady();
                             }
                         } else {
-                            int gold = GameSettings.maxCoins;
+                            int gold = GameSettings.gold;
                             if (gold >= 50) {
-                                GameSettings.maxCoins = gold - 50;
+                                GameSettings.gold = gold - 50;
                                 GameSettings.livesUsed++;
                                 GameSettings.logEvent("Live undo Used");
                                 undoMistake();
@@ -1453,7 +1453,7 @@ class HangmanPlayScene extends GameScreenBase {
             // handled only once.
             if (pointFlyAnim.state == 1) {
                 pointFlyAnim.state = 0;
-                GameSettings.coinCount += Config.savedLeftCount;
+                GameSettings.points += Config.savedLeftCount;
                 Config.savedLeftCount = 0;
                 pointFlyAnim.spawned = 0;
                 GameSettings.logEvent("Collect Free point from done puzzle");
@@ -1464,7 +1464,7 @@ class HangmanPlayScene extends GameScreenBase {
             }
             if (goldFlyAnim.state == 1) {
                 goldFlyAnim.state = 0;
-                GameSettings.maxCoins += Config.savedRightCount;
+                GameSettings.gold += Config.savedRightCount;
                 Config.savedRightCount = 0;
                 goldFlyAnim.spawned = 0;
                 GameSettings.logEvent("Collect Free gold from done puzzle");
@@ -1682,7 +1682,7 @@ class HangmanPlayScene extends GameScreenBase {
                         MainMenuScreen.resultCode2 = 1;
                     } else if (!isAdPuzzle) {
                         MainMenuScreen.resultCode2 = 3;
-                    } else if (GameSettings.maxCoins >= 50) {
+                    } else if (GameSettings.gold >= 50) {
                         MainMenuScreen.resultCode2 = 2;
                     } else {
                         isAdPuzzle = false;
@@ -1701,7 +1701,7 @@ class HangmanPlayScene extends GameScreenBase {
                         MainMenuScreen.resultCode2 = 1;
                     } else if (!isAdPuzzle) {
                         MainMenuScreen.resultCode2 = 3;
-                    } else if (GameSettings.maxCoins >= 50) {
+                    } else if (GameSettings.gold >= 50) {
                         MainMenuScreen.resultCode2 = 2;
                     } else {
                         isAdPuzzle = false;
@@ -1783,10 +1783,10 @@ class HangmanPlayScene extends GameScreenBase {
                                 GameSettings.bombsUsed++;
                                 GameSettings.logEvent("Bomb Used");
                             }
-                        } else if (GameSettings.maxCoins >= 2) {
+                        } else if (GameSettings.gold >= 2) {
                             useBomb();
                             if (letterFound) {
-                                GameSettings.maxCoins -= 2;
+                                GameSettings.gold -= 2;
                                 GameSettings.bombsUsed++;
                                 GameSettings.logEvent("Bomb Used");
                             }
@@ -1821,10 +1821,10 @@ class HangmanPlayScene extends GameScreenBase {
                                     Config.updateBannerIfReady();
                                 }
                             } else {
-                                int gold = GameSettings.maxCoins;
+                                int gold = GameSettings.gold;
                                 if (gold >= 10) {
                                     gold -= 10;
-                                    GameSettings.maxCoins = gold;
+                                    GameSettings.gold = gold;
                                     GameSettings.findsUsed++;
                                     GameSettings.logEvent("Find Used");
                                     useFindAny();
@@ -1853,9 +1853,9 @@ class HangmanPlayScene extends GameScreenBase {
                             GameSettings.logEvent("Clue Used");
                             useClue();
                         } else {
-                            int gold = GameSettings.maxCoins;
+                            int gold = GameSettings.gold;
                             if (gold >= 5) {
-                                GameSettings.maxCoins = gold - 5;
+                                GameSettings.gold = gold - 5;
                                 GameSettings.cluesUsed++;
                                 GameSettings.logEvent("Clue Used");
                                 useClue();
@@ -1896,9 +1896,9 @@ class HangmanPlayScene extends GameScreenBase {
                                         Config.updateBannerIfReady();
                                     }
                                 } else {
-                                    int gold = GameSettings.maxCoins;
+                                    int gold = GameSettings.gold;
                                     if (gold >= 50) {
-                                        GameSettings.maxCoins = gold - 50;
+                                        GameSettings.gold = gold - 50;
                                         GameSettings.livesUsed++;
                                         GameSettings.logEvent("Live undo Used");
                                         undoMistake();

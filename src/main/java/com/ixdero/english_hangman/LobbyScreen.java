@@ -34,7 +34,7 @@ class LobbyScreen extends GameScreenBase {
             GameRenderer.canvas.drawImage(logoImage, 0.0f, -178.0f);
             GameRenderer.drawTextScaled("Version " + String.valueOf(Config.appVersion), originX + 356.0f, originY + 1251.0f, 0.5f, 0.5f, 0.5f);
             GameRenderer.canvas.drawImage(pointerImage, originX + 135.0f, originY + 52.0f);
-            GameRenderer.canvas.drawString(String.valueOf(GameSettings.coinCount), originX + 230.0f, originY + 42.0f, 1.0f, 0.5f);
+            GameRenderer.canvas.drawString(String.valueOf(GameSettings.points), originX + 230.0f, originY + 42.0f, 1.0f, 0.5f);
             pointButton.render2();
             // The avatar is drawn after the point button and before the other buttons, so it
             // covers the first button and lies under the rest.

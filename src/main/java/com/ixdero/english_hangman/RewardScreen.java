@@ -229,7 +229,7 @@ class RewardScreen extends GameScreenBase {
                 // runs, so the next one starts now.
                 if (tickCount >= 5)
                     lastTickTime = GameBridge.nativeValue();
-                GameSettings.maxCoins += tickCount;
+                GameSettings.gold += tickCount;
                 tickCount = 0;
                 Config.rewardDialogDone = true;
                 GameSettings.saveGame ("Get Free Gold");

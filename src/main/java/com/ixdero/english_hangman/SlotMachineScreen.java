@@ -344,7 +344,7 @@ class SlotMachineScreen extends GameScreenBase {
                 int collectResult = this.collectButton.tick();
                 if (collectResult != 0) {
                     // The reward is the slot under selectedIndex. Types 0-5 add to live, bomb,
-                    // find, clue, maxCoins and coinCount in that order. Any other type adds
+                    // find, clue, gold and points in that order. Any other type adds
                     // nothing but is still saved.
                     int[] types = this.slotTypes;
                     int slot = this.selectedIndex;
@@ -358,9 +358,9 @@ class SlotMachineScreen extends GameScreenBase {
                     } else if (type == 3) {
                         GameSettings.clueCount += this.slotAmounts[slot];
                     } else if (type == 4) {
-                        GameSettings.maxCoins += this.slotAmounts[slot];
+                        GameSettings.gold += this.slotAmounts[slot];
                     } else if (type == 5) {
-                        GameSettings.coinCount += this.slotAmounts[slot];
+                        GameSettings.points += this.slotAmounts[slot];
                     }
                     GameSettings.saveGame("After Whill");
                     this.collectButton.hide(false);

@@ -316,7 +316,7 @@ class SpinScreen extends GameScreenBase {
 			if (buttonId != 0) {
 				// Claiming adds every stored bonus at once, empties the counter and saves straight
 				// away so the coins persist.
-				GameSettings.maxCoins += bonusCount;
+				GameSettings.gold += bonusCount;
 				bonusCount = 0;
 				Config.iapHide = true;
 				GameSettings.saveGame("Get Free Gold");

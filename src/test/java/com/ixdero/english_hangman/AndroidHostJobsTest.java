@@ -125,7 +125,7 @@ public class AndroidHostJobsTest {
     @Test
     public void saveDataIsReadBackInTheNextRunFromPreferencesAndFromTheMirrorFile() throws Exception {
         GameRun run = GameRun.started();
-        GameSettings.maxCoins = 4321;
+        GameSettings.gold = 4321;
         run.focus(false);
         SharedPreferences prefs = run.activity.getSharedPreferences("CerberusGame", 0);
         String saved = prefs.getString(".cerberusnewstate", "");
@@ -135,9 +135,9 @@ public class AndroidHostJobsTest {
         assertEquals(saved, new String(Files.readAllBytes(mirror.toPath())));
 
         prefs.edit().clear().commit();
-        GameSettings.maxCoins = 0;
+        GameSettings.gold = 0;
         GameRun.started();
-        assertEquals("read from the mirror file", 4321, GameSettings.maxCoins);
+        assertEquals("read from the mirror file", 4321, GameSettings.gold);
         assertTrue(prefs.getString(".cerberusnewstate", "").startsWith("ZIP"));
     }
 

@@ -31,7 +31,7 @@ public class FirebaseServicesTest {
 
     /** Writes a Give command for the player and runs frames (the poll is every 60 s) until it is answered. */
     private static String give(GameRun run, String command) {
-        String path = "Give/" + GameSettings.playerName;
+        String path = "Give/" + GameSettings.userId;
         FirebaseDatabase.getInstance().f(path).j(command);
         until(run, () -> !command.equals(FirebaseDatabase.valueAt(path)));
         return (String) FirebaseDatabase.valueAt(path);
@@ -73,11 +73,11 @@ public class FirebaseServicesTest {
     @Test
     public void remoteGiveCommandChangesGoldOnceAndIsAnswered() {
         GameRun run = GameRun.started();
-        int gold = GameSettings.maxCoins;
+        int gold = GameSettings.gold;
         assertEquals("Gold?" + (gold + 50), give(run, "Gold+50,Gold?"));
-        assertEquals(gold + 50, GameSettings.maxCoins);
+        assertEquals(gold + 50, GameSettings.gold);
         run.seconds(5);
-        assertEquals(gold + 50, GameSettings.maxCoins);
+        assertEquals(gold + 50, GameSettings.gold);
     }
 
     @Test
@@ -85,11 +85,11 @@ public class FirebaseServicesTest {
         GameRun run = GameRun.started();
         GameSettings.bombCount = 1;
         String answer = give(run, "Coin=70,Bomb+2,,Live=3,Level?,Name?,UserID?");
-        assertEquals(70, GameSettings.coinCount);
+        assertEquals(70, GameSettings.points);
         assertEquals(3, GameSettings.bombCount);
         assertEquals(3, GameSettings.lifeCount);
         assertEquals("Level?" + GameSettings.level + ",Name?" + GameSettings.nickname + ",UserID?"
-                + GameSettings.playerName, answer);
+                + GameSettings.userId, answer);
     }
 
     @Test

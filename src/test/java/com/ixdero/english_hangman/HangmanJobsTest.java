@@ -75,11 +75,11 @@ public class HangmanJobsTest {
         assertEquals(1, GameSettings.wins);
         int points = Config.roundScore;
         int gold = Config.multiplier;
-        assertEquals(0, GameSettings.coinCount);
+        assertEquals(0, GameSettings.points);
         run.frames(110).tap(370, 1104).frames(120);
         assertFalse(scene().resultPage.active);
-        assertEquals(points, GameSettings.coinCount);
-        assertEquals(100 + gold, GameSettings.maxCoins);
+        assertEquals(points, GameSettings.points);
+        assertEquals(100 + gold, GameSettings.gold);
     }
 
     @Test
@@ -191,7 +191,7 @@ public class HangmanJobsTest {
         button(p, p.liveButton);
         assertEquals(0, GameSettings.lifeCount);
         assertEquals(0, p.wrongCount);
-        assertEquals(100, GameSettings.maxCoins);
+        assertEquals(100, GameSettings.gold);
     }
 
     @Test
@@ -205,28 +205,28 @@ public class HangmanJobsTest {
         GameSettings.lifeCount = 0;
         p.isAdPuzzle = false;
         button(p, p.bombButton);
-        assertEquals(98, GameSettings.maxCoins);
+        assertEquals(98, GameSettings.gold);
         button(p, p.findButton);
-        assertEquals(88, GameSettings.maxCoins);
+        assertEquals(88, GameSettings.gold);
         button(p, p.clueButton);
-        assertEquals(83, GameSettings.maxCoins);
+        assertEquals(83, GameSettings.gold);
         letter(missingLetter());
         p.isAdPuzzle = true;
         button(p, p.liveButton);
-        assertEquals(33, GameSettings.maxCoins);
+        assertEquals(33, GameSettings.gold);
         assertEquals(0, p.wrongCount);
         run.frames(60);
-        GameSettings.maxCoins = 4;
+        GameSettings.gold = 4;
         button(p, p.clueButton);
-        assertEquals(4, GameSettings.maxCoins);
+        assertEquals(4, GameSettings.gold);
         assertTrue(scene().getGoldIapPage.active);
     }
 
     @Test
     public void progressSurvivesARestart() {
         run = GameRun.started();
-        GameSettings.coinCount = 321;
-        GameSettings.maxCoins = 45;
+        GameSettings.points = 321;
+        GameSettings.gold = 45;
         GameSettings.lifeCount = 2;
         GameSettings.bombCount = 7;
         GameSettings.findCount = 6;
@@ -243,8 +243,8 @@ public class HangmanJobsTest {
         GameRenderer.maxVolume = 0.75f;
         run.focus(false);
         run = GameRun.started();
-        assertEquals(321, GameSettings.coinCount);
-        assertEquals(45, GameSettings.maxCoins);
+        assertEquals(321, GameSettings.points);
+        assertEquals(45, GameSettings.gold);
         assertEquals(Arrays.asList(2, 7, 6, 5), Arrays.asList(GameSettings.lifeCount, GameSettings.bombCount,
                 GameSettings.findCount, GameSettings.clueCount));
         assertEquals(12, GameSettings.level);

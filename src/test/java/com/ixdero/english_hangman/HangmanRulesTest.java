@@ -101,7 +101,7 @@ public class HangmanRulesTest {
     @Test
     public void saveStringRoundTripAndCorruptSave() {
         run = GameRun.started();
-        GameSettings.coinCount = 1234;
+        GameSettings.points = 1234;
         GameSettings.wins = 17;
         GameSettings.chestProgress = 0.4f;
         GameSettings.lowercase = 1;
@@ -116,14 +116,14 @@ public class HangmanRulesTest {
                 + GameSettings.keyPart3 + GameSettings.keyPart4);
         assertEquals(GameSettings.saveData, plain);
         assertEquals(48, plain.split(",", -1).length - 1);
-        GameSettings.coinCount = 0;
+        GameSettings.points = 0;
         GameSettings.wins = 0;
         GameSettings.chestProgress = 0;
         GameSettings.lowercase = 0;
         GameSettings.notes = "";
         Config.language = "en";
         GameSettings.loadGame();
-        assertEquals(1234, GameSettings.coinCount);
+        assertEquals(1234, GameSettings.points);
         assertEquals(17, GameSettings.wins);
         assertEquals(0.4f, GameSettings.chestProgress, 0);
         assertEquals(1, GameSettings.lowercase);
@@ -132,8 +132,8 @@ public class HangmanRulesTest {
 
         prefs().edit().putString(".cerberusnewstate", "ZIP" + stored.substring(10)).commit();
         GameSettings.loadGame();
-        assertEquals(0, GameSettings.coinCount);
-        assertEquals(100, GameSettings.maxCoins);
+        assertEquals(0, GameSettings.points);
+        assertEquals(100, GameSettings.gold);
         assertEquals(1, GameSettings.level);
         assertEquals("en", Config.language);
         // The defaults are saved as set, the later ones too.
@@ -142,8 +142,8 @@ public class HangmanRulesTest {
 
         prefs().edit().putString(".cerberusnewstate", "5,77").commit();
         GameSettings.loadGame();
-        assertEquals(77, GameSettings.coinCount);
-        assertEquals(100, GameSettings.maxCoins);
+        assertEquals(77, GameSettings.points);
+        assertEquals(100, GameSettings.gold);
         assertEquals(10, GameSettings.bombCount);
     }
 

@@ -32,8 +32,8 @@ public class HighscoreTest {
         try {
             GameRun run = GameRun.started();
             GameSettings.nickname = "Tester";
-            GameSettings.coinCount = Config.stageCount + 40;
-            int score = GameSettings.coinCount;
+            GameSettings.points = Config.stageCount + 40;
+            int score = GameSettings.points;
             HttpRequest first = openHighscore(run);
             assertEquals("Tester", Config.highScorePlayers[0]);
             assertEquals(score, Config.highScoreValues[0]);
@@ -41,7 +41,7 @@ public class HighscoreTest {
 
             // With no server the reply is empty: the list stays and nothing fails.
             server.stop();
-            GameSettings.coinCount += 40;
+            GameSettings.points += 40;
             run.back();
             assertNotSame(first, openHighscore(run));
             assertEquals("Tester", Config.highScorePlayers[0]);
@@ -67,7 +67,7 @@ public class HighscoreTest {
             for (int i = 0; i < 20000 && server.statsCalls().size() < 2; i++) {
                 run.frame();
             }
-            String query = "/logger.php?day=0&val=" + GameSettings.coinCount + "," + GameSettings.maxCoins + ","
+            String query = "/logger.php?day=0&val=" + GameSettings.points + "," + GameSettings.gold + ","
                     + GameSettings.gamesPlayed + ",''&pass=PASSWORD_PLACEHOLDER";
             assertEquals(java.util.List.of("/hangman/cur_grow_min" + query, "/hangman/cur_grow_fivemin" + query),
                     server.statsCalls().subList(0, 2));

@@ -39,7 +39,7 @@ public class Launcher {
         }
         System.out.println("Launcher: loading state " + GameRenderer.screenWidth + ", page " + Config.stage
                 + " (1 main, 2 play, 3 level map, 4 Set & Pass), mode " + Config.gameMode + ", word '"
-                + Config.currentWord + "', round score " + Config.roundScore + ", points " + GameSettings.coinCount + ", gold " + GameSettings.maxCoins
+                + Config.currentWord + "', round score " + Config.roundScore + ", points " + GameSettings.points + ", gold " + GameSettings.gold
                 + ", failed " + game.provider.failed);
         assertFalse(game.provider.failed);
     }

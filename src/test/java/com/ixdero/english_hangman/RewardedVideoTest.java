@@ -12,12 +12,12 @@ public class RewardedVideoTest {
     @Test
     public void shopVideoButtonGrantsTwentyGoldForAReadyVideo() {
         GameRun run = GameRun.started();
-        int gold = GameSettings.maxCoins;
+        int gold = GameSettings.gold;
         run.tap(386, 52).tap(223, 823).frames(10);
-        assertEquals(gold, GameSettings.maxCoins);
+        assertEquals(gold, GameSettings.gold);
 
         ServiceState.userData.fillRewardedVideo();
         run.frames(2).tap(386, 52).tap(223, 823).frames(10);
-        assertEquals(gold + 20, GameSettings.maxCoins);
+        assertEquals(gold + 20, GameSettings.gold);
     }
 }

@@ -136,7 +136,7 @@ public class ScreenNavigationTest {
     @Test
     public void deleteMyDataClearsProgressOnlyAfterIUnderstand() {
         GameSettings.level = 9;
-        GameSettings.coinCount = 300;
+        GameSettings.points = 300;
         game.tap(682, 52).tap(590, 977);
         assertTrue(scene.deleteDataPage.active);
         game.tap(470, 967);
@@ -147,7 +147,7 @@ public class ScreenNavigationTest {
         game.tap(682, 52).tap(590, 977).tap(180, 765).tap(470, 967);
         assertFalse(scene.deleteDataPage.active);
         assertEquals(1, GameSettings.level);
-        assertSaved(0, () -> GameSettings.coinCount, () -> GameSettings.coinCount = 300);
+        assertSaved(0, () -> GameSettings.points, () -> GameSettings.points = 300);
         game.tap(682, 52).tap(590, 977).back();
         assertFalse(scene.deleteDataPage.active);
     }
@@ -209,7 +209,7 @@ public class ScreenNavigationTest {
         gameserver.GameServer server = gameserver.GameServer.start(0, "US");
         System.setProperty("hangman.server", server.url());
         try {
-            GameSettings.coinCount = 77;
+            GameSettings.points = 77;
             GameSettings.nickname = "User12";
             game.tap(582, 52);
             assertTrue(scene.askNamePage.active);
@@ -270,13 +270,13 @@ public class ScreenNavigationTest {
         winRound();
         assertTrue(scene.resultPage.active);
         assertTrue(scene.effectPage.active);
-        int points = GameSettings.coinCount;
+        int points = GameSettings.points;
         game.tap(370, 1104);
         assertFalse(scene.resultPage.active);
         assertFalse(scene.effectPage.active);
         assertNotEquals(word, Config.currentWord);
         game.seconds(3);
-        assertTrue(GameSettings.coinCount > points);
+        assertTrue(GameSettings.points > points);
         game.tap(424, 47);
         assertTrue(scene.getGoldIapPage.active);
         game.tap(363, 755);
@@ -309,7 +309,7 @@ public class ScreenNavigationTest {
     /** Lives, bombs, finds, clues, gold and points: the counters that the chest's and the wheel's rewards index. */
     private static int[] counts() {
         return new int[] {GameSettings.lifeCount, GameSettings.bombCount, GameSettings.findCount, GameSettings.clueCount,
-            GameSettings.maxCoins, GameSettings.coinCount};
+            GameSettings.gold, GameSettings.points};
     }
 
     @Test

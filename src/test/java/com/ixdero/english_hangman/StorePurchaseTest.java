@@ -61,14 +61,14 @@ public class StorePurchaseTest {
         GameRun run = startWithStore(pack("starter_pack", "$0.99"));
         assertTrue(ServiceState.billingClient.isConnected());
         assertEquals("$0.99", ServiceState.priceSmall);
-        int gold = GameSettings.maxCoins;
+        int gold = GameSettings.gold;
 
         buyStarter(run);
         until(run, () -> !BillingClient.launchedFlows.isEmpty());
         run.seconds(1);
 
         assertEquals(Collections.singletonList("starter_pack"), BillingClient.launchedFlows);
-        assertEquals(gold, GameSettings.maxCoins);
+        assertEquals(gold, GameSettings.gold);
         assertEquals(0, ServiceState.pendingIds.length);
         assertFalse(run.provider.failed);
     }
@@ -77,28 +77,28 @@ public class StorePurchaseTest {
     public void paidPurchaseIsVerifiedThroughTheDatabaseAndGrantedOnce() {
         GameRun run = startWithStore(pack("starter_pack", "$0.99"));
         BillingClient.setPaid(true);
-        int gold = GameSettings.maxCoins;
+        int gold = GameSettings.gold;
         buyStarter(run);
         until(run, () -> ServiceState.pendingIds.length > 0);
         assertEquals(1, ServiceState.pendingIds.length);
         String order = ServiceState.pendingIds[0];
-        String receipt = "godotpurchases/" + GameSettings.playerName + "/" + order.replace(".", "-");
+        String receipt = "godotpurchases/" + GameSettings.userId + "/" + order.replace(".", "-");
         until(run, () -> FirebaseDatabase.valueAt(receipt + "/is_validated") != null);
         assertEquals("IDLE", FirebaseDatabase.valueAt(receipt + "/is_validated"));
         assertEquals("starter_pack", FirebaseDatabase.valueAt(receipt + "/product"));
         assertEquals(order, FirebaseDatabase.valueAt(receipt + "/resit"));
         assertTrue(ServiceState.pendingSave.startsWith(order + "^starter_pack^"));
-        assertEquals(gold, GameSettings.maxCoins);
+        assertEquals(gold, GameSettings.gold);
 
         // The server marks the order valid; the next verification polls (every 10 s) grant the pack.
         FirebaseDatabase.getInstance().f(receipt).g("is_validated").j("starter_pack");
         until(run, () -> "TAKEN".equals(FirebaseDatabase.valueAt(receipt + "/is_validated")));
         assertEquals("TAKEN", FirebaseDatabase.valueAt(receipt + "/is_validated"));
-        assertEquals(gold + 500, GameSettings.maxCoins);
+        assertEquals(gold + 500, GameSettings.gold);
         assertEquals("", ServiceState.pendingSave);
         assertTrue(GameSettings.notes.contains(":Starter:500:" + order + "|"));
         run.seconds(25);
-        assertEquals(gold + 500, GameSettings.maxCoins);
+        assertEquals(gold + 500, GameSettings.gold);
     }
 
     @Test
