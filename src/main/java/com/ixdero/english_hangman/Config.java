@@ -177,7 +177,7 @@ abstract class Config {
 		GameBridge.currentButton=null;
 		PlatformUtils.activeState=null;
 		Config.gameController=null;
-		ServiceState.userData=new AdManager();
+		ServiceState.adManager=new AdManager();
 		ServiceState.tracker=new Tracker();
 		ServiceState.callback=null;
 		GameSettings.gamesPlayed=(int)0;
@@ -641,7 +641,7 @@ abstract class Config {
 	 * reset only when an ad is shown or ads are removed, so every call past the deadline retries.
 	 */
 	public static int checkHintTimeout() {
-		if ((float)(GameBridge.nativeValue()-ServiceState.lastInterstitialTime)>(float)ServiceState.interstitialInterval*ServiceState.userData.getBannerScale()) {
+		if ((float)(GameBridge.nativeValue()-ServiceState.lastInterstitialTime)>(float)ServiceState.interstitialInterval*ServiceState.adManager.getBannerScale()) {
 			checkInterstitialAd();
 		}
 		return 0;
@@ -652,8 +652,8 @@ abstract class Config {
 	 * does nothing.
 	 */
 	public static int updateBannerIfReady() {
-		if (ServiceState.userData.isRewardedReady()) {
-			ServiceState.userData.showRewardedVideo();
+		if (ServiceState.adManager.isRewardedReady()) {
+			ServiceState.adManager.showRewardedVideo();
 			ServiceState.rewardShowTime=GameBridge.nativeValue();
 		}
 		return 0;
@@ -998,9 +998,9 @@ abstract class Config {
 			boolean ready;
 			ready=(GameSettings.gamesPlayed>ServiceState.interstitialMinGames);
 			if (ready) {
-				ready=ServiceState.userData.isInterstitialReady();
+				ready=ServiceState.adManager.isInterstitialReady();
 				if (ready) {
-					ServiceState.userData.showInterstitial();
+					ServiceState.adManager.showInterstitial();
 					ServiceState.lastInterstitialTime=GameBridge.nativeValue();
 					ServiceState.lastAdTime=GameBridge.nativeValue();
 				}
@@ -1071,7 +1071,7 @@ abstract class Config {
 				else {
 					ServiceState.bannerShowTime=GameBridge.nativeValue();
 					ServiceState.bannerShown=true;
-					ServiceState.userData.showBanner(true);
+					ServiceState.adManager.showBanner(true);
 				}
 			}
 		} else

@@ -122,9 +122,9 @@ class GameController implements Task2 {
     }
 
     public final int release() {
-        if (ServiceState.userData != null) {
-            ServiceState.userData.release();
-            ServiceState.userData = null;
+        if (ServiceState.adManager != null) {
+            ServiceState.adManager.release();
+            ServiceState.adManager = null;
         }
         if (ServiceState.tracker != null) {
             ServiceState.tracker.cleanup();
@@ -183,8 +183,8 @@ class GameController implements Task2 {
         }
         GameSettings.sessionSaveTime = Config.appUtils.getAppTimeSeconds();
         ServiceState.notifications.cancelAllAlarms();
-        if (ServiceState.userData != null) {
-            ServiceState.userData.onPauseAds();
+        if (ServiceState.adManager != null) {
+            ServiceState.adManager.onPauseAds();
         }
         return 0;
     }
@@ -208,8 +208,8 @@ class GameController implements Task2 {
         NotificationHelper notificationHelper4 = ServiceState.notifications;
         String[] strArr4 = LocaleStrings.defaultStrings;
         notificationHelper4.scheduleAlarm(strArr4[94], strArr4[95], ServiceState.longDelay, "PointToCollect");
-        if (ServiceState.userData != null) {
-            ServiceState.userData.onResumeAds();
+        if (ServiceState.adManager != null) {
+            ServiceState.adManager.onResumeAds();
         }
         return 0;
     }
@@ -248,7 +248,7 @@ class GameController implements Task2 {
                             GameSettings.adsRemoved = 1;
                             GameRenderer.playSound(ServiceState.coinSound, 11, 999.0f);
                             ServiceState.bannerShown = false;
-                            ServiceState.userData.hideBanner();
+                            ServiceState.adManager.hideBanner();
                         }
                         ServiceState.tracker.resetPurchase(GameSettings.userId, ServiceState.pendingIds[i3]);
                         ServiceState.pendingIds[i3] = "";
@@ -430,50 +430,50 @@ class GameController implements Task2 {
         if (!ServiceState.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - ServiceState.lastBannerLoadTime > 40000) {
             Config.startSession();
         }
-        if (ServiceState.userData != null) {
-            if (!ServiceState.userData.isConsentStarted()) {
-                ServiceState.userData.initConsent(false, GameSettings.elapsedHours);
+        if (ServiceState.adManager != null) {
+            if (!ServiceState.adManager.isConsentStarted()) {
+                ServiceState.adManager.initConsent(false, GameSettings.elapsedHours);
             }
-            if (ServiceState.userData.isConsentPending()) {
-                if (ServiceState.userData.isConsentReady()) {
-                    if (!ServiceState.userData.isInitialized() && GameBridge.nativeValue() - ServiceState.bannerTime > 60000) {
-                        GameSettings.elapsedHours = ServiceState.userData.getElapsedHours();
+            if (ServiceState.adManager.isConsentPending()) {
+                if (ServiceState.adManager.isConsentReady()) {
+                    if (!ServiceState.adManager.isInitialized() && GameBridge.nativeValue() - ServiceState.bannerTime > 60000) {
+                        GameSettings.elapsedHours = ServiceState.adManager.getElapsedHours();
                         ServiceState.bannerTime = GameBridge.nativeValue();
                         ServiceState.bannerCount++;
                         if (ServiceState.bannerCount >= 5) {
                             Config.appUtils.fetchGeolocation();
                             ServiceState.countryPending = true;
                         }
-                        ServiceState.userData.initAds(3, 0, true, false, GameBridge.getWidth(), GameBridge.getHeight());
+                        ServiceState.adManager.initAds(3, 0, true, false, GameBridge.getWidth(), GameBridge.getHeight());
                     }
-                } else if (!ServiceState.userData.isInitialized() && GameBridge.nativeValue() - ServiceState.bannerTime > 60000) {
+                } else if (!ServiceState.adManager.isInitialized() && GameBridge.nativeValue() - ServiceState.bannerTime > 60000) {
                     ServiceState.bannerTime = GameBridge.nativeValue();
                     ServiceState.bannerCount++;
                     if (ServiceState.bannerCount >= 5) {
                         Config.appUtils.fetchGeolocation();
                         ServiceState.countryPending = true;
                     }
-                    ServiceState.userData.initAds(3, 0, false, false, GameBridge.getWidth(), GameBridge.getHeight());
+                    ServiceState.adManager.initAds(3, 0, false, false, GameBridge.getWidth(), GameBridge.getHeight());
                 }
             }
-            if (ServiceState.userData.getConsentStatus() != -1) {
-                if (ServiceState.userData.getConsentStatus() == 1) {
+            if (ServiceState.adManager.getConsentStatus() != -1) {
+                if (ServiceState.adManager.getConsentStatus() == 1) {
                     TextUtil.printLine("Analytic: Give Personalize Concent to EU");
                     ServiceState.tracker.setConsent(true);
                 }
-                if (ServiceState.userData.getConsentStatus() == 11) {
+                if (ServiceState.adManager.getConsentStatus() == 11) {
                     TextUtil.printLine("Analytic: NON Personalize Concent to EU");
                     ServiceState.tracker.setConsent(false);
                 }
-                if (ServiceState.userData.getConsentStatus() == 2) {
+                if (ServiceState.adManager.getConsentStatus() == 2) {
                     TextUtil.printLine("Analytic: Not EU");
                     ServiceState.tracker.setConsent(true);
                 }
-                if (ServiceState.userData.getConsentStatus() == 3) {
+                if (ServiceState.adManager.getConsentStatus() == 3) {
                     TextUtil.printLine("Analytic: Unknown Place");
                     ServiceState.tracker.setConsent(true);
                 }
-                ServiceState.userData.resetConsentStatus();
+                ServiceState.adManager.resetConsentStatus();
             }
             if (!ServiceState.interstitialTimerOn && GameBridge.nativeValue() - ServiceState.startTime > 30000 && GameSettings.adsRemoved != 1) {
                 ServiceState.interstitialTimerOn = true;
@@ -489,70 +489,70 @@ class GameController implements Task2 {
             }
             if (ServiceState.adsUseInterval == 0) {
                 if (ServiceState.bannerTimerOn && GameBridge.nativeValue() - ServiceState.bannerStamp > 30000) {
-                    if (!ServiceState.userData.isRewardedReady()) {
-                        ServiceState.userData.loadRewardedVideo(false);
+                    if (!ServiceState.adManager.isRewardedReady()) {
+                        ServiceState.adManager.loadRewardedVideo(false);
                     }
                     ServiceState.bannerStamp = GameBridge.nativeValue();
                 }
                 if (!(!ServiceState.rewardedTimerOn || GameSettings.adsRemoved == 1 || GameBridge.nativeValue() - ServiceState.rewardedStamp <= 30000)) {
-                    if (!ServiceState.userData.isInterstitialReady()) {
-                        ServiceState.userData.loadInterstitial(false);
+                    if (!ServiceState.adManager.isInterstitialReady()) {
+                        ServiceState.adManager.loadInterstitial(false);
                     }
                     ServiceState.rewardedStamp = GameBridge.nativeValue();
                 }
             } else {
-                if (ServiceState.bannerTimerOn && !ServiceState.userData.isRewardedReady() && GameBridge.nativeValue() - ServiceState.bannerRetryStamp > 30000) {
+                if (ServiceState.bannerTimerOn && !ServiceState.adManager.isRewardedReady() && GameBridge.nativeValue() - ServiceState.bannerRetryStamp > 30000) {
                     if (GameBridge.nativeValue() - ServiceState.bannerStamp > 240000) {
-                        ServiceState.userData.loadRewardedVideo(false);
+                        ServiceState.adManager.loadRewardedVideo(false);
                     } else {
-                        ServiceState.userData.loadRewardedVideo(true);
+                        ServiceState.adManager.loadRewardedVideo(true);
                     }
                     ServiceState.bannerRetryStamp = GameBridge.nativeValue();
                 }
-                if (!(!ServiceState.rewardedTimerOn || GameSettings.adsRemoved == 1 || ServiceState.userData.isInterstitialReady() || GameBridge.nativeValue() - ServiceState.rewardedRetryStamp <= 30000)) {
+                if (!(!ServiceState.rewardedTimerOn || GameSettings.adsRemoved == 1 || ServiceState.adManager.isInterstitialReady() || GameBridge.nativeValue() - ServiceState.rewardedRetryStamp <= 30000)) {
                     if (GameBridge.nativeValue() - ServiceState.rewardedStamp > 240000) {
-                        ServiceState.userData.loadInterstitial(false);
+                        ServiceState.adManager.loadInterstitial(false);
                     } else {
-                        ServiceState.userData.loadInterstitial(true);
+                        ServiceState.adManager.loadInterstitial(true);
                     }
                     ServiceState.rewardedRetryStamp = GameBridge.nativeValue();
                 }
             }
             if (ServiceState.bannerShown && ServiceState.interstitialTimerOn) {
-                if (ServiceState.userData.isBannerShowing()) {
-                    if (GameBridge.nativeValue() - ServiceState.promptTime > ServiceState.userData.getRefreshSeconds() * 1000) {
+                if (ServiceState.adManager.isBannerShowing()) {
+                    if (GameBridge.nativeValue() - ServiceState.promptTime > ServiceState.adManager.getRefreshSeconds() * 1000) {
                         ServiceState.promptTime = GameBridge.nativeValue();
-                        ServiceState.userData.onStopAds();
+                        ServiceState.adManager.onStopAds();
                     }
                 } else if (GameBridge.nativeValue() - ServiceState.promptTime > 60000) {
                     ServiceState.promptTime = GameBridge.nativeValue();
-                    ServiceState.userData.onStopAds();
+                    ServiceState.adManager.onStopAds();
                 }
             }
-            if (ServiceState.userData.isRewardedReady()) {
+            if (ServiceState.adManager.isRewardedReady()) {
                 ServiceState.rewardedWaiting = true;
             }
-            if (ServiceState.userData.hasRewardPoints()) {
-                ServiceState.userData.consumeRewardPoints();
-                if (ServiceState.chestType == 20) {
-                    GameSettings.gold += ServiceState.chestType;
-                    ServiceState.chestType = 0;
+            if (ServiceState.adManager.hasRewardPoints()) {
+                ServiceState.adManager.consumeRewardPoints();
+                if (ServiceState.rewardType == 20) {
+                    GameSettings.gold += ServiceState.rewardType;
+                    ServiceState.rewardType = 0;
                     GameSettings.saveGame("Get Reward");
                     GameRenderer.playSound(ServiceState.rewardSound, 1, 999.0f);
-                } else if (ServiceState.chestType == 1) {
+                } else if (ServiceState.rewardType == 1) {
                     Config.useLifeRequest = true;
-                    ServiceState.chestType = 0;
+                    ServiceState.rewardType = 0;
                     GameRenderer.playSound(ServiceState.rewardSound, 1, 999.0f);
-                } else if (ServiceState.chestType == 2) {
+                } else if (ServiceState.rewardType == 2) {
                     Config.useFindRequest = true;
-                    ServiceState.chestType = 0;
+                    ServiceState.rewardType = 0;
                     GameRenderer.playSound(ServiceState.rewardSound, 1, 999.0f);
-                } else if (ServiceState.chestType == 3) {
+                } else if (ServiceState.rewardType == 3) {
                     Config.bonusBomb = true;
-                    ServiceState.chestType = 0;
-                } else if (ServiceState.chestType == 4) {
+                    ServiceState.rewardType = 0;
+                } else if (ServiceState.rewardType == 4) {
                     Config.reshuffleRequested = true;
-                    ServiceState.chestType = 0;
+                    ServiceState.rewardType = 0;
                 }
             }
         }

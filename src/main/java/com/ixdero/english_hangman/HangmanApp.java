@@ -106,7 +106,7 @@ class HangmanApp extends App implements ResponseListener {
     @Override
     public final int onTouch() {
         Config.gameController.onResume();
-        ServiceState.userData.setPlayerName(GameSettings.userId);
+        ServiceState.adManager.setPlayerName(GameSettings.userId);
         return 0;
     }
 

@@ -907,7 +907,7 @@ class HangmanPlayScene extends GameScreenBase {
                 GameRenderer.canvas.drawString(String.valueOf(GameSettings.findCount), originX + 405.0F,
                         originY + rowBaseY - 7.0F, 0.5F, 0.5F);
             } else if (isAdPuzzle) {
-                if (ServiceState.userData.isRewardedReady()) {
+                if (ServiceState.adManager.isRewardedReady()) {
                     GameRenderer.canvas.setAlpha(1.0F);
                 } else {
                     GameRenderer.canvas.setAlpha(0.4F);
@@ -990,7 +990,7 @@ class HangmanPlayScene extends GameScreenBase {
                     GameRenderer.canvas.drawString(String.valueOf(GameSettings.lifeCount), 240.0F, originY + 150.0F, 0.5F,
                             0.5F);
                 } else if (!isAdPuzzle && lives == 0) {
-                    if (ServiceState.userData.isRewardedReady() && livesLeft < Config.maxLives) {
+                    if (ServiceState.adManager.isRewardedReady() && livesLeft < Config.maxLives) {
                         GameRenderer.canvas.setAlpha(1.0F);
                     } else {
                         GameRenderer.canvas.setAlpha(0.4F);
@@ -1019,7 +1019,7 @@ class HangmanPlayScene extends GameScreenBase {
             // In mode 1 this greys out the life area when the only way to get a life is an ad and
             // none is ready.
             if (Config.gameMode == 1 && !isAdPuzzle && GameSettings.lifeCount == 0
-                    && !ServiceState.userData.isRewardedReady()) {
+                    && !ServiceState.adManager.isRewardedReady()) {
                 GameRenderer.canvas.setAlpha(0.6F);
                 GameRenderer.canvas.setColor(0.901F, 0.901F, 0.901F);
                 GameRenderer.canvas.drawRect(197.0F, -193.0F, 158.0F, 92.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
@@ -1406,8 +1406,8 @@ class HangmanPlayScene extends GameScreenBase {
                         }
                     } else if (livesLeft < Config.maxLives) {
                         if (!isAdPuzzle) {
-                            if (ServiceState.userData.isRewardedReady()) {
-                                ServiceState.chestType = 1;
+                            if (ServiceState.adManager.isRewardedReady()) {
+                                ServiceState.rewardType = 1;
                                 Config.updateBannerIfReady();
                             }
                         } else {
@@ -1675,7 +1675,7 @@ class HangmanPlayScene extends GameScreenBase {
                 // 3 otherwise. With too little gold, isAdPuzzle is cleared so that the life undo
                 // goes through an ad.
                 if (mode == 2 && wrongCount >= 9 && jungleLeftArmPart.isFinished() && Config.reviveChoice != -1) {
-                    if (ServiceState.chestType != 1) {
+                    if (ServiceState.rewardType != 1) {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
@@ -1694,7 +1694,7 @@ class HangmanPlayScene extends GameScreenBase {
                 if (Config.gameMode == 3) {
                     puzzleLost = true;
                 } else if (Config.reviveChoice != -1) {
-                    if (ServiceState.chestType != 1) {
+                    if (ServiceState.rewardType != 1) {
                         Config.showRevivePrompt = true;
                     }
                     if (GameSettings.lifeCount > 0) {
@@ -1816,8 +1816,8 @@ class HangmanPlayScene extends GameScreenBase {
                                 GameSettings.logEvent("Find Used");
                                 useFindAny();
                             } else if (isAdPuzzle) {
-                                if (ServiceState.userData.isRewardedReady()) {
-                                    ServiceState.chestType = 2;
+                                if (ServiceState.adManager.isRewardedReady()) {
+                                    ServiceState.rewardType = 2;
                                     Config.updateBannerIfReady();
                                 }
                             } else {
@@ -1891,8 +1891,8 @@ class HangmanPlayScene extends GameScreenBase {
                                 }
                             } else if (livesLeft < Config.maxLives) {
                                 if (!isAdPuzzle) {
-                                    if (ServiceState.userData.isRewardedReady()) {
-                                        ServiceState.chestType = 1;
+                                    if (ServiceState.adManager.isRewardedReady()) {
+                                        ServiceState.rewardType = 1;
                                         Config.updateBannerIfReady();
                                     }
                                 } else {

@@ -94,7 +94,7 @@ class MainMenuScreen extends GameScreenBase {
         
         // The overlay uses the panel fill color to grey out the journey button. updateDialog
         // ignores journey clicks under this same condition, so change both together.
-        if (resultCode2 == 3 && ServiceState.userData.isRewardedReady() == false) {
+        if (resultCode2 == 3 && ServiceState.adManager.isRewardedReady() == false) {
             GameRenderer.canvas.setAlpha(0.6f);
             GameRenderer.canvas.setColor(1.0f, 0.988f, 0.745f);
             GameRenderer.canvas.drawRect(-193, -19, 384,113, null, 0, 0, 1.0f, 1.0f);
@@ -118,7 +118,7 @@ class MainMenuScreen extends GameScreenBase {
             if (result != 0) {
                 // A click here is swallowed and does nothing. Control then falls through to the
                 // general button check.
-                if (resultCode2 == 3 && ServiceState.userData.isRewardedReady() == false)
+                if (resultCode2 == 3 && ServiceState.adManager.isRewardedReady() == false)
                 {
                 }
                 else

@@ -208,7 +208,7 @@ class RewardScreen extends GameScreenBase {
             else
                 freeGoldButton.visible = false;
             
-            if (ServiceState.userData.isRewardedReady() == true)
+            if (ServiceState.adManager.isRewardedReady() == true)
                 videoAdButton.visible = true;
             else
                 videoAdButton.visible = false;
@@ -242,7 +242,7 @@ class RewardScreen extends GameScreenBase {
                 // The dialog closes even when video ads are disabled; adDelay and the banner
                 // refresh apply only when they are enabled.
                 if (ServiceState.rewardedWaiting) {
-                    ServiceState.chestType = 20;
+                    ServiceState.rewardType = 20;
                     Config.updateBannerIfReady ();
                 }
                 Config.rewardDialogDone = true;

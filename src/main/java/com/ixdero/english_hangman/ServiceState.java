@@ -32,7 +32,7 @@ abstract class ServiceState {
      * Its isRewardedReady decides, on every update, whether the slot machine shows its video ad
      * button.
      */
-    static AdManager userData = null;
+    static AdManager adManager = null;
     static Tracker tracker = null;
     static BillingClient2 billingClient = null;
     static int letterIndex = 0;
@@ -72,7 +72,7 @@ abstract class ServiceState {
      * Set to 4 when the slot machine's video ad button is pressed, just before updateBannerIfReady
      * runs.
      */
-    static int chestType = 0;
+    static int rewardType = 0;
     static NotificationHelper notifications = null;
     static Object callback = null;
     static String[] messageList = null;

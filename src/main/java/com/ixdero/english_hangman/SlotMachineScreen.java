@@ -372,7 +372,7 @@ class SlotMachineScreen extends GameScreenBase {
                 }
             }
             // Recomputed on every update from whether a rewarded ad is ready.
-            if (ServiceState.userData.isRewardedReady()) {
+            if (ServiceState.adManager.isRewardedReady()) {
                 this.videoAdButton.visible = true;
             } else {
                 this.videoAdButton.visible = false;
@@ -387,8 +387,8 @@ class SlotMachineScreen extends GameScreenBase {
             if (this.videoAdButton.active) {
                 int videoResult = this.videoAdButton.tick();
                 if (videoResult != 0) {
-                    // chestType is set before updateBannerIfReady is called.
-                    ServiceState.chestType = 4;
+                    // rewardType is set before updateBannerIfReady is called.
+                    ServiceState.rewardType = 4;
                     Config.updateBannerIfReady();
                     super.resetMomentum();
                     return videoResult;

@@ -276,7 +276,7 @@ class SpinScreen extends GameScreenBase {
 			else {
 				freeGoldButton.visible = false;
 			}
-			if (ServiceState.userData.isRewardedReady()) {
+			if (ServiceState.adManager.isRewardedReady()) {
 				videoAdButton.visible = true;
 			}
 			else {
@@ -328,7 +328,7 @@ class SpinScreen extends GameScreenBase {
 				// The reward chest type is set only when rewardedWaiting is on; the ad button still
 				// returns its id either way.
 				if (ServiceState.rewardedWaiting) {
-					ServiceState.chestType = 20;
+					ServiceState.rewardType = 20;
 					Config.updateBannerIfReady();
 				}
 				Config.iapHide = true;

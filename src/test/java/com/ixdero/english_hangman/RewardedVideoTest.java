@@ -16,7 +16,7 @@ public class RewardedVideoTest {
         run.tap(386, 52).tap(223, 823).frames(10);
         assertEquals(gold, GameSettings.gold);
 
-        ServiceState.userData.fillRewardedVideo();
+        ServiceState.adManager.fillRewardedVideo();
         run.frames(2).tap(386, 52).tap(223, 823).frames(10);
         assertEquals(gold + 20, GameSettings.gold);
     }
