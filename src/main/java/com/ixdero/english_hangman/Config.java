@@ -51,21 +51,21 @@ abstract class Config {
 	static float resultProgress;
 	static int passLifeCount;
 	static boolean resultDismissed;
-	static int defaultSizeTwo;
+	static int defaultPassLifeCount;
 	static boolean chestReset;
 	static int passBombCount;
 	static float goodRed;
-	static int defaultSizeThree;
+	static int defaultPassBombCount;
 	static float goodGreen;
 	static int passFindCount;
 	static float goodBlue;
-	static int defaultSizeFour;
+	static int defaultPassFindCount;
 	static float badRed;
 	static GameController gameController;
 	static int passClueCount;
 	static float badGreen;
 	static AppUtils appUtils;
-	static int defaultSizeFive;
+	static int defaultPassClueCount;
 	static float badBlue;
 	static String language;
 	static boolean chestHide;
@@ -89,17 +89,17 @@ abstract class Config {
 	static int multiplier;
 	static float blankColorR;
 	static int hourTicks;
-	static int savedLeftCount;
+	static int pendingPoints;
 	static float blankColorG;
 	static int lastStatTime;
-	static int savedRightCount;
+	static int pendingGold;
 	static float blankColorB;
-	static int stage;
+	static int activePage;
 	static boolean rateShow;
-	static int stageCount;
+	static int lastSubmittedScore;
 	static Image wrongImages[];
 	static boolean journeyRequest;
-	static int listSize;
+	static int highScoreCount;
 	static Image correctImages[];
 	static boolean rateHide;
 	static String highScorePlayers[];
@@ -113,20 +113,20 @@ abstract class Config {
 	static boolean permissionRequest;
 	static int highScoreValues[];
 	static int puzzleCount;
-	static boolean stageChangePending;
+	static boolean puzzleRequest;
 	static Scene goodSound;
 	static boolean inputBlocked;
 	static Scene failSound;
 	static boolean replayMode;
 	static boolean resultHandled;
-	static boolean restoreCounts;
+	static boolean collectRewards;
 	static int currentTime;
 	static boolean useLifeRequest;
 	static int previousTime;
 	static boolean useFindRequest;
 	static int frameDelta;
 	static boolean reshuffleRequested;
-	static int defaultSizeOne;
+	static int defaultPassMaxLives;
 	static boolean bonusBomb;
 	static String pendingStatUrl;
 	static boolean journeyReset;
@@ -357,7 +357,7 @@ abstract class Config {
 		GameRenderer.boldX=0.0f;
 		GameRenderer.boldY=0.0f;
 		GameRenderer.spacingOffset=0.0f;
-		Config.stage=(int)0;
+		Config.activePage=(int)0;
 		// The sizes 8, 8 and 18 match the loop bounds in loadAssets.
 		Config.wrongImages=new Image[8];
 		Config.correctImages=new Image[8];
@@ -409,7 +409,7 @@ abstract class Config {
 		Config.currentTime=(int)0;
 		Config.previousTime=(int)0;
 		Config.frameDelta=(int)0;
-		Config.defaultSizeOne=(int)6;
+		Config.defaultPassMaxLives=(int)6;
 		Config.pendingStatUrl="";
 		Config.currencyRequest=null;
 		Config.highscoreUrl="";
@@ -454,7 +454,7 @@ abstract class Config {
 		Config.askNameHide=false;
 		Config.statisticShow=false;
 		// Starting at the current clock means the first interstitial waits a full interval
-		// (300000, scaled in checkHintTimeout).
+		// (300000, scaled in checkInterstitialTimeout).
 		ServiceState.lastInterstitialTime=GameBridge.nativeValue();
 		Config.iapShow=false;
 		Config.showGoldShop=false;
@@ -481,13 +481,13 @@ abstract class Config {
 		Config.passMaxLives=(int)6;
 		Config.maxLives=(int)6;
 		Config.passLifeCount=(int)0;
-		Config.defaultSizeTwo=(int)0;
+		Config.defaultPassLifeCount=(int)0;
 		Config.passBombCount=(int)3;
-		Config.defaultSizeThree=(int)3;
+		Config.defaultPassBombCount=(int)3;
 		Config.passFindCount=(int)1;
-		Config.defaultSizeFour=(int)1;
+		Config.defaultPassFindCount=(int)1;
 		Config.passClueCount=(int)2;
-		Config.defaultSizeFive=(int)2;
+		Config.defaultPassClueCount=(int)2;
 		Config.chestHide=false;
 		Config.puzzleIndex=(int)0;
 		Config.gameMode=(int)0;
@@ -496,19 +496,19 @@ abstract class Config {
 		Config.nextScreenName="";
 		ServiceState.lastAdTime=GameBridge.nativeValue();
 		Config.multiplier=(int)0;
-		Config.savedLeftCount=(int)0;
-		Config.savedRightCount=(int)0;
+		Config.pendingPoints=(int)0;
+		Config.pendingGold=(int)0;
 		Config.rateShow=false;
 		Config.journeyRequest=false;
 		Config.rateHide=false;
 		Config.drawPageShow=false;
 		Config.drawPageHide=false;
 		Config.permissionRequest=false;
-		Config.stageChangePending=false;
+		Config.puzzleRequest=false;
 		ServiceState.adsInitialized=false;
 		Config.inputBlocked=false;
 		Config.replayMode=false;
-		Config.restoreCounts=false;
+		Config.collectRewards=false;
 		Config.useLifeRequest=false;
 		Config.useFindRequest=false;
 		Config.reshuffleRequested=false;
@@ -562,7 +562,7 @@ abstract class Config {
 		Config.blankColorR=0.0f;
 		Config.blankColorG=0.0f;
 		Config.blankColorB=0.0f;
-		Config.stageCount=(int)0;
+		Config.lastSubmittedScore=(int)0;
 		GameRenderer.fontSpacing=0.0f;
 		GameRenderer.lineCount=500;
 		GameRenderer.wrapWidth=1.0f;
@@ -589,17 +589,16 @@ abstract class Config {
 		Button.sharedShadowBatch=null;
 		GameRenderer.lineHeightScale=1.0f;
 		GameRenderer.language="us";
-		// listSize must be set before the arrays below that are sized from it. wordPool uses the
-		// literal 100 instead.
-		Config.listSize=(int)100;
-		Config.highScorePlayers=TextUtil.newEmptyStrings((int)100);
-		Config.highScoreTags=TextUtil.newEmptyStrings(Config.listSize);
-		Config.highScoreRanks=TextUtil.newEmptyStrings(Config.listSize);
+		// highScoreCount must be set before the arrays below that are sized from it.
+		Config.highScoreCount=(int)100;
+		Config.highScorePlayers=TextUtil.newEmptyStrings(Config.highScoreCount);
+		Config.highScoreTags=TextUtil.newEmptyStrings(Config.highScoreCount);
+		Config.highScoreRanks=TextUtil.newEmptyStrings(Config.highScoreCount);
 		ItemList.defaultElement=null;
 		Builder.instance=null;
 		Texture.blackTexture=null;
 		Texture.grayTexture=null;
-		Config.highScoreValues=new int[Config.listSize];
+		Config.highScoreValues=new int[Config.highScoreCount];
 		ServiceState.priceSmall="";
 		ServiceState.priceMedium="";
 		ServiceState.priceLarge="";
@@ -640,7 +639,7 @@ abstract class Config {
 	 * interstitialInterval scaled by getBannerScale, e.g. 300000 × 1.5 = 450000. That time is
 	 * reset only when an ad is shown or ads are removed, so every call past the deadline retries.
 	 */
-	public static int checkHintTimeout() {
+	public static int checkInterstitialTimeout() {
 		if ((float)(GameBridge.nativeValue()-ServiceState.lastInterstitialTime)>(float)ServiceState.interstitialInterval*ServiceState.adManager.getBannerScale()) {
 			checkInterstitialAd();
 		}
@@ -651,7 +650,7 @@ abstract class Config {
 	 * Shows the rewarded video only when one is ready and records when it was shown. Otherwise it
 	 * does nothing.
 	 */
-	public static int updateBannerIfReady() {
+	public static int showRewardedVideoIfReady() {
 		if (ServiceState.adManager.isRewardedReady()) {
 			ServiceState.adManager.showRewardedVideo();
 			ServiceState.rewardShowTime=GameBridge.nativeValue();
@@ -968,19 +967,19 @@ abstract class Config {
 	}
 
 	/**
-	 * A bannerHeight of 2 selects stage 3 and sets wrongShown. Any other value selects stage 1 and
+	 * A gameMode of 2 selects page 3 and sets journeyRequest. Any other value selects page 1 and
 	 * runs the interstitial timing check.
 	 */
-	public static int updateStage() {
+	public static int leaveGamePage() {
 		int mode;
 		mode=Config.gameMode;
 		if (mode==2) {
-			Config.stage=(int)3;
+			Config.activePage=(int)3;
 			Config.journeyRequest=true;
 		}
 		else {
-			Config.stage=(int)1;
-			checkHintTimeout();
+			Config.activePage=(int)1;
+			checkInterstitialTimeout();
 		}
 		return 0;
 	}
@@ -1023,7 +1022,7 @@ abstract class Config {
 		GameRenderer.boldX=0.2f;
 		GameRenderer.boldY=0.2f;
 		GameRenderer.spacingOffset=0.294f;
-		Config.stage=(int)1;
+		Config.activePage=(int)1;
 		int index;
 		index=0;
 		// Files are numbered from 1 and slots from 0, so slot 0 holds wrong1.png and correct1.png.
@@ -1059,7 +1058,7 @@ abstract class Config {
 	 * Shows the banner at most once, since bannerShown blocks repeats. With ads removed it only
 	 * records the time.
 	 */
-	public static int startSession() {
+	public static int showBannerOnce() {
 		boolean adsEnabled;
 		adsEnabled=(GameSettings.adsRemoved!=1);
 		if (adsEnabled) {
@@ -1080,21 +1079,21 @@ abstract class Config {
 	}
 	
 	/**
-	 * Builds a submission URL only when points exceed stageCount + 1 and a nickname is set.
-	 * stageCount then holds the submitted score, so from 10 the next submission needs 12 or more.
+	 * Builds a submission URL only when points exceed lastSubmittedScore + 1 and a nickname is set.
+	 * lastSubmittedScore then holds the submitted score, so from 10 the next submission needs 12 or more.
 	 * Otherwise the URL carries no query.
 	 */
 	public static int buildHighscoreUrl() {
 		boolean check;
-		check=(GameSettings.points>Config.stageCount+1);
+		check=(GameSettings.points>Config.lastSubmittedScore+1);
 		if (check) {
 			check=(GameSettings.nickname.compareTo("")!=0);
 			if (check) {
-				Config.stageCount=GameSettings.points;
+				Config.lastSubmittedScore=GameSettings.points;
 				String encodedScore;
 				// The score passes through digitsToCodes and then Base64. The player id and name
 				// are URL-encoded, and the icon index is sent as a plain number.
-				encodedScore=digitsToCodes(String.valueOf(Config.stageCount));
+				encodedScore=digitsToCodes(String.valueOf(Config.lastSubmittedScore));
 				String url;
 				url="https://highscores.example/hangman/highscore.php"+"?ic="+String.valueOf(GameSettings.iconIndex)+"&id="+encodeQueryValue(GameSettings.userId)+"&name="+encodeQueryValue(GameSettings.nickname)+"&score="+Base64Encoder.encodeBase64String(encodedScore,true,false,80);
 				Config.highscoreUrl=url;

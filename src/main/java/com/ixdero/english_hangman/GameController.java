@@ -428,7 +428,7 @@ class GameController implements Task2 {
             ServiceState.tracker.resetGive(GameSettings.userId, str);
         }
         if (!ServiceState.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - ServiceState.lastBannerLoadTime > 40000) {
-            Config.startSession();
+            Config.showBannerOnce();
         }
         if (ServiceState.adManager != null) {
             if (!ServiceState.adManager.isConsentStarted()) {
@@ -556,7 +556,7 @@ class GameController implements Task2 {
                 }
             }
         }
-        if (GameBridge.nativeValue() - ServiceState.promoCheckStamp > ServiceState.coreInterstitialInterval / 2.0f && Config.journeyReset && Config.stage == 3 && GameSettings.level > 4 && GameSettings.level < 50 && !Config.promoShown && GameSettings.rateState == 0) {
+        if (GameBridge.nativeValue() - ServiceState.promoCheckStamp > ServiceState.coreInterstitialInterval / 2.0f && Config.journeyReset && Config.activePage == 3 && GameSettings.level > 4 && GameSettings.level < 50 && !Config.promoShown && GameSettings.rateState == 0) {
             Config.promoShown = true;
             Config.rateShow = true;
         }

@@ -49,7 +49,7 @@ class HangmanApp extends App implements ResponseListener {
                         }
                         // Stops after highScoreCount entries, so at most that many slots are
                         // written.
-                        if (i == Config.listSize - 1) {
+                        if (i == Config.highScoreCount - 1) {
                             break;
                         }
                     }

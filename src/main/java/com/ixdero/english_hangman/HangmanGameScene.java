@@ -325,12 +325,12 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			// activePage 1 to 4 makes exactly one base page active. Any other value leaves the
 			// flags as they were.
-			if (Config.stage == 1) {
+			if (Config.activePage == 1) {
 				mainPage.active = true;
 				puzzlePage.active = false;
 				journeyLevelPage.active = false;
 				setQuestionPage.active = false;
-			} else if (Config.stage == 2) {
+			} else if (Config.activePage == 2) {
 				mainPage.active = false;
 				puzzlePage.active = true;
 				journeyLevelPage.active = false;
@@ -338,12 +338,12 @@ class HangmanGameScene extends BackgroundPage {
 				// Entering the puzzle page raises journeyReset on every pass while activePage
 				// stays 2.
 				Config.journeyReset = true;
-			} else if (Config.stage == 3) {
+			} else if (Config.activePage == 3) {
 				journeyLevelPage.active = true;
 				mainPage.active = false;
 				puzzlePage.active = false;
 				setQuestionPage.active = false;
-			} else if (Config.stage == 4) {
+			} else if (Config.activePage == 4) {
 				journeyLevelPage.active = false;
 				mainPage.active = false;
 				puzzlePage.active = false;
@@ -359,8 +359,8 @@ class HangmanGameScene extends BackgroundPage {
 				Config.settingsRequest = false;
 				setQuestionPage.loadQuestion();
 			}
-			if (Config.stageChangePending) {
-				Config.stageChangePending = false;
+			if (Config.puzzleRequest) {
+				Config.puzzleRequest = false;
 				puzzlePage.resetLevel();
 			}
 			if (Config.journeyRequest) {
@@ -728,7 +728,7 @@ class HangmanGameScene extends BackgroundPage {
 								setQuestionPage.activePanel = 0;
 							} else {
 								setQuestionPage.flush(false);
-								Config.updateStage();
+								Config.leaveGamePage();
 							}
 							super.validateMainPage();
 							return result;
@@ -740,7 +740,7 @@ class HangmanGameScene extends BackgroundPage {
 				if (puzzlePage.update19() == 998) {
 					GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
 					puzzlePage.flush(false);
-					Config.updateStage();
+					Config.leaveGamePage();
 				}
 				if (journeyLevelPage.active) {
 					int result = journeyLevelPage.update3();
@@ -750,7 +750,7 @@ class HangmanGameScene extends BackgroundPage {
 							journeyLevelPage.flush(false);
 							// Back from the journey page goes to the main page. The active flags
 							// follow on the next pass through the activePage block.
-							Config.stage = 1;
+							Config.activePage = 1;
 						}
 					}
 				}

@@ -620,7 +620,7 @@ class HangmanPlayScene extends GameScreenBase {
         // Clearing the texture makes render load the background for the new puzzleNumber on its
         // next mode-2 frame.
         backgroundTexture = null;
-        Config.startSession();
+        Config.showBannerOnce();
         return 0;
     }
 
@@ -871,7 +871,7 @@ class HangmanPlayScene extends GameScreenBase {
             GameRenderer.canvas.drawImage(pointIcon, originX + 250.0F - 8.0F, originY + 52.0F);
             GameRenderer.canvas.drawImage(goldIcon, originX + 511.0F - 8.0F, originY + 52.0F);
             // The counter shows points plus pointFlyAnim.spawned. update zeroes spawned in the
-            // same step that adds savedLeftCount to points; gold works the same way.
+            // same step that adds pendingPoints to points; gold works the same way.
             GameRenderer.canvas.drawString(String.valueOf(GameSettings.points + pointFlyAnim.spawned), originX + 337.0F,
                     originY + 42.0F, 1.0F, 0.5F);
             GameRenderer.canvas.drawString(String.valueOf(GameSettings.gold + goldFlyAnim.spawned), originX + 598.0F,
@@ -1408,7 +1408,7 @@ class HangmanPlayScene extends GameScreenBase {
                         if (!isAdPuzzle) {
                             if (ServiceState.adManager.isRewardedReady()) {
                                 ServiceState.rewardType = 1;
-                                Config.updateBannerIfReady();
+                                Config.showRewardedVideoIfReady();
                             }
                         } else {
                             int gold = GameSettings.gold;
@@ -1453,30 +1453,30 @@ class HangmanPlayScene extends GameScreenBase {
             // handled only once.
             if (pointFlyAnim.state == 1) {
                 pointFlyAnim.state = 0;
-                GameSettings.points += Config.savedLeftCount;
-                Config.savedLeftCount = 0;
+                GameSettings.points += Config.pendingPoints;
+                Config.pendingPoints = 0;
                 pointFlyAnim.spawned = 0;
                 GameSettings.logEvent("Collect Free point from done puzzle");
                 // In a mode-2 replay, collecting the points leaves the scene.
                 if (Config.gameMode == 2 && Config.replayMode) {
-                    Config.updateStage();
+                    Config.leaveGamePage();
                 }
             }
             if (goldFlyAnim.state == 1) {
                 goldFlyAnim.state = 0;
-                GameSettings.gold += Config.savedRightCount;
-                Config.savedRightCount = 0;
+                GameSettings.gold += Config.pendingGold;
+                Config.pendingGold = 0;
                 goldFlyAnim.spawned = 0;
                 GameSettings.logEvent("Collect Free gold from done puzzle");
             }
             // The amounts are added to the totals only when each burst reports state 1 above.
-            if (Config.restoreCounts) {
-                Config.restoreCounts = false;
-                int points = Config.savedLeftCount;
+            if (Config.collectRewards) {
+                Config.collectRewards = false;
+                int points = Config.pendingPoints;
                 if (points > 0) {
                     pointFlyAnim.burst(-190, 415, points, 10, 100, 1, 0, 0.5F);
                 }
-                int gold = Config.savedRightCount;
+                int gold = Config.pendingGold;
                 if (gold > 0) {
                     goldFlyAnim.burst(190, 415, gold, 10, 100, 1, 0, 0.5F);
                 }
@@ -1738,7 +1738,7 @@ class HangmanPlayScene extends GameScreenBase {
                 // and returns the touch result.
                 int touched = homeButton.tick();
                 if (touched != 0) {
-                    Config.updateStage();
+                    Config.leaveGamePage();
                     super.resetMomentum();
                     return touched;
                 }
@@ -1818,7 +1818,7 @@ class HangmanPlayScene extends GameScreenBase {
                             } else if (isAdPuzzle) {
                                 if (ServiceState.adManager.isRewardedReady()) {
                                     ServiceState.rewardType = 2;
-                                    Config.updateBannerIfReady();
+                                    Config.showRewardedVideoIfReady();
                                 }
                             } else {
                                 int gold = GameSettings.gold;
@@ -1893,7 +1893,7 @@ class HangmanPlayScene extends GameScreenBase {
                                 if (!isAdPuzzle) {
                                     if (ServiceState.adManager.isRewardedReady()) {
                                         ServiceState.rewardType = 1;
-                                        Config.updateBannerIfReady();
+                                        Config.showRewardedVideoIfReady();
                                     }
                                 } else {
                                     int gold = GameSettings.gold;

@@ -351,7 +351,7 @@ class LevelSelectScreen extends GameScreenBase {
             result = homeButton.tick();
             if (result != 0) {
                 // The home button sets Config.state to 1.
-                Config.stage = 1;
+                Config.activePage = 1;
                 super.resetMomentum();
                 return result;
             } else {
@@ -487,9 +487,9 @@ class LevelSelectScreen extends GameScreenBase {
                                 } else {
                                     Config.replayMode = true;
                                 }
-                                Config.stage = 2;
+                                Config.activePage = 2;
                                 Config.gameMode = 2;
-                                Config.stageChangePending = true;
+                                Config.puzzleRequest = true;
                                 super.resetMomentum();
                                 return result;
                             } else {
@@ -502,9 +502,9 @@ class LevelSelectScreen extends GameScreenBase {
                                     } else {
                                         Config.replayMode = true;
                                     }
-                                    Config.stage = 2;
+                                    Config.activePage = 2;
                                     Config.gameMode = 2;
-                                    Config.stageChangePending = true;
+                                    Config.puzzleRequest = true;
                                     super.resetMomentum();
                                     return result;
                                 } else {
@@ -517,9 +517,9 @@ class LevelSelectScreen extends GameScreenBase {
                                         } else {
                                             Config.replayMode = true;
                                         }
-                                        Config.stage = 2;
+                                        Config.activePage = 2;
                                         Config.gameMode = 2;
-                                        Config.stageChangePending = true;
+                                        Config.puzzleRequest = true;
                                         super.resetMomentum();
                                         return result;
                                     } else {

@@ -95,10 +95,10 @@ class LobbyScreen extends GameScreenBase {
             }
             r = classicButton.tick();
             if (r != 0) {
-                Config.stage = 2;
+                Config.activePage = 2;
                 Config.gameMode = 1;
                 Config.puzzleIndex = -1;
-                Config.stageChangePending = true;
+                Config.puzzleRequest = true;
                 Config.goodRed = 0.0f;
                 Config.goodGreen = 0.447f;
                 Config.goodBlue = 1.0f;
@@ -132,7 +132,7 @@ class LobbyScreen extends GameScreenBase {
             }
             r = journeyButton.tick();
             if (r != 0) {
-                Config.stage = 3;
+                Config.activePage = 3;
                 Config.journeyRequest = true;
                 // Green stroke
                 Config.goodRed = 0.0f;
@@ -159,7 +159,7 @@ class LobbyScreen extends GameScreenBase {
             }
             r = languageButton.tick();
             if (r != 0) {
-                Config.stage = 4;
+                Config.activePage = 4;
                 Config.gameMode = 4;
                 Config.settingsRequest = true;
                 super.resetMomentum();

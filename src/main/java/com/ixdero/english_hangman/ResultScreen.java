@@ -203,17 +203,17 @@ class ResultScreen extends GameScreenBase {
 				int flag = replayButton.tick();
 				if (flag != 0) {
 					Config.resultDismissed = true;
-					Config.restoreCounts = true;
-					Config.savedRightCount = Config.multiplier;
-					Config.savedLeftCount = Config.roundScore;
+					Config.collectRewards = true;
+					Config.pendingGold = Config.multiplier;
+					Config.pendingPoints = Config.roundScore;
 					if (Config.replayMode) {
-						Config.updateStage();
+						Config.leaveGamePage();
 					} else {
-						// Outside a repeated stage, replay sets attempts to 0 and advances
-						// stageCounter before updateStage().
+						// Outside replay mode, replay sets attempts to 0 and advances
+						// GameSettings.level before leaveGamePage().
 						attempts = 0;
 						GameSettings.level += 1;
-						Config.updateStage();
+						Config.leaveGamePage();
 					}
 					super.resetMomentum();
 					return flag;
@@ -225,12 +225,12 @@ class ResultScreen extends GameScreenBase {
 				int flag = nextButton.tick();
 				if (flag != 0) {
 					Config.resultDismissed = true;
-					Config.restoreCounts = true;
-					Config.savedRightCount = Config.multiplier;
-					Config.savedLeftCount = Config.roundScore;
+					Config.collectRewards = true;
+					Config.pendingGold = Config.multiplier;
+					Config.pendingPoints = Config.roundScore;
 					if (Config.gameMode == 2) {
 						if (Config.replayMode) {
-							Config.updateStage();
+							Config.leaveGamePage();
 						} else {
 							// Attempts are capped at 2: 1 becomes 2, and 2 becomes 3 and is pulled
 							// back to 2. From then on, mode 2 results show the replay button.
@@ -240,21 +240,21 @@ class ResultScreen extends GameScreenBase {
 							}
 							GameSettings.level += 1;
 							Config.puzzleIndex = GameSettings.level;
-							Config.stageChangePending = true;
+							Config.puzzleRequest = true;
 						}
 					}
 					if (Config.gameMode == 1) {
 						Config.puzzleIndex = -1;
-						Config.stageChangePending = true;
+						Config.puzzleRequest = true;
 					}
 					if (Config.gameMode == 3) {
 						// This mode 3 block comes after the shared save lines, so it overrides
-						// restoreCounts and the saved counts. Moving it earlier would let the
+						// collectRewards and the saved counts. Moving it earlier would let the
 						// saved values stand.
-						Config.restoreCounts = false;
-						Config.savedRightCount = 0;
-						Config.savedLeftCount = 0;
-						Config.updateStage();
+						Config.collectRewards = false;
+						Config.pendingGold = 0;
+						Config.pendingPoints = 0;
+						Config.leaveGamePage();
 					}
 					super.resetMomentum();
 					return flag;
@@ -266,28 +266,28 @@ class ResultScreen extends GameScreenBase {
 				int flag = okButton.tick();
 				if (flag != 0) {
 					Config.resultDismissed = true;
-					Config.restoreCounts = true;
-					Config.savedRightCount = Config.multiplier;
-					Config.savedLeftCount = Config.roundScore;
+					Config.collectRewards = true;
+					Config.pendingGold = Config.multiplier;
+					Config.pendingPoints = Config.roundScore;
 					if (Config.gameMode == 2) {
 						if (Config.replayMode) {
-							Config.updateStage();
+							Config.leaveGamePage();
 						} else {
-							// The pre-increment gives nextStage the new counter value, the same
+							// The pre-increment gives puzzleIndex the new level, the same
 							// result as the next button's two separate lines.
 							Config.puzzleIndex = ++GameSettings.level;
-							Config.stageChangePending = true;
+							Config.puzzleRequest = true;
 						}
 					}
 					if (Config.gameMode == 1) {
 						Config.puzzleIndex = -1;
-						Config.stageChangePending = true;
+						Config.puzzleRequest = true;
 					}
 					if (Config.gameMode == 3) {
-						Config.restoreCounts = false;
-						Config.savedRightCount = 0;
-						Config.savedLeftCount = 0;
-						Config.updateStage();
+						Config.collectRewards = false;
+						Config.pendingGold = 0;
+						Config.pendingPoints = 0;
+						Config.leaveGamePage();
 					}
 					// Progress is zeroed and chestReset is raised together.
 					GameSettings.chestProgress = 0;
@@ -302,13 +302,13 @@ class ResultScreen extends GameScreenBase {
 				int flag = homeButton.tick();
 				if (flag != 0) {
 					Config.resultDismissed = true;
-					// Home changes the counts only in mode 3. In other modes, restoreCounts and
+					// Home changes the counts only in mode 3. In other modes, collectRewards and
 					// the saved counts keep their earlier values.
 					if (Config.gameMode == 3) {
-						Config.restoreCounts = false;
-						Config.savedRightCount = 0;
-						Config.savedLeftCount = 0;
-						Config.updateStage();
+						Config.collectRewards = false;
+						Config.pendingGold = 0;
+						Config.pendingPoints = 0;
+						Config.leaveGamePage();
 					}
 					super.resetMomentum();
 					return flag;

@@ -243,7 +243,7 @@ class RewardScreen extends GameScreenBase {
                 // refresh apply only when they are enabled.
                 if (ServiceState.rewardedWaiting) {
                     ServiceState.rewardType = 20;
-                    Config.updateBannerIfReady ();
+                    Config.showRewardedVideoIfReady ();
                 }
                 Config.rewardDialogDone = true;
                 resetMomentum ();

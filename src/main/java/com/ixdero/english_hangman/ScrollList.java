@@ -16,7 +16,7 @@ class ScrollList extends GameScreenBase {
 	 * Takes the number of rows from the highscore arrays.
 	 */
 	public final int rebuild() {
-		rowCount = Config.listSize;
+		rowCount = Config.highScoreCount;
 		return 0;
 	}
 

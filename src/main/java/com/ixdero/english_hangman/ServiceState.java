@@ -69,7 +69,7 @@ abstract class ServiceState {
     static boolean adsEnabled;
     static int hintCount;
     /**
-     * Set to 4 when the slot machine's video ad button is pressed, just before updateBannerIfReady
+     * Set to 4 when the slot machine's video ad button is pressed, just before showRewardedVideoIfReady
      * runs.
      */
     static int rewardType = 0;

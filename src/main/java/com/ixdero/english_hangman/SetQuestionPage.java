@@ -304,7 +304,7 @@ class SetQuestionPage extends GameScreenBase
          int homeResult = homeButton.tick();
          if(homeResult != 0)
          {
-            Config.stage = 1;
+            Config.activePage = 1;
             super.resetMomentum();
             return homeResult;
          }
@@ -380,10 +380,10 @@ class SetQuestionPage extends GameScreenBase
             {
                // Moves to screen 2 and resets the play fields of Config. The current slider
                // counts become the defaults, so the next loadQuestion restores them.
-               Config.stage = 2;
+               Config.activePage = 2;
                Config.gameMode = 3;
                Config.puzzleIndex = -1;
-               Config.stageChangePending = true;
+               Config.puzzleRequest = true;
                Config.goodRed = 0.0F;
                Config.goodGreen = 0.447F;
                Config.goodBlue = 1.0F;
@@ -400,11 +400,11 @@ class SetQuestionPage extends GameScreenBase
                Config.blankColorG = 0.0F;
                Config.blankColorB = 0.0F;
                // From here, the current counts are stored as defaults for the next loadQuestion.
-               Config.defaultSizeOne = Config.passMaxLives;
-               Config.defaultSizeTwo = Config.passLifeCount;
-               Config.defaultSizeThree = Config.passBombCount;
-               Config.defaultSizeFour = Config.passFindCount;
-               Config.defaultSizeFive = Config.passClueCount;
+               Config.defaultPassMaxLives = Config.passMaxLives;
+               Config.defaultPassLifeCount = Config.passLifeCount;
+               Config.defaultPassBombCount = Config.passBombCount;
+               Config.defaultPassFindCount = Config.passFindCount;
+               Config.defaultPassClueCount = Config.passClueCount;
                super.resetMomentum();
                return languageResult;
             }
@@ -613,15 +613,15 @@ class SetQuestionPage extends GameScreenBase
       // synced with the same mapping as layoutControls.
       Config.customWord = "";
       Config.customHint = "";
-      int sizeOne = Config.defaultSizeOne;
+      int sizeOne = Config.defaultPassMaxLives;
       Config.passMaxLives = sizeOne;
-      int sizeTwo = Config.defaultSizeTwo;
+      int sizeTwo = Config.defaultPassLifeCount;
       Config.passLifeCount = sizeTwo;
-      int sizeThree = Config.defaultSizeThree;
+      int sizeThree = Config.defaultPassBombCount;
       Config.passBombCount = sizeThree;
-      int sizeFour = Config.defaultSizeFour;
+      int sizeFour = Config.defaultPassFindCount;
       Config.passFindCount = sizeFour;
-      int sizeFive = Config.defaultSizeFive;
+      int sizeFive = Config.defaultPassClueCount;
       Config.passClueCount = sizeFive;
       progressOne.fillFraction = (float)(sizeOne - 6) / 3.0F;
       progressTwo.fillFraction = (float)sizeTwo / 3.0F;

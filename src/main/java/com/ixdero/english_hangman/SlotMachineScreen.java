@@ -387,9 +387,9 @@ class SlotMachineScreen extends GameScreenBase {
             if (this.videoAdButton.active) {
                 int videoResult = this.videoAdButton.tick();
                 if (videoResult != 0) {
-                    // rewardType is set before updateBannerIfReady is called.
+                    // rewardType is set before showRewardedVideoIfReady is called.
                     ServiceState.rewardType = 4;
-                    Config.updateBannerIfReady();
+                    Config.showRewardedVideoIfReady();
                     super.resetMomentum();
                     return videoResult;
                 }

@@ -329,7 +329,7 @@ class SpinScreen extends GameScreenBase {
 				// returns its id either way.
 				if (ServiceState.rewardedWaiting) {
 					ServiceState.rewardType = 20;
-					Config.updateBannerIfReady();
+					Config.showRewardedVideoIfReady();
 				}
 				Config.iapHide = true;
 				super.resetMomentum();

@@ -48,7 +48,7 @@ public class AndroidHostJobsTest {
     public void startRunsTheLoadingScreenToTheMainMenuWithoutError() {
         GameRun run = GameRun.started();
         assertEquals("loading state", 4, GameRenderer.screenWidth);
-        assertEquals("page", 1, Config.stage);
+        assertEquals("page", 1, Config.activePage);
         assertTrue(scene().mainPage.active);
         assertFalse(run.provider.failed);
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {

@@ -105,7 +105,7 @@ public class HangmanJobsTest {
     public void adventureLevelPlaysItsLineWithOneConsonantAndUnlocksTheNext() {
         run = GameRun.started();
         run.tap(370, 905);
-        assertEquals(3, Config.stage);
+        assertEquals(3, Config.activePage);
         run.tap(445, 1213).frames(60);
         HangmanPlayScene p = play();
         assertEquals(2, Config.gameMode);

@@ -36,9 +36,9 @@ public class HangmanRulesTest {
         Config.customWord = word;
         Config.customHint = "HINT";
         Config.passMaxLives = lives;
-        Config.stage = 2;
+        Config.activePage = 2;
         Config.gameMode = 3;
-        Config.stageChangePending = true;
+        Config.puzzleRequest = true;
         run.frames(2);
     }
 

@@ -32,7 +32,7 @@ public class HighscoreTest {
         try {
             GameRun run = GameRun.started();
             GameSettings.nickname = "Tester";
-            GameSettings.points = Config.stageCount + 40;
+            GameSettings.points = Config.lastSubmittedScore + 40;
             int score = GameSettings.points;
             HttpRequest first = openHighscore(run);
             assertEquals("Tester", Config.highScorePlayers[0]);
@@ -88,14 +88,14 @@ public class HighscoreTest {
     @Test
     public void highscoreReplyParser() throws ReflectiveOperationException {
         Config.appUtils = new AppUtils();
-        Config.listSize = 2;
+        Config.highScoreCount = 2;
         Config.highScorePlayers = new String[] {"old", "old", "old"};
         Config.highScoreValues = new int[] {7, 7, 7};
         Config.highScoreTags = new String[] {"t", "t", "t"};
         Config.highScoreRanks = new String[] {"r", "r", "r"};
         HangmanApp screen = new HangmanApp();
 
-        // An entry with fewer than 4 fields keeps its slot; no more than listSize entries are read.
+        // An entry with fewer than 4 fields keeps its slot; no more than highScoreCount entries are read.
         Config.highscoreRequest = reply("x[HighScore]Ann:120:3:01|Bob:90|Cy:80:5:3[EndHighScore]y");
         screen.onResponse(Config.highscoreRequest);
         assertArrayEquals(new String[] {"Ann", "old", "old"}, Config.highScorePlayers);

@@ -37,7 +37,7 @@ public class Launcher {
             }
             game.frame();
         }
-        System.out.println("Launcher: loading state " + GameRenderer.screenWidth + ", page " + Config.stage
+        System.out.println("Launcher: loading state " + GameRenderer.screenWidth + ", page " + Config.activePage
                 + " (1 main, 2 play, 3 level map, 4 Set & Pass), mode " + Config.gameMode + ", word '"
                 + Config.currentWord + "', round score " + Config.roundScore + ", points " + GameSettings.points + ", gold " + GameSettings.gold
                 + ", failed " + game.provider.failed);

@@ -50,19 +50,19 @@ public class ScreenNavigationTest {
     @Test
     public void mainMenuModesOpenTheirPagesAndBackReturns() {
         game.tap(370, 1024);
-        assertEquals(2, Config.stage);
+        assertEquals(2, Config.activePage);
         assertEquals(1, Config.gameMode);
         assertTrue(scene.puzzlePage.active);
         game.back();
-        assertEquals(1, Config.stage);
+        assertEquals(1, Config.activePage);
         game.frames(4);
         assertTrue(scene.mainPage.active);
         game.tap(370, 1144);
-        assertEquals(4, Config.stage);
+        assertEquals(4, Config.activePage);
         assertTrue(scene.setQuestionPage.active);
         game.back();
         game.frames(4);
-        assertEquals(1, Config.stage);
+        assertEquals(1, Config.activePage);
         assertTrue(scene.mainPage.active);
     }
 
@@ -345,10 +345,10 @@ public class ScreenNavigationTest {
     public void levelMapScrollsAndStartsOnlyUnlockedLevels() {
         GameSettings.level = 14;
         game.tap(370, 905);
-        assertEquals(3, Config.stage);
+        assertEquals(3, Config.activePage);
         assertTrue(scene.journeyLevelPage.active);
         game.tap(273, 994); // level 15, locked
-        assertEquals(3, Config.stage);
+        assertEquals(3, Config.activePage);
         game.down(370, 1000);
         for (int y = 950; y >= 400; y -= 50) {
             game.frame();
@@ -358,14 +358,14 @@ public class ScreenNavigationTest {
         game.up(370, 400);
         game.frames(4);
         game.tap(549, 273 + 680); // level 10 of the page below
-        assertEquals(2, Config.stage);
+        assertEquals(2, Config.activePage);
         assertEquals(10, Config.puzzleIndex);
         assertTrue(Config.replayMode);
         game.back();
-        assertEquals(3, Config.stage);
+        assertEquals(3, Config.activePage);
         game.tap(59, 52);
-        assertEquals(1, Config.stage);
+        assertEquals(1, Config.activePage);
         game.tap(370, 905).back();
-        assertEquals(1, Config.stage);
+        assertEquals(1, Config.activePage);
     }
 }
