@@ -279,7 +279,7 @@ class HangmanGameScene extends BackgroundPage {
 		if (GameRenderer.screenWidth == 3 || GameRenderer.screenWidth == 4) {
 			// Draw order is back to front: the base pages first, then dialogs, then drawPage last
 			// so that it sits on top of everything.
-			mainPage.draw5();
+			mainPage.render();
 			journeyLevelPage.render();
 			puzzlePage.render();
 			setQuestionPage.render();
@@ -288,10 +288,10 @@ class HangmanGameScene extends BackgroundPage {
 			languagePage.draw2();
 			statisticPage.render();
 			highScorePage.draw6();
-			profilePage.draw8();
+			profilePage.render();
 			deleteDataPage.drawDialog();
 			askNamePage.render();
-			resultPage.draw3();
+			resultPage.render();
 			effectPage.render();
 			undoLivePage.drawPanel();
 			updateDialog.render();
@@ -642,7 +642,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (profilePage.active) {
-				int result = profilePage.update18();
+				int result = profilePage.updateProfile();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -688,7 +688,7 @@ class HangmanGameScene extends BackgroundPage {
 					effectPage.updateEffect();
 				}
 				if (resultPage.active) {
-					int result = resultPage.update9();
+					int result = resultPage.updateResult();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;
@@ -735,15 +735,15 @@ class HangmanGameScene extends BackgroundPage {
 						}
 					}
 				}
-				// update19 runs on every pass that reaches here, whether or not puzzlePage is
+				// updatePlay runs on every pass that reaches here, whether or not puzzlePage is
 				// active. A 998 does not end the pass.
-				if (puzzlePage.update19() == 998) {
+				if (puzzlePage.updatePlay() == 998) {
 					GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
 					puzzlePage.flush(false);
 					Config.leaveGamePage();
 				}
 				if (journeyLevelPage.active) {
-					int result = journeyLevelPage.update3();
+					int result = journeyLevelPage.updateLevelMap();
 					if (result != 0) {
 						if (result == 998) {
 							GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -755,7 +755,7 @@ class HangmanGameScene extends BackgroundPage {
 					}
 				}
 				if (mainPage.active) {
-					int result = mainPage.update13();
+					int result = mainPage.updateLobby();
 					if (result == 998) {
 						// 998 from the main page is the exit request and the only return from the
 						// base pages.

@@ -1330,7 +1330,7 @@ class HangmanPlayScene extends GameScreenBase {
         return 0;
     }
 
-    public final int update19() {
+    public final int updatePlay() {
         super.handleTouch();
         if (refreshPending) {
             clearRefreshPending();

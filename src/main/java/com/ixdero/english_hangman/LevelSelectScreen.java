@@ -8,7 +8,7 @@ class LevelSelectScreen extends GameScreenBase {
     int currentLevel = 0;
     /**
      * Scroll position in units of baseWidth per 12-level page. It is kept at 0 or above by
-     * update3.
+     * updateLevelMap.
      */
     float scrollOffset = 0.0F;
     /**
@@ -336,7 +336,7 @@ class LevelSelectScreen extends GameScreenBase {
         return 0;
     }
 
-    public final int update3() {
+    public final int updateLevelMap() {
         int result;
         super.handleTouch();
         // This only clears the flag; the scroll position is left as it is.

@@ -17,7 +17,7 @@ class LobbyScreen extends GameScreenBase {
     Image lobbyBackground;
     Image logoImage;
     /**
-     * This flag is static, so every instance shares it. The next update13 calls resetLabels,
+     * This flag is static, so every instance shares it. The next updateLobby calls resetLabels,
      * which clears it.
      */
     static boolean needsLabelReset = false;
@@ -26,7 +26,7 @@ class LobbyScreen extends GameScreenBase {
     /**
      * While the screen is inactive, nothing on it is drawn, but super.draw still runs every time.
      */
-    public final int draw5() {
+    public final int render() {
         super.computeClip();
         if (active) {
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -51,7 +51,7 @@ class LobbyScreen extends GameScreenBase {
         return 0;
     }
 
-    public final int update13() {
+    public final int updateLobby() {
         int r = 0;
         super.handleTouch();
         // This check runs before the active check, so labels refresh even while the screen is

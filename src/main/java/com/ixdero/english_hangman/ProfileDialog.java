@@ -9,7 +9,7 @@ class ProfileDialog extends GameScreenBase {
     Button nameField = null;
     Image captionSprite = null;
 
-    public final int draw8() {
+    public final int render() {
         int avatarRow;
         int avatarCol;
 
@@ -112,7 +112,7 @@ class ProfileDialog extends GameScreenBase {
 
             GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[22] + ":", -267.0f, 27.0f, 0.0f, 0.5f);
 
-            // This box matches the hit test in update18 that opens text input.
+            // This box matches the hit test in updateProfile that opens text input.
             GameRenderer.canvas.drawRect(-278.0f, 70.0f, 543.0f, 56.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -132,7 +132,7 @@ class ProfileDialog extends GameScreenBase {
      * Order matters: captions refresh first, then the button, the name field, the avatar tiles and
      * the name box; any handled button returns early.
      */
-    public final int update18() {
+    public final int updateProfile() {
         int buttonResult;
 
         super.handleTouch();

@@ -17,7 +17,7 @@ class ResultScreen extends GameScreenBase {
 	static boolean labelsStale;
 
 	// Draws the panel, the caption and the result rows, then the buttons
-	public final int draw3() {
+	public final int render() {
 		super.computeClip();
 		if (active) {
 			// Shadow, border and panel
@@ -110,7 +110,7 @@ class ResultScreen extends GameScreenBase {
 
 	// Picks the visible button set from the chest progress and the game mode,
 	// then handles a click on the replay, next, ok or home button in that order
-	public final int update9() {
+	public final int updateResult() {
 		super.handleTouch();
 
 		// Re-seat the button labels under the active locale when they are stale
@@ -347,7 +347,7 @@ class ResultScreen extends GameScreenBase {
 	public final ResultScreen init(float x, float y, int w, int h, boolean a, float sx, float sy, String fontName) {
 		super.setup(x, y, w, h, a, sx, sy, fontName);
 
-		// Next, home and ok all sit at x 0, y 104 (385 - 281) and overlap, so update() decides
+		// Next, home and ok all sit at x 0, y 104 (385 - 281) and overlap, so updateResult() decides
 		// which of them is shown. Replay sits at y 14.
 		nextButton = Button.createImageButton(LocaleStrings.defaultStrings[46], 0, 385 - 281, "button/general.png", "", true, false, "");
 		replayButton = Button.createImageButton(LocaleStrings.capitalize(LocaleStrings.defaultStrings[58]), 0,  295 - 281, "button/general.png", "", true, false, "");
@@ -358,7 +358,7 @@ class ResultScreen extends GameScreenBase {
 	}
 
 	// Re-seats the button label fields from LocaleStrings.defaultStrings after a
-	// locale swap, then clears the stale flag; called from update().
+	// locale swap, then clears the stale flag; called from updateResult().
 	public final int resetButtonLabels() {
 		nextButton.label = LocaleStrings.defaultStrings[46];
 		replayButton.label = LocaleStrings.capitalize(LocaleStrings.defaultStrings[58]);
@@ -391,7 +391,7 @@ class ResultScreen extends GameScreenBase {
 		okButton.tintGreen = 0;
 		okButton.tintBlue = 0;
 
-		// Ok stays hidden until update() shows it for a full chest.
+		// Ok stays hidden until updateResult() shows it for a full chest.
 		okButton.hide(false);
 		return 0;
 	}
