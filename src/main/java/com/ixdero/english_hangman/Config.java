@@ -153,7 +153,7 @@ abstract class Config {
 		TypeRegistry.typeCounter=TypeRegistry.initTypes();
 		GameRenderer.baseScale=740.0f;
 		GameRenderer.baseWidth=1280.0f;
-		GameRenderer.baseHeight=(float)40;
+		GameRenderer.baseHeight=40.0f;
 		GameRenderer.smoothing=false;
 		GameRenderer.scrollX=300.0f;
 		GameRenderer.scrollY=200.0f;
@@ -169,10 +169,10 @@ abstract class Config {
 		SpriteSheet.instances=0;
 		NativeBridge.player=null;
 		CameraManager.instance=null;
-		GameBridge.width=(int)0;
-		GameBridge.height=(int)0;
-		GameBridge.depth=(int)0;
-		GameBridge.lastState=(int)0;
+		GameBridge.width=0;
+		GameBridge.height=0;
+		GameBridge.depth=0;
+		GameBridge.lastState=0;
 		GameBridge.buttons=new IntPair[0];
 		GameBridge.currentButton=null;
 		PlatformUtils.activeState=null;
@@ -180,11 +180,11 @@ abstract class Config {
 		ServiceState.adManager=new AdManager();
 		ServiceState.tracker=new Tracker();
 		ServiceState.callback=null;
-		GameSettings.gamesPlayed=(int)0;
+		GameSettings.gamesPlayed=0;
 		Config.appUtils=new AppUtils();
-		GameSettings.sessionSaveTime=(int)0;
+		GameSettings.sessionSaveTime=0;
 		GameSettings.isLoading=false;
-		GameSettings.lastSaveTime=(int)0;
+		GameSettings.lastSaveTime=0;
 		GameSettings.hasPendingSave=false;
 		GameSettings.messageLog="";
 		// The four lists share one empty array instance until something replaces them.
@@ -196,57 +196,57 @@ abstract class Config {
 		ServiceState.statusText="";
 		GameRenderer.effectsOn=true;
 		GameRenderer.soundOn=true;
-		GameSettings.points=(int)0;
-		GameSettings.gold=(int)0;
+		GameSettings.points=0;
+		GameSettings.gold=0;
 		GameSettings.userId="";
 		GameSettings.nickname="";
-		GameSettings.iconIndex=(int)0;
+		GameSettings.iconIndex=0;
 		GameRenderer.volume=0.4f;
 		GameRenderer.maxVolume=0.8f;
 		Config.language="en";
-		GameSettings.level=(int)0;
+		GameSettings.level=0;
 		GameSettings.notes="";
-		GameSettings.wins=(int)0;
-		GameSettings.losses=(int)0;
-		GameSettings.winStreak=(int)0;
-		GameSettings.bestStreak=(int)0;
-		GameSettings.lifeCount=(int)0;
-		GameSettings.bombCount=(int)0;
-		GameSettings.findCount=(int)0;
-		GameSettings.clueCount=(int)0;
-		GameSettings.wordsSolved=(int)0;
-		GameSettings.wrongGuesses=(int)0;
-		GameSettings.perfectWins=(int)0;
-		GameSettings.lettersGuessed=(int)0;
-		GameSettings.lastRewardTime=(int)0;
-		GameSettings.spinState=(int)0;
+		GameSettings.wins=0;
+		GameSettings.losses=0;
+		GameSettings.winStreak=0;
+		GameSettings.bestStreak=0;
+		GameSettings.lifeCount=0;
+		GameSettings.bombCount=0;
+		GameSettings.findCount=0;
+		GameSettings.clueCount=0;
+		GameSettings.wordsSolved=0;
+		GameSettings.wrongGuesses=0;
+		GameSettings.perfectWins=0;
+		GameSettings.lettersGuessed=0;
+		GameSettings.lastRewardTime=0;
+		GameSettings.spinState=0;
 		GameSettings.chestProgress=0.0f;
-		GameSettings.rewardCount=(int)0;
-		GameSettings.livesUsed=(int)0;
+		GameSettings.rewardCount=0;
+		GameSettings.livesUsed=0;
 		GameSettings.totalPlayTime=0.0f;
-		GameSettings.findsUsed=(int)0;
-		GameSettings.bombsUsed=(int)0;
-		GameSettings.cluesUsed=(int)0;
-		GameSettings.lowercase=(int)0;
-		GameSettings.rateState=(int)0;
-		GameSettings.elapsedHours=(int)0;
-		GameSettings.adsRemoved=(int)0;
+		GameSettings.findsUsed=0;
+		GameSettings.bombsUsed=0;
+		GameSettings.cluesUsed=0;
+		GameSettings.lowercase=0;
+		GameSettings.rateState=0;
+		GameSettings.elapsedHours=0;
+		GameSettings.adsRemoved=0;
 		GameSettings.saveData="";
-		Config.sessionState=(int)0;
+		Config.sessionState=0;
 		Config.minuteCount=-1;
 		Config.fiveMinuteCount=-1;
 		Config.hourCount=-1;
-		Config.minuteTicks=(int)0;
-		Config.fiveMinuteTicks=(int)0;
-		Config.hourTicks=(int)0;
-		Config.lastStatTime=(int)0;
+		Config.minuteTicks=0;
+		Config.fiveMinuteTicks=0;
+		Config.hourTicks=0;
+		Config.lastStatTime=0;
 		GameSettings.keyPart1="KEY_PART_1";
 		GameSettings.keyPart2="KEY_PART_2";
 		GameSettings.keyPart3="KEY_PART_3";
 		GameSettings.keyPart4="KEY_PART_4";
 		// Every string table holds 98 entries. loadPuzzleForLanguage copies exactly 98, so these
 		// sizes must stay in step with that loop.
-		LocaleStrings.defaultStrings=TextUtil.newEmptyStrings((int)98);
+		LocaleStrings.defaultStrings=TextUtil.newEmptyStrings(98);
 		ServiceState.shortDelay=18000;
 		ServiceState.exitDialog=null;
 		ServiceState.mediumDelay=36000;
@@ -261,20 +261,20 @@ abstract class Config {
 		GameRenderer.loadQueue=new LoadQueue().init();
 		GameRenderer.loaded=false;
 		GameRenderer.loadFailed=false;
-		GameRenderer.lastLoadTime=(int)0;
+		GameRenderer.lastLoadTime=0;
 		ServiceState.lastPurchase=null;
 		ServiceState.pendingPurchase=0;
 		ServiceState.startTime=GameBridge.nativeValue();
-		GameRenderer.sleepTicks=(int)0;
-		GameBridge.current=(int)0;
+		GameRenderer.sleepTicks=0;
+		GameBridge.current=0;
 		GameRenderer.spacing=0.0f;
 		GameRenderer.charSpacing=0.0f;
 		GlState.initialized=false;
-		GlState.width=(int)0;
-		GlState.height=(int)0;
-		GlState.activeTexture=(int)0;
+		GlState.width=0;
+		GlState.height=0;
+		GlState.activeTexture=0;
 		GlState.attribLocations=new int[16];
-		GlState.program=(int)0;
+		GlState.program=0;
 		GlState.extensions="";
 		FramebufferBinder.bindings=new int[16];
 		GlState.vertexShader=null;
@@ -290,37 +290,37 @@ abstract class Config {
 		GlState.projectionMatrix=MatrixUtils.identityMatrix();
 		GraphicsContext.current=null;
 		GlState.boundTexture=null;
-		GlState.blendMode=(int)0;
+		GlState.blendMode=0;
 		GlState.currentFont=null;
 		GlState.modelViewMatrix=MatrixUtils.identityMatrix();
 		GlState.textureMatrix=MatrixUtils.identityMatrix();
 		float colorValues[];
 		colorValues=new float[4];
-		colorValues[(int)0]=1.0f;
-		colorValues[(int)1]=1.0f;
-		colorValues[(int)2]=1.0f;
-		colorValues[(int)3]=1.0f;
+		colorValues[0]=1.0f;
+		colorValues[1]=1.0f;
+		colorValues[2]=1.0f;
+		colorValues[3]=1.0f;
 		GlState.color=colorValues;
 		float tintValues[];
 		tintValues=new float[4];
-		tintValues[(int)0]=1.0f;
-		tintValues[(int)1]=1.0f;
-		tintValues[(int)2]=1.0f;
-		tintValues[(int)3]=1.0f;
+		tintValues[0]=1.0f;
+		tintValues[1]=1.0f;
+		tintValues[2]=1.0f;
+		tintValues[3]=1.0f;
 		GlState.tint=tintValues;
 		float clearValues[];
 		clearValues=new float[4];
-		clearValues[(int)0]=0.0f;
-		clearValues[(int)1]=0.0f;
-		clearValues[(int)2]=0.0f;
-		clearValues[(int)3]=0.0f;
+		clearValues[0]=0.0f;
+		clearValues[1]=0.0f;
+		clearValues[2]=0.0f;
+		clearValues[3]=0.0f;
 		GlState.clearColor=clearValues;
 		float shadowValues[];
 		shadowValues=new float[4];
-		shadowValues[(int)0]=0.0f;
-		shadowValues[(int)1]=0.0f;
-		shadowValues[(int)2]=0.0f;
-		shadowValues[(int)3]=1.0f;
+		shadowValues[0]=0.0f;
+		shadowValues[1]=0.0f;
+		shadowValues[2]=0.0f;
+		shadowValues[3]=1.0f;
 		GlState.shadowColor=shadowValues;
 		GlState.scratchMatrix=new float[16];
 		GlState.resultMatrix=new float[16];
@@ -335,7 +335,7 @@ abstract class Config {
 		GameRenderer.activeFont=null;
 		GameRenderer.shadowOffsetX=1.0f;
 		GameRenderer.shadowOffsetY=2.0f;
-		RandomUtil.seed=(int)1234;
+		RandomUtil.seed=1234;
 		GameRenderer.minProgress=0.0f;
 		GameRenderer.progress=0.0f;
 		GameRenderer.music=null;
@@ -357,20 +357,20 @@ abstract class Config {
 		GameRenderer.boldX=0.0f;
 		GameRenderer.boldY=0.0f;
 		GameRenderer.spacingOffset=0.0f;
-		Config.activePage=(int)0;
+		Config.activePage=0;
 		// The sizes 8, 8 and 18 match the loop bounds in loadAssets.
 		Config.wrongImages=new Image[8];
 		Config.correctImages=new Image[8];
 		Config.profileImages=new Image[18];
 		GameRenderer.shadowSize=0.0f;
 		ServiceState.purchasePending=false;
-		LocaleStrings.englishStrings=TextUtil.newEmptyStrings((int)98);
-		LocaleStrings.malayStrings=TextUtil.newEmptyStrings((int)98);
-		LocaleStrings.frenchStrings=TextUtil.newEmptyStrings((int)98);
+		LocaleStrings.englishStrings=TextUtil.newEmptyStrings(98);
+		LocaleStrings.malayStrings=TextUtil.newEmptyStrings(98);
+		LocaleStrings.frenchStrings=TextUtil.newEmptyStrings(98);
 		LocaleStrings.alphabetSet="ABCDEFGHIJKLMNOPQRSTUVWXYZ ";
 		Config.puzzleLines=TextUtil.emptyStrings;
 		Config.extraChars="";
-		Config.puzzleCount=(int)0;
+		Config.puzzleCount=0;
 		// These refresh flags start false. loadPuzzleForLanguage sets the same list to true, so a
 		// screen added to one list belongs in the other.
 		LobbyScreen.needsLabelReset=false;
@@ -396,7 +396,7 @@ abstract class Config {
 		Config.goodSound=null;
 		Config.failSound=null;
 		GameAssets.instance=null;
-		GameSprite.spriteCount=(int)0;
+		GameSprite.spriteCount=0;
 		Button.defaultUpImage=null;
 		Button.defaultDownImage=null;
 		Button.defaultDisabledImage=null;
@@ -406,10 +406,10 @@ abstract class Config {
 		Config.resultHandled=false;
 		EventDispatcher.active=null;
 		SourceList.shared=null;
-		Config.currentTime=(int)0;
-		Config.previousTime=(int)0;
-		Config.frameDelta=(int)0;
-		Config.defaultPassMaxLives=(int)6;
+		Config.currentTime=0;
+		Config.previousTime=0;
+		Config.frameDelta=0;
+		Config.defaultPassMaxLives=6;
 		Config.pendingStatUrl="";
 		Config.currencyRequest=null;
 		Config.highscoreUrl="";
@@ -463,41 +463,41 @@ abstract class Config {
 		Config.languageShow=false;
 		Config.deleteDataShow=false;
 		GameRenderer.musicPending=false;
-		GameRenderer.lastMusicChangeTime=(int)0;
+		GameRenderer.lastMusicChangeTime=0;
 		GameRenderer.volumeFade=1.0f;
 		GameRenderer.pendingMusic="";
 		GameRenderer.currentMusic="";
-		GameRenderer.musicLoops=(int)1;
-		GameRenderer.screenWidth=(int)0;
+		GameRenderer.musicLoops=1;
+		GameRenderer.screenWidth=0;
 		GameScreenBase.swipeActive=false;
 		// viewport and origin start as the same empty array.
 		GameRenderer.viewport=GameRenderer.origin=TextUtil.emptyFloats;
 		GameScreenBase.forceActive=false;
-		GameRenderer.loadTimeout=(int)0;
+		GameRenderer.loadTimeout=0;
 		Config.exitRequested=false;
 		Config.isPaused=false;
 		Config.customWord="";
 		Config.customHint="";
-		Config.passMaxLives=(int)6;
-		Config.maxLives=(int)6;
-		Config.passLifeCount=(int)0;
-		Config.defaultPassLifeCount=(int)0;
-		Config.passBombCount=(int)3;
-		Config.defaultPassBombCount=(int)3;
-		Config.passFindCount=(int)1;
-		Config.defaultPassFindCount=(int)1;
-		Config.passClueCount=(int)2;
-		Config.defaultPassClueCount=(int)2;
+		Config.passMaxLives=6;
+		Config.maxLives=6;
+		Config.passLifeCount=0;
+		Config.defaultPassLifeCount=0;
+		Config.passBombCount=3;
+		Config.defaultPassBombCount=3;
+		Config.passFindCount=1;
+		Config.defaultPassFindCount=1;
+		Config.passClueCount=2;
+		Config.defaultPassClueCount=2;
 		Config.chestHide=false;
-		Config.puzzleIndex=(int)0;
-		Config.gameMode=(int)0;
-		Config.roundScore=(int)0;
-		Config.inputState=(int)0;
+		Config.puzzleIndex=0;
+		Config.gameMode=0;
+		Config.roundScore=0;
+		Config.inputState=0;
 		Config.nextScreenName="";
 		ServiceState.lastAdTime=GameBridge.nativeValue();
-		Config.multiplier=(int)0;
-		Config.pendingPoints=(int)0;
-		Config.pendingGold=(int)0;
+		Config.multiplier=0;
+		Config.pendingPoints=0;
+		Config.pendingGold=0;
 		Config.rateShow=false;
 		Config.journeyRequest=false;
 		Config.rateHide=false;
@@ -529,14 +529,14 @@ abstract class Config {
 		Config.iapHide=false;
 		Config.rewardDialogDone=false;
 		Config.wheelHide=false;
-		Config.resultType=(int)0;
+		Config.resultType=0;
 		Config.languageChosen=false;
 		Config.deleteDataHide=false;
 		Config.showRevivePrompt=false;
 		Config.modeDialogDone=false;
 		Config.showResult=false;
-		Config.hitStreak=(int)0;
-		Config.reviveChoice=(int)0;
+		Config.hitStreak=0;
+		Config.reviveChoice=0;
 		GameState.dataStore=new SettingsStore().self();
 		GameState.audioPlayer=new NodeList().init();
 		ServiceState.adStatus="";
@@ -562,7 +562,7 @@ abstract class Config {
 		Config.blankColorR=0.0f;
 		Config.blankColorG=0.0f;
 		Config.blankColorB=0.0f;
-		Config.lastSubmittedScore=(int)0;
+		Config.lastSubmittedScore=0;
 		GameRenderer.fontSpacing=0.0f;
 		GameRenderer.lineCount=500;
 		GameRenderer.wrapWidth=1.0f;
@@ -570,13 +570,13 @@ abstract class Config {
 		GameRenderer.maxFps=0.0f;
 		GameRenderer.frameCap=50.0f;
 		GameRenderer.tickCount=0.0f;
-		GameRenderer.frameTime=(int)0;
+		GameRenderer.frameTime=0;
 		GameRenderer.outlineEnabled=false;
-		LazyImage.maxPerFrame=(int)3;
+		LazyImage.maxPerFrame=3;
 		LazyImageLoader.loaded=false;
-		LazyImageLoader.state=(int)1;
+		LazyImageLoader.state=1;
 		LazySoundStatus.initialized=false;
-		LazySoundStatus.counter=(int)3;
+		LazySoundStatus.counter=3;
 		GameState.loaded=false;
 		GameRenderer.outlineRed=-1.0f;
 		GameRenderer.outlineAlpha=0.6f;
@@ -590,7 +590,7 @@ abstract class Config {
 		GameRenderer.lineHeightScale=1.0f;
 		GameRenderer.language="us";
 		// highScoreCount must be set before the arrays below that are sized from it.
-		Config.highScoreCount=(int)100;
+		Config.highScoreCount=100;
 		Config.highScorePlayers=TextUtil.newEmptyStrings(Config.highScoreCount);
 		Config.highScoreTags=TextUtil.newEmptyStrings(Config.highScoreCount);
 		Config.highScoreRanks=TextUtil.newEmptyStrings(Config.highScoreCount);
@@ -613,7 +613,7 @@ abstract class Config {
 	public static int initFreehandConfig() {
 		GameRenderer.baseScale=740.0f;
 		GameRenderer.baseWidth=1280.0f;
-		GameRenderer.baseHeight=(float)40;
+		GameRenderer.baseHeight=40.0f;
 		GameRenderer.smoothing=false;
 		GameRenderer.scrollX=300.0f;
 		GameRenderer.scrollY=200.0f;
@@ -640,7 +640,7 @@ abstract class Config {
 	 * reset only when an ad is shown or ads are removed, so every call past the deadline retries.
 	 */
 	public static int checkInterstitialTimeout() {
-		if ((float)(GameBridge.nativeValue()-ServiceState.lastInterstitialTime)>(float)ServiceState.interstitialInterval*ServiceState.adManager.getBannerScale()) {
+		if (GameBridge.nativeValue()-ServiceState.lastInterstitialTime>ServiceState.interstitialInterval*ServiceState.adManager.getBannerScale()) {
 			checkInterstitialAd();
 		}
 		return 0;
@@ -876,81 +876,61 @@ abstract class Config {
 			boolean isZero;
 			isZero=(digit.compareTo("0")==0);
 			if (isZero) {
-				String appended;
-				appended=codes+"654";
-				codes=appended;
+				codes=codes+"654";
 			}
 			else {
 				boolean isOne;
 				isOne=(digit.compareTo("1")==0);
 				if (isOne) {
-					String appended;
-					appended=codes+"513";
-					codes=appended;
+					codes=codes+"513";
 				}
 				else {
 					boolean isTwo;
 					isTwo=(digit.compareTo("2")==0);
 					if (isTwo) {
-						String appended;
-						appended=codes+"7,9";
-						codes=appended;
+						codes=codes+"7,9";
 					}
 					else {
 						boolean isThree;
 						isThree=(digit.compareTo("3")==0);
 						if (isThree) {
-							String appended;
-							appended=codes+"298";
-							codes=appended;
+							codes=codes+"298";
 						}
 						else {
 							boolean isFour;
 							isFour=(digit.compareTo("4")==0);
 							if (isFour) {
-								String appended;
-								appended=codes+"44,";
-								codes=appended;
+								codes=codes+"44,";
 							}
 							else {
 								boolean isFive;
 								isFive=(digit.compareTo("5")==0);
 								if (isFive) {
-									String appended;
-									appended=codes+"915";
-									codes=appended;
+									codes=codes+"915";
 								}
 								else {
 									boolean isSix;
 									isSix=(digit.compareTo("6")==0);
 									if (isSix) {
-										String appended;
-										appended=codes+"354";
-										codes=appended;
+										codes=codes+"354";
 									}
 									else {
 										boolean isSeven;
 										isSeven=(digit.compareTo("7")==0);
 										if (isSeven) {
-											String appended;
-											appended=codes+"9,1";
-											codes=appended;
+											codes=codes+"9,1";
 										}
 										else {
 											boolean isEight;
 											isEight=(digit.compareTo("8")==0);
 											if (isEight) {
-												String appended;
-												appended=codes+"362";
-												codes=appended;
+												codes=codes+"362";
 											}
 											else {
 												boolean isNine;
 												isNine=(digit.compareTo("9")==0);
 												if (isNine) {
-													String appended;
-													appended=codes+"764";
-													codes=appended;
+													codes=codes+"764";
 												}
 											}
 										}
@@ -971,14 +951,12 @@ abstract class Config {
 	 * runs the interstitial timing check.
 	 */
 	public static int leaveGamePage() {
-		int mode;
-		mode=Config.gameMode;
-		if (mode==2) {
-			Config.activePage=(int)3;
+		if (Config.gameMode==2) {
+			Config.activePage=3;
 			Config.journeyRequest=true;
 		}
 		else {
-			Config.activePage=(int)1;
+			Config.activePage=1;
 			checkInterstitialTimeout();
 		}
 		return 0;
@@ -1022,28 +1000,22 @@ abstract class Config {
 		GameRenderer.boldX=0.2f;
 		GameRenderer.boldY=0.2f;
 		GameRenderer.spacingOffset=0.294f;
-		Config.activePage=(int)1;
+		Config.activePage=1;
 		int index;
 		index=0;
 		// Files are numbered from 1 and slots from 0, so slot 0 holds wrong1.png and correct1.png.
 		for (;index<8;) {
-			Image[] wrongList;
-			wrongList=Config.wrongImages;
 			int number;
 			number=index+1;
-			wrongList[index]=GameRenderer.loadImage("wrong"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
-			Image[] correctList;
-			correctList=Config.correctImages;
-			correctList[index]=GameRenderer.loadImage("correct"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
+			Config.wrongImages[index]=GameRenderer.loadImage("wrong"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
+			Config.correctImages[index]=GameRenderer.loadImage("correct"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
 			index=number;
 		}
 		int profileIndex;
 		profileIndex=0;
 		// Profile files are numbered 0 to 17, matching their slots.
 		for (;profileIndex<18;profileIndex++) {
-			Image[] profileList;
-			profileList=Config.profileImages;
-			profileList[profileIndex]=GameRenderer.loadImage("profile/profile"+String.valueOf(profileIndex)+".png",0.5f,0.5f,3,null);
+			Config.profileImages[profileIndex]=GameRenderer.loadImage("profile/profile"+String.valueOf(profileIndex)+".png",0.5f,0.5f,3,null);
 		}
 		GameRenderer.clearShadow();
 		GameSettings.loadGame();
@@ -1066,7 +1038,7 @@ abstract class Config {
 			bannerOn=(ServiceState.bannerEnabled!=0);
 			if (bannerOn) {
 				if (ServiceState.bannerShown)
-					return (int) 0;
+					return 0;
 				else {
 					ServiceState.bannerShowTime=GameBridge.nativeValue();
 					ServiceState.bannerShown=true;
@@ -1075,7 +1047,7 @@ abstract class Config {
 			}
 		} else
 			ServiceState.bannerShowTime=GameBridge.nativeValue();
-		return (int) 0;
+		return 0;
 	}
 	
 	/**
