@@ -5,7 +5,7 @@ class HangmanPlayScene extends GameScreenBase {
     static boolean refreshPending;
     Sprite gallowsPost = null;
     Sprite gallowsExtent = null;
-    Sprite gallowsTali = null;
+    Sprite gallowsRope = null;
     Sprite headPart = null;
     Sprite bodyPart = null;
     Sprite rightLegPart = null;
@@ -13,7 +13,7 @@ class HangmanPlayScene extends GameScreenBase {
     Sprite rightArmPart = null;
     Sprite leftArmPart = null;
     Sprite jungleGallowsExtent = null;
-    Sprite jungleGallowsTali = null;
+    Sprite jungleGallowsRope = null;
     Sprite jungleHeadPart = null;
     Sprite jungleBodyPart = null;
     Sprite jungleRightLegPart = null;
@@ -43,7 +43,7 @@ class HangmanPlayScene extends GameScreenBase {
     /**
      * -1 when no clue is shown; otherwise the highlighted tile column, 0 to 8.
      */
-    int hintIndex = -1;
+    int clueColumn = -1;
     /**
      * Cross-fade position from previousMask to maskedWord. render adds 0.05 per frame and holds it
      * at 1.
@@ -85,11 +85,11 @@ class HangmanPlayScene extends GameScreenBase {
     int rowBottomY = 0;
     String targetWord = "";
     String hintText = "";
-    int puzzleNumber = 1;
+    int backgroundNumber = 1;
     /**
-     * puzzleNumber is kept within 1 to puzzleCount.
+     * backgroundNumber is kept within 1 to backgroundCount.
      */
-    int puzzleCount = 263;
+    int backgroundCount = 263;
     Image backgroundTexture = null;
     int pointsPerHit = 6;
     int maxMultiplier = 3;
@@ -102,8 +102,8 @@ class HangmanPlayScene extends GameScreenBase {
      * Letter chosen by a find still in flight; empty when none.
      */
     String findLetter = "";
-    Tween scoreTween = null;
-    Tween goldTween = null;
+    Tween hintTween = null;
+    Tween bonusTween = null;
     boolean bonusShown = false;
     /**
      * Set while the boom for a struck tile plays; update continues the bomb chain once the boom
@@ -167,7 +167,7 @@ class HangmanPlayScene extends GameScreenBase {
 
     // Picks a random missing letter and highlights its tile column
     public final int pickClueTile() {
-        hintIndex = -1;
+        clueColumn = -1;
         if (maskedWord.indexOf("_", 0) != -1) {
             String letter = "";
             // There is no attempt limit here; the loop repeats until a letter is drawn. The blank
@@ -186,7 +186,7 @@ class HangmanPlayScene extends GameScreenBase {
                 if (letterTiles[index].letter.compareTo(letter) == 0) {
                     // Columns assume nine tiles per row, matching the / 9 row count in resetLevel.
                     // For example, tile 20 is in column 2.
-                    hintIndex = index % 9;
+                    clueColumn = index % 9;
                     clueAnim.width = (int) letterTiles[index].x;
                     clueAnim.height = 148;
                     return 0;
@@ -273,13 +273,13 @@ class HangmanPlayScene extends GameScreenBase {
 
     /**
      * The clue button stays hidden while its animation flies; update shows it again when clueAnim
-     * reports state 1. With no missing letter, hintIndex stays -1 and the button is restored at
+     * reports state 1. With no missing letter, clueColumn stays -1 and the button is restored at
      * once.
      */
     public final int useClue() {
         clueButton.visible = false;
         pickClueTile();
-        if (hintIndex != -1) {
+        if (clueColumn != -1) {
             clueAnim.emitOne((int) (originX + 493.0F), (int) (originY + 1155.0F), 100, 1, 20, 0.5F, 30);
         } else {
             clueButton.visible = true;
@@ -333,7 +333,7 @@ class HangmanPlayScene extends GameScreenBase {
                 if (count == 1) {
                     jungleGallowsExtent.hide();
                 } else if (count == 2) {
-                    jungleGallowsTali.hide();
+                    jungleGallowsRope.hide();
                 } else if (count == 3) {
                     jungleHeadPart.hide();
                 } else if (count == 4) {
@@ -353,7 +353,7 @@ class HangmanPlayScene extends GameScreenBase {
         } else if (count == 1) {
             gallowsExtent.hide();
         } else if (count == 2) {
-            gallowsTali.hide();
+            gallowsRope.hide();
         } else if (count == 3) {
             headPart.hide();
         } else if (count == 4) {
@@ -370,49 +370,49 @@ class HangmanPlayScene extends GameScreenBase {
     }
 
     /**
-     * Draws one glyph or blank per character, starting at paramFloat and stepping right by step.
+     * Draws one glyph or blank per character, starting at startX and stepping right by step.
      * Words over 22 characters shrink the text and the step to fit the width of 22. For example,
      * 33 characters give scale 22 / 33 * 1.2 = 0.8, step (int) (30 * 0.667) = 20 and offsetY (1.2
      * - 0.8) * -25 = -10, which lifts the blanks. Modes other than 1, 2 and 3 draw nothing.
      */
-    public final int drawWord(String paramString, float paramFloat) {
+    public final int drawWord(String word, float startX) {
         GameRenderer.canvas.setAlpha(1.0F);
-        int length = paramString.length();
+        int length = word.length();
         float textScale = 1.2F;
         int step = 30;
         float offsetY;
         if (length > 22) {
-            textScale = 22.0F / paramString.length() * 1.2F;
-            step = (int) (30 * (22.0F / paramString.length()));
+            textScale = 22.0F / word.length() * 1.2F;
+            step = (int) (30 * (22.0F / word.length()));
             offsetY = (1.2F - textScale) * -25.0F;
         } else {
             offsetY = 0.0F;
         }
-        for (int index = 0; index < paramString.length(); index++) {
-            String str = TextUtil.substringRange(paramString, index, index + 1);
+        for (int index = 0; index < word.length(); index++) {
+            String letter = TextUtil.substringRange(word, index, index + 1);
             // Lowercase only changes what is drawn; the masks themselves and the comparison with
             // '_' are unaffected.
             if (GameSettings.lowercase == 1) {
-                str = str.toLowerCase();
+                letter = letter.toLowerCase();
             }
-            if (str.compareTo("_") != 0) {
+            if (letter.compareTo("_") != 0) {
                 GameRenderer.canvas.pushMatrix();
-                GameRenderer.canvas.translate(paramFloat, 44.0F);
+                GameRenderer.canvas.translate(startX, 44.0F);
                 GameRenderer.canvas.scale(textScale, textScale);
                 int mode = Config.gameMode;
                 if (mode != 1 && mode != 3) {
                     if (mode == 2) {
                         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                        GameRenderer.canvas.drawString(str, -1.0F, -1.0F, 0.5F, 0.5F);
-                        GameRenderer.canvas.drawString(str, 3.0F, 3.0F, 0.5F, 0.5F);
-                        GameRenderer.canvas.drawString(str, 3.0F, -1.0F, 0.5F, 0.5F);
-                        GameRenderer.canvas.drawString(str, -1.0F, 3.0F, 0.5F, 0.5F);
+                        GameRenderer.canvas.drawString(letter, -1.0F, -1.0F, 0.5F, 0.5F);
+                        GameRenderer.canvas.drawString(letter, 3.0F, 3.0F, 0.5F, 0.5F);
+                        GameRenderer.canvas.drawString(letter, 3.0F, -1.0F, 0.5F, 0.5F);
+                        GameRenderer.canvas.drawString(letter, -1.0F, 3.0F, 0.5F, 0.5F);
                         GameRenderer.canvas.setColor(Config.letterColorR, Config.letterColorG, Config.letterColorB);
-                        GameRenderer.canvas.drawString(str, 0.0F, 0.0F, 0.5F, 0.5F);
+                        GameRenderer.canvas.drawString(letter, 0.0F, 0.0F, 0.5F, 0.5F);
                     }
                 } else {
                     GameRenderer.canvas.setColor(Config.letterColorR, Config.letterColorG, Config.letterColorB);
-                    GameRenderer.canvas.drawString(str, 0.0F, 0.0F, 0.5F, 0.5F);
+                    GameRenderer.canvas.drawString(letter, 0.0F, 0.0F, 0.5F, 0.5F);
                 }
                 GameRenderer.canvas.popMatrix();
             } else {
@@ -424,10 +424,10 @@ class HangmanPlayScene extends GameScreenBase {
                         // barX = x - 9 and barWidth = 2 * half - 10 = 18, a bar centered on the
                         // letter position.
                         float half = step / 2 - 1;
-                        float left = paramFloat - half;
+                        float left = startX - half;
                         float barX = left + 5.0F;
                         float barY = 74.0F + offsetY + 3.0F;
-                        float barWidth = half + paramFloat - left - 10.0F;
+                        float barWidth = half + startX - left - 10.0F;
                         GameRenderer.canvas.drawRect(barX - 2.0F, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
                         GameRenderer.canvas.drawRect(barX + 2.0F, barY, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
                         GameRenderer.canvas.drawRect(barX, barY - 2.0F, barWidth, 5.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
@@ -440,28 +440,28 @@ class HangmanPlayScene extends GameScreenBase {
                 } else {
                     GameRenderer.canvas.setColor(Config.blankColorR, Config.blankColorG, Config.blankColorB);
                     float half = step / 2 - 1;
-                    float left = paramFloat - half;
-                    GameRenderer.canvas.drawRect(left + 5.0F, 74.0F + offsetY + 3.0F, half + paramFloat - left - 10.0F, 3.0F,
+                    float left = startX - half;
+                    GameRenderer.canvas.drawRect(left + 5.0F, 74.0F + offsetY + 3.0F, half + startX - left - 10.0F, 3.0F,
                             null, 0.0F, 0.0F, 1.0F, 1.0F);
                 }
             }
-            paramFloat += (float) step;
+            startX += step;
         }
         return 0;
     }
 
     /**
-     * Must use the same step rule as drawWord and measureWordWidth so the box lines up with the
+     * Must use the same step rule as drawWord and wordStartX so the box lines up with the
      * letters. The box spans the word plus 30 on each side. For example, 10 letters starting at
      * -135 give left = -150, boxX = -180 and width 10 * 30 + 60 = 360, ending at 180, where the
      * second edge image is drawn.
      */
-    public final int drawWordBox(String paramString, float paramFloat) {
+    public final int drawWordBox(String word, float startX) {
         int step;
         float offsetY;
-        if (paramString.length() > 22) {
-            float textScale = 22.0F / paramString.length() * 1.2F;
-            step = (int) (30 * (22.0F / paramString.length()));
+        if (word.length() > 22) {
+            float textScale = 22.0F / word.length() * 1.2F;
+            step = (int) (30 * (22.0F / word.length()));
             offsetY = (1.2F - textScale) * -25.0F;
         } else {
             step = 30;
@@ -469,13 +469,13 @@ class HangmanPlayScene extends GameScreenBase {
         }
         GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
         GameRenderer.canvas.setAlpha(1.0F);
-        float left = paramFloat - step / 2;
+        float left = startX - step / 2;
         float margin = 30;
         float boxX = left - margin;
         float boxY = offsetY + 74.0F + 3.0F - 70.0F;
-        GameRenderer.canvas.drawRect(boxX, boxY, paramString.length() * step + 60, 80.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+        GameRenderer.canvas.drawRect(boxX, boxY, word.length() * step + 60, 80.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
         GameRenderer.canvas.drawImageScaled(questionEdgeTexture, boxX, boxY, 0.0F, -1.0F, 1.0F);
-        GameRenderer.canvas.drawImageScaled(questionEdgeTexture, left + step * paramString.length() + margin, boxY, 0.0F,
+        GameRenderer.canvas.drawImageScaled(questionEdgeTexture, left + step * word.length() + margin, boxY, 0.0F,
                 1.0F, 1.0F);
         GameRenderer.canvas.setAlpha(1.0F);
         GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
@@ -487,14 +487,14 @@ class HangmanPlayScene extends GameScreenBase {
      * changes only guessedLetters. The old mask is kept in previousMask and fadeProgress restarts
      * at 0, so render cross-fades between them.
      */
-    public final int guessLetter(String paramString) {
-        guessedLetters = guessedLetters + paramString;
+    public final int guessLetter(String letter) {
+        guessedLetters = guessedLetters + letter;
         previousMask = maskedWord;
         maskedWord = "";
         for (int index = 0; index < targetWord.length(); index++) {
-            String str = TextUtil.substringRange(targetWord, index, index + 1);
-            if (guessedLetters.indexOf(str, 0) != -1) {
-                maskedWord = maskedWord + str;
+            String wordLetter = TextUtil.substringRange(targetWord, index, index + 1);
+            if (guessedLetters.indexOf(wordLetter, 0) != -1) {
+                maskedWord = maskedWord + wordLetter;
             } else {
                 maskedWord = maskedWord + "_";
             }
@@ -506,7 +506,7 @@ class HangmanPlayScene extends GameScreenBase {
     /**
      * Sets up a round for a fixed word, with tiles laid out from y = 180. Parts are pre-shown for
      * lives below 9, since wrongCount starts at 9 - maxLives (passMaxLives in mode 3). For
-     * example, 6 lives show gallowsPost, gallowsExtent and gallowsTali.
+     * example, 6 lives show gallowsPost, gallowsExtent and gallowsRope.
      */
     public final int startGame() {
         layoutTiles(180.0F);
@@ -528,7 +528,7 @@ class HangmanPlayScene extends GameScreenBase {
                         if (i == 2) {
                             jungleGallowsExtent.show();
                         } else if (i == 3) {
-                            jungleGallowsTali.show();
+                            jungleGallowsRope.show();
                         } else if (i == 4) {
                             jungleHeadPart.show();
                         } else if (i == 5) {
@@ -552,7 +552,7 @@ class HangmanPlayScene extends GameScreenBase {
                 } else if (i == 2) {
                     gallowsExtent.show();
                 } else if (i == 3) {
-                    gallowsTali.show();
+                    gallowsRope.show();
                 } else if (i == 4) {
                     headPart.show();
                 } else if (i == 5) {
@@ -573,51 +573,51 @@ class HangmanPlayScene extends GameScreenBase {
     }
 
     /**
-     * A paramInt from 1 to Config.puzzleCount picks that puzzle directly, counting from 1. Larger values
+     * A puzzleIndex from 1 to Config.puzzleCount picks that puzzle directly, counting from 1. Larger values
      * seed RandomUtil with the value itself before drawing an index, so the same number always
      * starts from the same seed. A value of 0 or less seeds from the platform. Each entry has the
      * form word|hint; both parts are uppercased and trimmed. An entry must contain '|' so that
-     * arrayOfString[1] exists.
+     * parts[1] exists.
      */
-    public final int loadPuzzle(int paramInt) {
+    public final int loadPuzzle(int puzzleIndex) {
         int index;
-        if (paramInt > 0) {
+        if (puzzleIndex > 0) {
             int total = Config.puzzleCount;
-            if (paramInt <= total) {
-                index = paramInt - 1;
+            if (puzzleIndex <= total) {
+                index = puzzleIndex - 1;
             } else {
-                RandomUtil.seed = paramInt;
+                RandomUtil.seed = puzzleIndex;
                 index = (int) RandomUtil.nextFloatUpTo(total);
             }
         } else {
             RandomUtil.seed = Config.appUtils.getAppTimeMillis();
             index = (int) RandomUtil.nextFloatUpTo(Config.puzzleCount);
         }
-        String[] arrayOfString = TextUtil.splitLiteral(Config.puzzleLines[index], "|");
-        Config.currentWord = arrayOfString[0].toUpperCase().trim();
+        String[] parts = TextUtil.splitLiteral(Config.puzzleLines[index], "|");
+        Config.currentWord = parts[0].toUpperCase().trim();
         setWordFromTarget();
-        hintText = arrayOfString[1].toUpperCase().trim();
+        hintText = parts[1].toUpperCase().trim();
         // Spaces are revealed up front whether or not alphabetSet contains one. The loop below
         // then reveals every character that has no tile, so only tile letters stay hidden.
         guessLetter(" ");
         for (int i = 0; i < Config.currentWord.length(); i++) {
-            String str = TextUtil.substringRange(Config.currentWord, i, i + 1);
-            if (LocaleStrings.alphabetSet.indexOf(str, 0) == -1) {
-                guessLetter(str);
+            String letter = TextUtil.substringRange(Config.currentWord, i, i + 1);
+            if (LocaleStrings.alphabetSet.indexOf(letter, 0) == -1) {
+                guessLetter(letter);
             }
         }
-        // Maps the puzzle index to a background number from 1 to puzzleCount as (index + 3) / 5,
+        // Maps the puzzle index to a background number from 1 to backgroundCount as (index + 3) / 5,
         // wrapped. For example, index 0 gives 3 / 5 = 0, so 1, and index 7 gives 10 / 5 = 2, so 3.
         // Neighbouring puzzles therefore share a background.
         index += 3;
-        int number = puzzleNumber = index / 5;
-        int count = this.puzzleCount;
+        int number = backgroundNumber = index / 5;
+        int count = this.backgroundCount;
         int wrapped = number % count + 1;
-        puzzleNumber = wrapped;
+        backgroundNumber = wrapped;
         if (wrapped < 1 || wrapped > count) {
-            puzzleNumber = (int) RandomUtil.nextFloatInRange(2.0F, count - 1);
+            backgroundNumber = (int) RandomUtil.nextFloatInRange(2.0F, count - 1);
         }
-        // Clearing the texture makes render load the background for the new puzzleNumber on its
+        // Clearing the texture makes render load the background for the new backgroundNumber on its
         // next mode-2 frame.
         backgroundTexture = null;
         Config.showBannerOnce();
@@ -635,14 +635,14 @@ class HangmanPlayScene extends GameScreenBase {
         for (int i = 0; i < 50; i++) {
             letterTiles[i] = null;
         }
-        int startX = (int) -320.0F;
+        int startX = -320;
         int rowY = (int) top;
         int tileX = startX;
         for (int index = 0; index < LocaleStrings.alphabetSet.length(); index++) {
-            String str = TextUtil.substringRange(LocaleStrings.alphabetSet, index, index + 1);
+            String letter = TextUtil.substringRange(LocaleStrings.alphabetSet, index, index + 1);
             float x = tileX;
             float y = rowY;
-            letterTiles[index] = new LetterTile().set(str, x, y, 80.0F, 80.0F);
+            letterTiles[index] = new LetterTile().set(letter, x, y, 80.0F, 80.0F);
             tileX = (int) (x + 80.0F);
             if (tileX > originX + GameRenderer.baseScale) {
                 rowY = (int) (y + 80.0F);
@@ -683,7 +683,7 @@ class HangmanPlayScene extends GameScreenBase {
                 GameRenderer.canvas.drawImage(baseTexture, originX + 0.0F, originY + 530.0F - 80.0F);
                 gallowsPost.draw(originX + 138.0F, originY + 645.0F - 80.0F);
                 gallowsExtent.draw(originX + 104.0F + 13.0F, originY + 242.0F - 80.0F + 22.0F);
-                gallowsTali.draw(0.0F, originY + 242.0F - 80.0F - 44.0F);
+                gallowsRope.draw(0.0F, originY + 242.0F - 80.0F - 44.0F);
                 // Body parts fade with lifeAlpha while the death image fades in with 1 -
                 // lifeAlpha. The gallows stays at full alpha.
                 GameRenderer.canvas.setAlpha(lifeAlpha);
@@ -701,18 +701,18 @@ class HangmanPlayScene extends GameScreenBase {
                 // The frame that loads the background does not draw it; the background shows from
                 // the next frame on.
                 if (backgroundTexture == null) {
-                    // Zero-pads puzzleNumber to three digits. For example, 7 becomes "0007", whose
+                    // Zero-pads backgroundNumber to three digits. For example, 7 becomes "0007", whose
                     // last three characters give "bg/bg007.jpg".
-                    String str = "000" + String.valueOf(puzzleNumber);
+                    String padded = "000" + String.valueOf(backgroundNumber);
                     backgroundTexture = GameRenderer.loadImage(
-                            "bg/bg" + TextUtil.substringRange(str, str.length() - 3, str.length()) + ".jpg", 0.5F, 0.5F, 3,
+                            "bg/bg" + TextUtil.substringRange(padded, padded.length() - 3, padded.length()) + ".jpg", 0.5F, 0.5F, 3,
                             null);
                 } else {
                     GameRenderer.canvas.drawImage(backgroundTexture, 0.0F, 0.0F);
                 }
                 // Outline passes, then the shadow, then the colored figure
                 GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                jungleGallowsTali.draw(originX + 376.0F + 2.0F, originY + 242.0F - 80.0F + 2.0F);
+                jungleGallowsRope.draw(originX + 376.0F + 2.0F, originY + 242.0F - 80.0F + 2.0F);
                 jungleGallowsExtent.draw(originX + 2.0F, originY + 242.0F - 80.0F + 28.0F + 2.0F);
                 // In mode 2, once lifeAlpha reaches 0, the figure is replaced by the death image
                 // in every pass, with no cross-fade.
@@ -727,7 +727,7 @@ class HangmanPlayScene extends GameScreenBase {
                     GameRenderer.canvas.drawImage(jungleDeathTexture, originX + 387.0F - 12.0F + 2.0F,
                             originY + 326.0F - 80.0F + 35.0F + 2.0F);
                 }
-                jungleGallowsTali.draw(originX + 376.0F - 2.0F, originY + 242.0F - 80.0F - 2.0F);
+                jungleGallowsRope.draw(originX + 376.0F - 2.0F, originY + 242.0F - 80.0F - 2.0F);
                 jungleGallowsExtent.draw(originX - 2.0F, originY + 242.0F - 80.0F + 28.0F - 2.0F);
                 if (lifeAlpha != 0.0F) {
                     jungleRightLegPart.draw(originX + 384.0F - 2.0F, originY + 440.0F - 2.0F);
@@ -740,7 +740,7 @@ class HangmanPlayScene extends GameScreenBase {
                     GameRenderer.canvas.drawImage(jungleDeathTexture, originX + 387.0F - 12.0F - 2.0F,
                             originY + 326.0F - 80.0F + 35.0F - 2.0F);
                 }
-                jungleGallowsTali.draw(originX + 376.0F, originY + 242.0F - 80.0F + 10.0F);
+                jungleGallowsRope.draw(originX + 376.0F, originY + 242.0F - 80.0F + 10.0F);
                 jungleGallowsExtent.draw(originX, originY + 242.0F - 80.0F + 28.0F + 10.0F);
                 if (lifeAlpha != 0.0F) {
                     jungleRightLegPart.draw(originX + 384.0F, originY + 440.0F + 10.0F);
@@ -755,7 +755,7 @@ class HangmanPlayScene extends GameScreenBase {
                 }
                 GameRenderer.canvas.setColor(0.996F, 0.921F, 0.584F);
                 GameRenderer.canvas.setAlpha(1.0F);
-                jungleGallowsTali.draw(originX + 376.0F, originY + 242.0F - 80.0F);
+                jungleGallowsRope.draw(originX + 376.0F, originY + 242.0F - 80.0F);
                 jungleGallowsExtent.draw(originX, originY + 242.0F - 80.0F + 28.0F);
                 if (lifeAlpha != 0.0F) {
                     jungleRightLegPart.draw(originX + 384.0F, originY + 440.0F);
@@ -769,9 +769,9 @@ class HangmanPlayScene extends GameScreenBase {
                             originY + 326.0F - 80.0F + 35.0F);
                 }
             }
-            float f = measureWordWidth();
+            float wordX = wordStartX();
             if (Config.gameMode == 2) {
-                drawWordBox(previousMask, f);
+                drawWordBox(previousMask, wordX);
             }
             GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
             // While fading, the old mask is drawn opaque under the new mask at rising alpha. At
@@ -779,13 +779,13 @@ class HangmanPlayScene extends GameScreenBase {
             if (fadeProgress < 1.0F) {
                 fadeProgress = fadeProgress + 0.05F;
                 GameRenderer.canvas.setAlpha(1.0F);
-                drawWord(previousMask, f);
+                drawWord(previousMask, wordX);
                 GameRenderer.canvas.setAlpha(fadeProgress);
-                drawWord(maskedWord, f);
+                drawWord(maskedWord, wordX);
             } else {
                 fadeProgress = 1.0F;
                 GameRenderer.canvas.setAlpha(1.0F);
-                drawWord(maskedWord, f);
+                drawWord(maskedWord, wordX);
             }
             GameRenderer.canvas.setAlpha(1.0F);
             int hintMode = Config.gameMode;
@@ -798,21 +798,21 @@ class HangmanPlayScene extends GameScreenBase {
                     // matches the value passed to drawText below.
                     int cloudWidth = (int) (GameRenderer.canvas.getFont().measureWidth(hint) * 0.6F + 40.0F);
                     GameRenderer.canvas.setAlpha(0.5F);
-                    GameRenderer.canvas.drawImageScaled(cloud275Texture, scoreTween.currentValue(), originY + 604.0F, 0.0F,
+                    GameRenderer.canvas.drawImageScaled(cloud275Texture, hintTween.currentValue(), originY + 604.0F, 0.0F,
                             cloudWidth / 275.0F, 1.0F);
                     GameRenderer.canvas.setAlpha(1.0F);
                     GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue(), originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue(), originY + 604.0F - 2.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() + 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() - 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() + 2.0F, originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue() + 3.0F, originY + 604.0F + 3.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, hintTween.currentValue(), originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, hintTween.currentValue(), originY + 604.0F - 2.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, hintTween.currentValue() + 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, hintTween.currentValue() - 2.0F, originY + 604.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, hintTween.currentValue() + 2.0F, originY + 604.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, hintTween.currentValue() + 3.0F, originY + 604.0F + 3.0F, 0.6F, 0.5F, 0.5F);
                     GameRenderer.canvas.setColor(0.996F, 0.921F, 0.584F);
-                    GameRenderer.drawTextScaled(hint, scoreTween.currentValue(), originY + 604.0F, 0.6F, 0.5F, 0.5F);
+                    GameRenderer.drawTextScaled(hint, hintTween.currentValue(), originY + 604.0F, 0.6F, 0.5F, 0.5F);
                     // Once both tweens are done, bonusShown is set and the bonus text below stops
                     // being drawn.
-                    if (scoreTween.getValue() == 1.0F && goldTween.getValue() == 1.0F) {
+                    if (hintTween.getValue() == 1.0F && bonusTween.getValue() == 1.0F) {
                         bonusShown = true;
                     }
                 }
@@ -824,23 +824,23 @@ class HangmanPlayScene extends GameScreenBase {
             if (Config.gameMode == 2 && !bonusShown) {
                 String bonus = LocaleStrings.defaultStrings[88];
                 GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
-                GameRenderer.drawTextScaled(bonus, goldTween.currentValue(), originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawTextScaled(bonus, goldTween.currentValue(), originY + 564.0F - 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() + 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() - 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() + 2.0F, originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
-                GameRenderer.drawTextScaled(bonus, goldTween.currentValue() + 3.0F, originY + 564.0F + 3.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, bonusTween.currentValue(), originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, bonusTween.currentValue(), originY + 564.0F - 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, bonusTween.currentValue() + 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, bonusTween.currentValue() - 2.0F, originY + 564.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, bonusTween.currentValue() + 2.0F, originY + 564.0F + 2.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, bonusTween.currentValue() + 3.0F, originY + 564.0F + 3.0F, 0.6F, 0.5F, 0.5F);
                 GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
-                GameRenderer.drawTextScaled(bonus, goldTween.currentValue(), originY + 564.0F, 0.6F, 0.5F, 0.5F);
+                GameRenderer.drawTextScaled(bonus, bonusTween.currentValue(), originY + 564.0F, 0.6F, 0.5F, 0.5F);
                 // This chains the tweens: when the bonus text has arrived and the hint tween has
                 // not started, the hint tween starts.
-                if (goldTween.getValue() == 1.0F && scoreTween.getValue() == 0.0F) {
-                    goldTween.stop();
-                    scoreTween.start();
+                if (bonusTween.getValue() == 1.0F && hintTween.getValue() == 0.0F) {
+                    bonusTween.stop();
+                    hintTween.start();
                 }
             }
             // Highlight the column of the clue tile
-            int column = hintIndex;
+            int column = clueColumn;
             if (column != -1 && clueAnim.state == 0) {
                 // For column c, the tile center is c * 80 - 320, the layout start, and the
                 // rectangle starts 40 to its left at c * 80 - 360 and spans the 80-wide tile. For
@@ -1136,7 +1136,7 @@ class HangmanPlayScene extends GameScreenBase {
      */
     public final int resetLevel() {
         Config.reviveChoice = 0;
-        hintIndex = -1;
+        clueColumn = -1;
         fadeProgress = 0;
         lifeAlpha = 1;
         puzzleLost = false;
@@ -1152,7 +1152,7 @@ class HangmanPlayScene extends GameScreenBase {
         if (mode != 1 && mode != 3) {
             if (mode == 2) {
                 jungleGallowsExtent.hide();
-                jungleGallowsTali.hide();
+                jungleGallowsRope.hide();
                 jungleHeadPart.hide();
                 jungleBodyPart.hide();
                 jungleRightLegPart.hide();
@@ -1164,7 +1164,7 @@ class HangmanPlayScene extends GameScreenBase {
                         if (i == 2) {
                             jungleGallowsExtent.show();
                         } else if (i == 3) {
-                            jungleGallowsTali.show();
+                            jungleGallowsRope.show();
                         } else if (i == 4) {
                             jungleHeadPart.show();
                         } else if (i == 5) {
@@ -1184,7 +1184,7 @@ class HangmanPlayScene extends GameScreenBase {
         } else {
             gallowsPost.hide();
             gallowsExtent.hide();
-            gallowsTali.hide();
+            gallowsRope.hide();
             headPart.hide();
             bodyPart.hide();
             rightLegPart.hide();
@@ -1197,7 +1197,7 @@ class HangmanPlayScene extends GameScreenBase {
                 } else if (i == 2) {
                     gallowsExtent.show();
                 } else if (i == 3) {
-                    gallowsTali.show();
+                    gallowsRope.show();
                 } else if (i == 4) {
                     headPart.show();
                 } else if (i == 5) {
@@ -1282,13 +1282,13 @@ class HangmanPlayScene extends GameScreenBase {
             // before this seeding.
             RandomUtil.seed = Config.puzzleIndex;
             useFindConsonant();
-            (scoreTween = new Tween().setup(6, 1000)).setLooping(false);
-            scoreTween.setEasing(1);
-            scoreTween.setRange(-740, 0);
-            (goldTween = new Tween().setup(6, 2000)).setLooping(false);
-            goldTween.setEasing(1);
-            goldTween.setRange(-740, 0);
-            goldTween.start();
+            (hintTween = new Tween().setup(6, 1000)).setLooping(false);
+            hintTween.setEasing(1);
+            hintTween.setRange(-740, 0);
+            (bonusTween = new Tween().setup(6, 2000)).setLooping(false);
+            bonusTween.setEasing(1);
+            bonusTween.setRange(-740, 0);
+            bonusTween.start();
             bonusShown = false;
             ServiceState.tracker.logEvent("AdventurePlay");
         } else if (playMode == 3) {
@@ -1322,9 +1322,9 @@ class HangmanPlayScene extends GameScreenBase {
         hintText = Config.customHint.toUpperCase().trim();
         guessLetter(" ");
         for (int i = 0; i < Config.currentWord.length(); i++) {
-            String str = TextUtil.substringRange(Config.currentWord, i, i + 1);
-            if (LocaleStrings.alphabetSet.indexOf(str, 0) == -1) {
-                guessLetter(str);
+            String letter = TextUtil.substringRange(Config.currentWord, i, i + 1);
+            if (LocaleStrings.alphabetSet.indexOf(letter, 0) == -1) {
+                guessLetter(letter);
             }
         }
         return 0;
@@ -1483,7 +1483,7 @@ class HangmanPlayScene extends GameScreenBase {
             }
             if (clueAnim.state == 1) {
                 clueAnim.state = 0;
-                if (hintIndex != -1) {
+                if (clueColumn != -1) {
                     clueButton.visible = true;
                 } else {
                     clueButton.visible = true;
@@ -1627,7 +1627,7 @@ class HangmanPlayScene extends GameScreenBase {
                                     if (count == 2) {
                                         jungleGallowsExtent.show();
                                     } else if (count == 3) {
-                                        jungleGallowsTali.show();
+                                        jungleGallowsRope.show();
                                     } else if (count == 4) {
                                         jungleHeadPart.show();
                                     } else if (count == 5) {
@@ -1647,7 +1647,7 @@ class HangmanPlayScene extends GameScreenBase {
                             } else if (count == 2) {
                                 gallowsExtent.show();
                             } else if (count == 3) {
-                                gallowsTali.show();
+                                gallowsRope.show();
                             } else if (count == 4) {
                                 headPart.show();
                             } else if (count == 5) {
@@ -1955,7 +1955,7 @@ class HangmanPlayScene extends GameScreenBase {
         close();
         gallowsPost = new Sprite().load("standard/post.png", 0.5F, 1.0F);
         gallowsExtent = new Sprite().load("standard/extent.png", 0.0F, 0.5F);
-        gallowsTali = new Sprite().load("standard/tali.png", 0.5F, 0.0F);
+        gallowsRope = new Sprite().load("standard/tali.png", 0.5F, 0.0F);
         headPart = new Sprite().load("standard/kepala.png", 0.5F, 0.5F);
         bodyPart = new Sprite().load("standard/body.png", 0.5F, 0.0F);
         rightLegPart = new Sprite().load("standard/rleg.png", 1.0F, 0.0F);
@@ -1963,7 +1963,7 @@ class HangmanPlayScene extends GameScreenBase {
         rightArmPart = new Sprite().load("standard/rhand.png", 1.0F, 0.0F);
         leftArmPart = new Sprite().load("standard/lhand.png", 0.0F, 0.0F);
         jungleGallowsExtent = new Sprite().load("jungle/extent.png", 0.0F, 0.5F);
-        jungleGallowsTali = new Sprite().load("jungle/tali.png", 0.5F, 0.0F);
+        jungleGallowsRope = new Sprite().load("jungle/tali.png", 0.5F, 0.0F);
         jungleHeadPart = new Sprite().load("jungle/kepala.png", 0.5F, 0.5F);
         jungleBodyPart = new Sprite().load("jungle/body.png", 0.5F, 0.0F);
         jungleRightLegPart = new Sprite().load("jungle/rleg.png", 1.0F, 0.0F);
@@ -2004,17 +2004,17 @@ class HangmanPlayScene extends GameScreenBase {
     }
 
     // X position of the first letter so that the word is centered
-    public final float measureWordWidth() {
+    public final float wordStartX() {
         int length = targetWord.length();
         int step = 30;
         if (length > 22) {
             step = (int) (30 * (22.0F / targetWord.length()));
         }
-        float f = 0.0F;
+        float totalWidth = 0.0F;
         for (int i = 0; i < targetWord.length(); i++) {
-            f += (float) step;
+            totalWidth += step;
         }
-        return -f / 2.0F + step / 2;
+        return -totalWidth / 2.0F + step / 2;
     }
 
     public final int clearRefreshPending() {

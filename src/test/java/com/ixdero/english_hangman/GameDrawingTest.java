@@ -111,7 +111,7 @@ public class GameDrawingTest {
         GameRun game = GameRun.started();
         game.tap(370, 1024);
         HangmanPlayScene play = scene().puzzlePage;
-        Sprite[] parts = {play.gallowsPost, play.gallowsExtent, play.gallowsTali, play.headPart, play.bodyPart,
+        Sprite[] parts = {play.gallowsPost, play.gallowsExtent, play.gallowsRope, play.headPart, play.bodyPart,
             play.rightLegPart, play.leftLegPart, play.rightArmPart, play.leftArmPart};
         // A wrong letter: the next part of the figure pops in, scaled by a 1 s cosine tween.
         LetterTile miss = null;

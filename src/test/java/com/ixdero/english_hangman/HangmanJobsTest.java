@@ -185,7 +185,7 @@ public class HangmanJobsTest {
         assertTrue(p.maskedWord.replace(" ", "").replace("_", "").length() > 0);
         button(p, p.clueButton);
         assertEquals(0, GameSettings.clueCount);
-        assertTrue(p.hintIndex >= 0);
+        assertTrue(p.clueColumn >= 0);
         letter(missingLetter());
         assertEquals(1, p.wrongCount);
         button(p, p.liveButton);
