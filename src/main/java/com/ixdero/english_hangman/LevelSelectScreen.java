@@ -5,7 +5,7 @@ class LevelSelectScreen extends GameScreenBase {
     Button homeButton = null;
     Button upArrow = null;
     Button downArrow = null;
-    int currentLevel = 0;
+    int newestPage = 0;
     /**
      * Scroll position in units of baseWidth per 12-level page. It is kept at 0 or above by
      * updateLevelMap.
@@ -25,7 +25,7 @@ class LevelSelectScreen extends GameScreenBase {
      * Coasting distance after release, not yet added to scrollOffset.
      */
     float momentum = 0.0F;
-    int centerLevel = 0;
+    int centerPage = 0;
     int glowAngle = 0;
     Image backgroundTexture = null;
     Image glowTexture = null;
@@ -35,7 +35,7 @@ class LevelSelectScreen extends GameScreenBase {
     /**
      * Draws the twelve levels index+1 to index+12 of one page at fixed positions, shifted
      * vertically by offsetY. An icon uses the unlocked texture when its level is at most
-     * GameState.unlockedLevel. The glow is drawn under it only when it is that exact level. Always
+     * GameSettings.level. The glow is drawn under it only when it is that exact level. Always
      * returns 0.
      */
     public final int drawLevelEntry(int index, float offsetY) {
@@ -289,25 +289,24 @@ class LevelSelectScreen extends GameScreenBase {
         if (active) {
             GameRenderer.canvas.setAlpha(1.0F);
             GameRenderer.canvas.setColor(0.466F, 0.752F, 0.615F);
-            GraphicsContext painter = GameRenderer.canvas;
             float screenWidth = width;
             float screenHeight = height;
             // Full-screen rectangle centred on the origin, in the flat background colour.
-            painter.drawRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.drawRect(-screenWidth / 2.0F, -screenHeight / 2.0F, screenWidth, screenHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
             GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
             float offset = scrollOffset;
             float baseWidth = GameRenderer.baseWidth;
             float drag = dragDelta;
-            float momentum2 = momentum;
+            float coast = momentum;
             // Drag and momentum that are not yet committed are added here, so the pages follow the
             // finger before scrollOffset changes. Six pages from +2 to -3 page heights are drawn
             // so the view stays covered while it is shifted.
-            float rowY1 = drag + momentum2 + offset % baseWidth + baseWidth + baseWidth;
-            float rowY2 = drag + momentum2 + offset % baseWidth + baseWidth;
-            float rowY3 = drag + momentum2 + offset % baseWidth;
-            float rowY4 = drag + momentum2 + offset % baseWidth - baseWidth;
-            float rowY5 = drag + momentum2 + offset % baseWidth - baseWidth - baseWidth;
-            float rowY6 = drag + momentum2 + offset % baseWidth - baseWidth - baseWidth - baseWidth;
+            float rowY1 = drag + coast + offset % baseWidth + baseWidth + baseWidth;
+            float rowY2 = drag + coast + offset % baseWidth + baseWidth;
+            float rowY3 = drag + coast + offset % baseWidth;
+            float rowY4 = drag + coast + offset % baseWidth - baseWidth;
+            float rowY5 = drag + coast + offset % baseWidth - baseWidth - baseWidth;
+            float rowY6 = drag + coast + offset % baseWidth - baseWidth - baseWidth - baseWidth;
 
             // Each page background is drawn before its entries so the icons end up on top. The
             // buttons are drawn after every page.
@@ -344,13 +343,13 @@ class LevelSelectScreen extends GameScreenBase {
             clearResetRequest();
         }
         if (active) {
-            // Recomputed every frame, so it follows GameState.unlockedLevel. Level 30 gives page 2
+            // Recomputed every frame, so it follows GameSettings.level. Level 30 gives page 2
             // (levels 25-36).
-            currentLevel = GameSettings.level / 12;
+            newestPage = GameSettings.level / 12;
             // A button press returns at once, so that frame neither scrolls nor selects a level.
             result = homeButton.tick();
             if (result != 0) {
-                // The home button sets Config.state to 1.
+                // The home button sets Config.activePage to 1.
                 Config.activePage = 1;
                 super.resetMomentum();
                 return result;
@@ -359,7 +358,7 @@ class LevelSelectScreen extends GameScreenBase {
                 if (result != 0) {
                     // Both arrows jump back to the page of the newest unlocked level and drop any
                     // drag in progress.
-                    scrollOffset = currentLevel * GameRenderer.baseWidth;
+                    scrollOffset = newestPage * GameRenderer.baseWidth;
                     previousPosition = 99999.0F;
                     currentPosition = 99999.0F;
                     dragDelta = 0.0F;
@@ -369,7 +368,7 @@ class LevelSelectScreen extends GameScreenBase {
                 } else {
                     result = downArrow.tick();
                     if (result != 0) {
-                        scrollOffset = currentLevel * GameRenderer.baseWidth;
+                        scrollOffset = newestPage * GameRenderer.baseWidth;
                         previousPosition = 99999.0F;
                         currentPosition = 99999.0F;
                         dragDelta = 0.0F;
@@ -387,9 +386,7 @@ class LevelSelectScreen extends GameScreenBase {
                             // taken only between two real samples, so a new touch never jumps by
                             // the distance from the old one.
                             if (previousPosition != 99999.0F && pointY != 99999.0F) {
-                                float delta = currentPosition;
-                                float delta2 = previousPosition;
-                                velocity = delta - delta2;
+                                velocity = currentPosition - previousPosition;
                                 dragDelta += velocity;
                             }
                         }
@@ -407,43 +404,43 @@ class LevelSelectScreen extends GameScreenBase {
                         // units. A new drag takes the else branch, which commits the leftover
                         // momentum into scrollOffset.
                         if (dragDelta == 0.0F && MathUtils.absFloat(velocity) > 0.1F) {
-                            float adjustedvelocity = velocity *= 0.9F;
-                            momentum += adjustedvelocity;
+                            velocity *= 0.9F;
+                            momentum += velocity;
                         } else {
                             scrollOffset += momentum;
                             momentum = 0.0F;
                         }
                         float drag = dragDelta;
                         float offset = scrollOffset;
-                        float momentum2 = momentum;
+                        float coast = momentum;
                         // Only the lower bound is enforced here. A negative scrollOffset is reset
                         // to 0. Otherwise a negative drag or momentum is cut to -offset, so the
                         // total lands exactly on 0: offset 100 with drag -250 leaves drag at -100.
-                        if (drag + offset + momentum2 < 0.0F) {
+                        if (drag + offset + coast < 0.0F) {
                             if (offset < 0.0F) {
                                 scrollOffset = 0.0F;
                             } else {
                                 if (drag < 0.0F) {
                                     dragDelta = -offset;
                                 }
-                                if (momentum2 < 0.0F) {
+                                if (coast < 0.0F) {
                                     momentum = -offset;
                                     velocity = 0.0F;
                                 }
                             }
                         }
 
-                        centerLevel = (int) (scrollOffset / GameRenderer.baseWidth);
+                        centerPage = (int) (scrollOffset / GameRenderer.baseWidth);
 
-                        // currentLevel is the page of the newest unlocked level. When
-                        // unlockedLevel is a multiple of 12, that level is drawn on the page
-                        // before it: with level 36, currentLevel is 3 but 36 sits on page 2
-                        // (levels 25-36). Pages currentLevel-1 and currentLevel therefore both
+                        // newestPage is the page of the newest unlocked level. When
+                        // GameSettings.level is a multiple of 12, that level is drawn on the page
+                        // before it: with level 36, newestPage is 3 but 36 sits on page 2
+                        // (levels 25-36). Pages newestPage-1 and newestPage therefore both
                         // count as home, and both arrows stay hidden there.
-                        if (centerLevel > currentLevel) {
+                        if (centerPage > newestPage) {
                             downArrow.show(false);
                             upArrow.hide(false);
-                        } else if (centerLevel < currentLevel - 1) {
+                        } else if (centerPage < newestPage - 1) {
                             upArrow.show(false);
                             downArrow.hide(false);
                         } else {
@@ -455,20 +452,20 @@ class LevelSelectScreen extends GameScreenBase {
                         if (glowAngle > 360) {
                             glowAngle = 1;
                         }
-                        float scroll2 = scrollOffset;
+                        float clampedOffset = scrollOffset;
                         float baseWidth = GameRenderer.baseWidth;
-                        float drag2 = dragDelta;
-                        float momentum3 = momentum;
-                        float rowY1 = drag2 + momentum3 + scroll2 % baseWidth + baseWidth;
-                        float rowY2 = drag2 + momentum3 + scroll2 % baseWidth;
-                        float rowY3 = drag2 + momentum3 + scroll2 % baseWidth - baseWidth;
-                        float rowY4 = drag2 + momentum3 + scroll2 % baseWidth - baseWidth - baseWidth;
-                        float rowY5 = drag2 + momentum3 + scroll2 % baseWidth - baseWidth - baseWidth - baseWidth;
+                        float clampedDrag = dragDelta;
+                        float clampedCoast = momentum;
+                        float rowY1 = clampedDrag + clampedCoast + clampedOffset % baseWidth + baseWidth;
+                        float rowY2 = clampedDrag + clampedCoast + clampedOffset % baseWidth;
+                        float rowY3 = clampedDrag + clampedCoast + clampedOffset % baseWidth - baseWidth;
+                        float rowY4 = clampedDrag + clampedCoast + clampedOffset % baseWidth - baseWidth - baseWidth;
+                        float rowY5 = clampedDrag + clampedCoast + clampedOffset % baseWidth - baseWidth - baseWidth - baseWidth;
                         // These offsets must match render. The page at baseIndex-24 sits at +2
                         // page heights, baseIndex-12 at +1, baseIndex at 0, and so on down to
                         // baseIndex+36 at -3. Local rowY1 here equals render's rowY2.
-                        int baseIndex = ((int) (scroll2 / baseWidth)) * 12;
-                        result = hitTestLevel(baseIndex - 24, drag2 + momentum3 + scroll2 % baseWidth + baseWidth + baseWidth);
+                        int baseIndex = ((int) (clampedOffset / baseWidth)) * 12;
+                        result = hitTestLevel(baseIndex - 24, clampedDrag + clampedCoast + clampedOffset % baseWidth + baseWidth + baseWidth);
                         if (result != 0) {
                             super.resetMomentum();
                             return result;
@@ -480,7 +477,7 @@ class LevelSelectScreen extends GameScreenBase {
                             if (result != 0) {
                                 GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
                                 Config.puzzleIndex = result;
-                                // hasNextLevel is false only when the chosen level is the newest
+                                // replayMode is false only when the chosen level is the newest
                                 // unlocked one.
                                 if (result == GameSettings.level) {
                                     Config.replayMode = false;
@@ -650,8 +647,8 @@ class LevelSelectScreen extends GameScreenBase {
      * Momentum is not cleared here.
      */
     public final int resetScroll() {
-        currentLevel = GameSettings.level / 12;
-        scrollOffset = currentLevel * GameRenderer.baseWidth;
+        newestPage = GameSettings.level / 12;
+        scrollOffset = newestPage * GameRenderer.baseWidth;
         previousPosition = 99999.0F;
         currentPosition = 99999.0F;
         dragDelta = 0.0F;
