@@ -122,7 +122,7 @@ class HangmanGameScene extends BackgroundPage {
 		puzzlePage.setClampFlags(true, true);
 		puzzlePage.setLayout(0, 500, 7, 1);
 		puzzlePage.backPressed = true;
-		mainPage.hideButtons();
+		mainPage.styleModeButtons();
 		mainPage.setDirty(false, false);
 		mainPage.setClampFlags(true, true);
 		mainPage.setLayout(0, 500, 7, 1);

@@ -2,7 +2,7 @@ package com.ixdero.english_hangman;
 
 /**
  * Lobby screen with a top row of icon buttons and three mode buttons. A click only sets
- * HangmanState flags or mode values for other code to act on.
+ * Config flags or mode values for other code to act on.
  */
 class LobbyScreen extends GameScreenBase {
 
@@ -13,7 +13,7 @@ class LobbyScreen extends GameScreenBase {
     Button shopButton;
     Button classicButton;
     Button journeyButton;
-    Button languageButton;
+    Button passButton;
     Image lobbyBackground;
     Image logoImage;
     /**
@@ -21,7 +21,7 @@ class LobbyScreen extends GameScreenBase {
      * which clears it.
      */
     static boolean needsLabelReset = false;
-    Image pointerImage;
+    Image pointIcon;
 
     /**
      * While the screen is inactive, nothing on it is drawn, but super.draw still runs every time.
@@ -33,7 +33,7 @@ class LobbyScreen extends GameScreenBase {
             GameRenderer.canvas.drawImage(lobbyBackground, 0.0f, 0.0f);
             GameRenderer.canvas.drawImage(logoImage, 0.0f, -178.0f);
             GameRenderer.drawTextScaled("Version " + String.valueOf(Config.appVersion), originX + 356.0f, originY + 1251.0f, 0.5f, 0.5f, 0.5f);
-            GameRenderer.canvas.drawImage(pointerImage, originX + 135.0f, originY + 52.0f);
+            GameRenderer.canvas.drawImage(pointIcon, originX + 135.0f, originY + 52.0f);
             GameRenderer.canvas.drawString(String.valueOf(GameSettings.points), originX + 230.0f, originY + 42.0f, 1.0f, 0.5f);
             pointButton.render2();
             // The avatar is drawn after the point button and before the other buttons, so it
@@ -45,7 +45,7 @@ class LobbyScreen extends GameScreenBase {
             shopButton.render2();
             classicButton.render2();
             journeyButton.render2();
-            languageButton.render2();
+            passButton.render2();
         }
         super.draw();
         return 0;
@@ -118,8 +118,8 @@ class LobbyScreen extends GameScreenBase {
                 Config.blankColorG = 0.0f;
                 Config.blankColorB = 0.0f;
 
-                // Difficulty 0 picks category 8, 1 picks 9 and 2 picks 7. Any other difficulty
-                // keeps the previous category.
+                // Difficulty 0 gives 8 lives, 1 gives 9 and 2 gives 7. Any other difficulty
+                // keeps the previous maxLives.
                 if (GameSettings.difficulty == 0) {
                     Config.maxLives = 8;
                 } else if (GameSettings.difficulty == 1) {
@@ -152,12 +152,12 @@ class LobbyScreen extends GameScreenBase {
                 Config.blankColorR = 0.0f;
                 Config.blankColorG = 0.886f;
                 Config.blankColorB = 0.886f;
-                // Journey always uses category 7, whatever the difficulty.
+                // Journey always gives 7 lives, whatever the difficulty.
                 Config.maxLives = 7;
                 super.resetMomentum();
                 return r;
             }
-            r = languageButton.tick();
+            r = passButton.tick();
             if (r != 0) {
                 Config.activePage = 4;
                 Config.gameMode = 4;
@@ -178,7 +178,7 @@ class LobbyScreen extends GameScreenBase {
     public final int onUpdate() {
         super.onUpdate();
         lobbyBackground = GameRenderer.loadImage("lobby.jpg", 0.5f, 0.5f, 3, null);
-        pointerImage = GameRenderer.loadImage("button/point.png", 0.5f, 0.5f, 3, null);
+        pointIcon = GameRenderer.loadImage("button/point.png", 0.5f, 0.5f, 3, null);
         logoImage = GameRenderer.loadImage("mainlogo.png", 0.5f, 0.5f, 3, null);
         pointButton.update();
         settingButton.update();
@@ -187,7 +187,7 @@ class LobbyScreen extends GameScreenBase {
         shopButton.update();
         classicButton.update();
         journeyButton.update();
-        languageButton.update();
+        passButton.update();
         return 0;
     }
 
@@ -199,10 +199,10 @@ class LobbyScreen extends GameScreenBase {
         shopButton = null;
         classicButton = null;
         journeyButton = null;
-        languageButton = null;
+        passButton = null;
         lobbyBackground = null;
         logoImage = null;
-        pointerImage = null;
+        pointIcon = null;
     }
 
     public final LobbyScreen setup(float x, float y, int width, int height, boolean flag, float pivotX, float pivotY, String title) {
@@ -216,10 +216,10 @@ class LobbyScreen extends GameScreenBase {
         statisticButton = Button.createImageButton("", originX + 484.0f, originY + 52.0f, "button/statistic.png", "", true, false, "");
         shopButton = Button.createImageButton("", originX + 386.0f, originY + 52.0f, "button/shop.png", "", true, false, "");
         // Mode buttons sit at x 0. Their y values are journey originY + 905, classic originY +
-        // 1024 and language originY + 1144. Label indices 0, 2 and 3 must match resetLabels.
+        // 1024 and Set & Pass originY + 1144. Label indices 0, 2 and 3 must match resetLabels.
         classicButton = Button.createImageButton(LocaleStrings.defaultStrings[0], 0.0f, (originY + 774.0f) + 250.0f, "button/classic.png", "", true, false, "");
         journeyButton = Button.createImageButton(LocaleStrings.defaultStrings[2], 0.0f, (originY + 655.0f) + 250.0f, "button/journey.png", "", true, false, "");
-        languageButton = Button.createImageButton(LocaleStrings.defaultStrings[3], 0.0f, (originY + 894.0f) + 250.0f, "button/language.png", "", true, false, "");
+        passButton = Button.createImageButton(LocaleStrings.defaultStrings[3], 0.0f, (originY + 894.0f) + 250.0f, "button/language.png", "", true, false, "");
         return this;
     }
 
@@ -230,27 +230,27 @@ class LobbyScreen extends GameScreenBase {
     public final int resetLabels() {
         classicButton.label = LocaleStrings.defaultStrings[0];
         journeyButton.label = LocaleStrings.defaultStrings[2];
-        languageButton.label = LocaleStrings.defaultStrings[3];
+        passButton.label = LocaleStrings.defaultStrings[3];
         needsLabelReset = false;
         return 0;
     }
 
     /**
-     * Sets the three mode buttons' tint to 0,0,0 and scales the language button to 0.8. Nothing in
+     * Sets the three mode buttons' tint to 0,0,0 and scales the Set & Pass button to 0.8. Nothing in
      * this class sets them back.
      */
-    public final int hideButtons() {
+    public final int styleModeButtons() {
         classicButton.tintRed = 0.0f;
         classicButton.tintGreen = 0.0f;
         classicButton.tintBlue = 0.0f;
         journeyButton.tintRed = 0.0f;
         journeyButton.tintGreen = 0.0f;
         journeyButton.tintBlue = 0.0f;
-        languageButton.tintRed = 0.0f;
-        languageButton.tintGreen = 0.0f;
-        languageButton.tintBlue = 0.0f;
-        languageButton.scaleX2 = 0.8f;
-        languageButton.scaleY2 = 0.8f;
+        passButton.tintRed = 0.0f;
+        passButton.tintGreen = 0.0f;
+        passButton.tintBlue = 0.0f;
+        passButton.scaleX2 = 0.8f;
+        passButton.scaleY2 = 0.8f;
         return 0;
     }
 }
