@@ -5,7 +5,7 @@ package com.ixdero.english_hangman;
  */
 class ProfileDialog extends GameScreenBase {
     static boolean captionsDirty;
-    Button profileButton = null;
+    Button doneButton = null;
     Button nameField = null;
     Image captionSprite = null;
 
@@ -20,63 +20,54 @@ class ProfileDialog extends GameScreenBase {
 
             // The shadow is drawn at 0.2 alpha, shifted 10 right and 40 down; the panel is 10
             // narrower and 40 shorter, so the shadow shows at right and bottom.
-            GraphicsContext canvas1 = GameRenderer.canvas;
             float shadowX = -this.width / 2.0f + 10.0f;
             float shadowY = -this.height / 2.0f + 40.0f;
             float shadowW = this.width - 10.0f;
             float shadowH = this.height - 40.0f;
-            canvas1.drawRect(shadowX, shadowY, shadowW, shadowH, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect(shadowX, shadowY, shadowW, shadowH, null, 0.0f, 0.0f, 1.0f, 1.0f);
 
             GameRenderer.canvas.setAlpha(1.0f);
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
 
-            GraphicsContext canvas2 = GameRenderer.canvas;
             float panelX = -this.width / 2.0f;
             float panelY = -this.height / 2.0f;
             float panelW = this.width - 10.0f;
             float panelH = this.height - 40.0f;
-            canvas2.drawRect(panelX, panelY, panelW, panelH, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect(panelX, panelY, panelW, panelH, null, 0.0f, 0.0f, 1.0f, 1.0f);
 
             GameRenderer.canvas.setColor(1.0f, 0.992f, 0.725f);
 
-            GraphicsContext canvas3 = GameRenderer.canvas;
             float insetX = -this.width / 2.0f + 2.0f;
             float insetY = -this.height / 2.0f + 2.0f;
             // The inset is 2 px inside the panel on every side, hence width minus 4.
             float insetW = this.width - 10.0f - 4.0f;
             float insetH = this.height - 40.0f - 4.0f;
-            canvas3.drawRect(insetX, insetY, insetW, insetH, null, 0.0f, 0.0f, 1.0f, 1.0f);
+            GameRenderer.canvas.drawRect(insetX, insetY, insetW, insetH, null, 0.0f, 0.0f, 1.0f, 1.0f);
 
             GameRenderer.canvas.setColor(0.65f, 0.894f, 0.78f);
 
             // Ruled lines every 40 px; for a height of 480 that is 480/40 - 1 = 11 lines.
-            for (int rowIndex = 0; (float) rowIndex < this.height / 40.0f - 1.0f; rowIndex = rowIndex + 1) {
-                GraphicsContext canvas4 = GameRenderer.canvas;
+            for (int rowIndex = 0; rowIndex < this.height / 40.0f - 1.0f; rowIndex = rowIndex + 1) {
                 float rowX = -this.width / 2.0f + 12.0f;
-                float rowY = -this.height / 2.0f + 20.0f + (float) (rowIndex * 40);
+                float rowY = -this.height / 2.0f + 20.0f + rowIndex * 40;
                 float rowW = this.width - 30.0f - 4.0f;
-                canvas4.drawRect(rowX, rowY, rowW, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+                GameRenderer.canvas.drawRect(rowX, rowY, rowW, 1.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
             }
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
-            GraphicsContext canvas5 = GameRenderer.canvas;
-            Image topLeftSprite = this.captionSprite;
             // The caption sprite flanks caption text 7: half the text width plus half the sprite
             // width, plus 15 px on the left and 10 on the right. The right copy is turned 180
             // degrees.
             float topLeftX = -(GameRenderer.getTextWidth(LocaleStrings.defaultStrings[7]) / 2.0f)
                     - this.captionSprite.getWidth() / 2 - 15.0f;
             float topLeftY = this.originY + 43.0f;
-            canvas5.drawImage(topLeftSprite, topLeftX, topLeftY);
+            GameRenderer.canvas.drawImage(this.captionSprite, topLeftX, topLeftY);
 
-            GraphicsContext canvas6 = GameRenderer.canvas;
-            Image topRightSprite = this.captionSprite;
             float topRightX = GameRenderer.getTextWidth(LocaleStrings.defaultStrings[7]) / 2.0f
                     + this.captionSprite.getWidth() / 2 + 10.0f;
             float topRightY = this.originY + 43.0f;
-            float topRightRotation = 180.0f;
-            canvas6.drawImageRotated(topRightSprite, topRightX, topRightY, topRightRotation);
+            GameRenderer.canvas.drawImageRotated(this.captionSprite, topRightX, topRightY, 180.0f);
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
@@ -112,7 +103,7 @@ class ProfileDialog extends GameScreenBase {
 
             GameRenderer.canvas.drawString(LocaleStrings.defaultStrings[22] + ":", -267.0f, 27.0f, 0.0f, 0.5f);
 
-            // This box matches the hit test in updateProfile that opens text input.
+            // This box matches the hit test in updateProfile that copies the user id.
             GameRenderer.canvas.drawRect(-278.0f, 70.0f, 543.0f, 56.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
@@ -120,7 +111,7 @@ class ProfileDialog extends GameScreenBase {
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
-            this.profileButton.render2();
+            this.doneButton.render2();
             this.nameField.render2();
         }
 
@@ -144,7 +135,7 @@ class ProfileDialog extends GameScreenBase {
             return super.update();
         }
 
-        buttonResult = this.profileButton.tick();
+        buttonResult = this.doneButton.tick();
         if (buttonResult != 0) {
             // Settings are flagged and saved before the button's result goes back to the caller.
             Config.settingsDirty = true;
@@ -160,23 +151,22 @@ class ProfileDialog extends GameScreenBase {
             return 1;
         }
 
-        int tileX = 0;
-        int tileY;
-        int tileW;
-        int tileH;
-        // tileY carries the x and tileH the y of each box. Boxes sit 36 px left of and above the
-        // draw positions: tile 0 is drawn at (-130, -200) and hit-tested from (-166, -236) over 72
-        // by 72.
-        while (tileX < 3) {
-            for (tileW = 0; tileW < 6; tileW = tileW + 1) {
-                tileY = tileW * 72 - 166;
-                tileH = tileX * 72 - 236;
-                if (super.containsPointer(tileY, tileH, 72, 72) != 0) {
-                    GameSettings.iconIndex = tileX * 6 + tileW;
+        int row = 0;
+        int boxX;
+        int col;
+        int boxY;
+        // Boxes sit 36 px left of and above the draw positions: tile 0 is drawn at (-130, -200)
+        // and hit-tested from (-166, -236) over 72 by 72.
+        while (row < 3) {
+            for (col = 0; col < 6; col = col + 1) {
+                boxX = col * 72 - 166;
+                boxY = row * 72 - 236;
+                if (super.containsPointer(boxX, boxY, 72, 72) != 0) {
+                    GameSettings.iconIndex = row * 6 + col;
                     GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
                 }
             }
-            tileX = tileX + 1;
+            row = row + 1;
         }
 
         if (super.containsPointer(-278, 70, 543, 56) != 0) {
@@ -198,7 +188,7 @@ class ProfileDialog extends GameScreenBase {
     public final int onUpdate() {
         super.onUpdate();
         this.captionSprite = GameRenderer.loadImage("button/dialog_caption.png", 0.5f, 0.5f, 3, null);
-        this.profileButton.update();
+        this.doneButton.update();
         this.nameField.update();
         return 0;
     }
@@ -206,7 +196,7 @@ class ProfileDialog extends GameScreenBase {
     public final ProfileDialog layout(float x, float y, int width, int height, boolean visible, float pivotX,
                                       float pivotY, String title) {
         super.setup(x, y, width, height, visible, pivotX, pivotY, title);
-        this.profileButton = Button
+        this.doneButton = Button
                 .createImageButton(LocaleStrings.defaultStrings[9], 0.0f, this.originY + 767.0f,
                         "button/general.png", "", true, false, "");
 
@@ -220,7 +210,7 @@ class ProfileDialog extends GameScreenBase {
      * captionsDirty is static, so the first dialog to run this clears it for all instances.
      */
     public final int resetCaptions() {
-        this.profileButton.label = LocaleStrings.defaultStrings[9];
+        this.doneButton.label = LocaleStrings.defaultStrings[9];
 
         this.nameField.label = LocaleStrings.defaultStrings[20] + ":";
 
@@ -229,14 +219,14 @@ class ProfileDialog extends GameScreenBase {
     }
 
     public final int resetLayout() {
-        this.profileButton.scaleX2 = 0.8f;
-        this.profileButton.scaleY2 = 0.8f;
+        this.doneButton.scaleX2 = 0.8f;
+        this.doneButton.scaleY2 = 0.8f;
 
-        this.profileButton.textOffsetY = -5.0f;
+        this.doneButton.textOffsetY = -5.0f;
 
-        this.profileButton.tintRed = 0.0f;
-        this.profileButton.tintGreen = 0.0f;
-        this.profileButton.tintBlue = 0.0f;
+        this.doneButton.tintRed = 0.0f;
+        this.doneButton.tintGreen = 0.0f;
+        this.doneButton.tintBlue = 0.0f;
 
         this.nameField.text = TextUtil.replaceLiteral(GameSettings.nickname, "-", ",");
 
