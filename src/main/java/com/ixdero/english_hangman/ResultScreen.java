@@ -51,7 +51,7 @@ class ResultScreen extends GameScreenBase {
 			GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
 			GameRenderer.canvas.drawString(title, 0, -169, 0.5f, 0.5f);
 
-			// The answer is lowered only when letterCase is 1. Otherwise it is shown as stored.
+			// The answer is lowered only when GameSettings.lowercase is 1. Otherwise it is shown as stored.
 			String displayAnswer = Config.currentWord;
 			if (GameSettings.lowercase == 1) {
 				displayAnswer = displayAnswer.toLowerCase();
@@ -77,7 +77,7 @@ class ResultScreen extends GameScreenBase {
 					GameRenderer.canvas.drawImage(chestProgressFg, 0, -45);
 					GameRenderer.canvas.endClip();
 		 			// The treasure-chest marker plays a random spin + random scale whenever
-					// the fill is below Config.chestThreshold
+					// the fill is below Config.resultProgress
 					if (GameSettings.chestProgress < Config.resultProgress) {
 						// The marker sits on the fill's right edge, using the same -311 + 622 *
 						// chestProgress. The angle and scales are drawn fresh every frame, so it
@@ -200,8 +200,8 @@ class ResultScreen extends GameScreenBase {
 
 			// Replay button clicked
 			if (replayButton.active == true) {
-				int flag = replayButton.tick();
-				if (flag != 0) {
+				int result = replayButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
 					Config.collectRewards = true;
 					Config.pendingGold = Config.multiplier;
@@ -216,14 +216,14 @@ class ResultScreen extends GameScreenBase {
 						Config.leaveGamePage();
 					}
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			// Next button clicked
 			if (nextButton.active == true) {
-				int flag = nextButton.tick();
-				if (flag != 0) {
+				int result = nextButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
 					Config.collectRewards = true;
 					Config.pendingGold = Config.multiplier;
@@ -249,22 +249,22 @@ class ResultScreen extends GameScreenBase {
 					}
 					if (Config.gameMode == 3) {
 						// This mode 3 block comes after the shared save lines, so it overrides
-						// collectRewards and the saved counts. Moving it earlier would let the
-						// saved values stand.
+						// collectRewards and the pending counts. Moving it earlier would let the
+						// pending values stand.
 						Config.collectRewards = false;
 						Config.pendingGold = 0;
 						Config.pendingPoints = 0;
 						Config.leaveGamePage();
 					}
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			// Ok button clicked; also empties the chest progress
 			if (okButton.active == true) {
-				int flag = okButton.tick();
-				if (flag != 0) {
+				int result = okButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
 					Config.collectRewards = true;
 					Config.pendingGold = Config.multiplier;
@@ -293,17 +293,17 @@ class ResultScreen extends GameScreenBase {
 					GameSettings.chestProgress = 0;
 					Config.chestReset = true;
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			// Home button clicked
 			if (homeButton.active == true) {
-				int flag = homeButton.tick();
-				if (flag != 0) {
+				int result = homeButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
 					// Home changes the counts only in mode 3. In other modes, collectRewards and
-					// the saved counts keep their earlier values.
+					// the pending counts keep their earlier values.
 					if (Config.gameMode == 3) {
 						Config.collectRewards = false;
 						Config.pendingGold = 0;
@@ -311,13 +311,13 @@ class ResultScreen extends GameScreenBase {
 						Config.leaveGamePage();
 					}
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			if (isTouchInside() != 0) {
 				super.resetMomentum();
-				// 999 is returned when pollClose() reports nonzero.
+				// 999 is returned when isTouchInside() reports nonzero.
 				return 999;
 			}
 		}
@@ -344,8 +344,8 @@ class ResultScreen extends GameScreenBase {
 	}
 
 	// Sets up the screen, then creates the four buttons and their labels
-	public final ResultScreen init(float x, float y, int w, int h, boolean a, float sx, float sy, String fontName) {
-		super.setup(x, y, w, h, a, sx, sy, fontName);
+	public final ResultScreen init(float x, float y, int w, int h, boolean active, float targetWidth, float targetHeight, String pageName) {
+		super.setup(x, y, w, h, active, targetWidth, targetHeight, pageName);
 
 		// Next, home and ok all sit at x 0, y 104 (385 - 281) and overlap, so updateResult() decides
 		// which of them is shown. Replay sits at y 14.
