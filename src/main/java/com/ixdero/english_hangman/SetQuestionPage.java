@@ -9,16 +9,16 @@ class SetQuestionPage extends GameScreenBase
 {
    /**
     * Static, so it is shared by every instance. The next processInput call consumes it and
-    * restores the language button label.
+    * restores the start button label.
     */
    static boolean resetPending = false;
    Button homeButton = null;
-   Button progressOne = null;
-   Button progressTwo = null;
-   Button progressThree = null;
-   Button progressFour = null;
-   Button progressFive = null;
-   Button languageButton = null;
+   Button maxLivesSlider = null;
+   Button lifeSlider = null;
+   Button bombSlider = null;
+   Button findSlider = null;
+   Button clueSlider = null;
+   Button startButton = null;
    Button settingButton = null;
    int activePanel = 0;
    String alphabet = "";
@@ -42,7 +42,7 @@ class SetQuestionPage extends GameScreenBase
 
    /**
     * Sets each slider fraction from its current count. This is the inverse of the mapping in
-    * processInput: sizeOne 9 fills 1.0 and sizeOne 6 fills 0.
+    * processInput: passMaxLives 9 fills 1.0 and passMaxLives 6 fills 0.
     */
    public final int layoutControls()
    {
@@ -53,19 +53,19 @@ class SetQuestionPage extends GameScreenBase
       homeButton.tintRed = 0.0F;
       homeButton.tintGreen = 0.0F;
       homeButton.tintBlue = 0.0F;
-      // sizeOne runs from 6 to 9, so 6 is subtracted before scaling. For example, sizeOne 7 gives
-      // a fill of 1/3.
-      progressOne.fillFraction = (Config.passMaxLives - 6) / 3.0F;
-      progressTwo.fillFraction = Config.passLifeCount / 3.0F;
-      progressThree.fillFraction = Config.passBombCount / 10.0F;
-      progressFour.fillFraction = Config.passFindCount / 5.0F;
-      progressFive.fillFraction = Config.passClueCount / 5.0F;
-      languageButton.scaleX2 = 0.8F;
-      languageButton.scaleY2 = 0.8F;
-      languageButton.textOffsetY = -5.0F;
-      languageButton.tintRed = 0.0F;
-      languageButton.tintGreen = 0.0F;
-      languageButton.tintBlue = 0.0F;
+      // passMaxLives runs from 6 to 9, so 6 is subtracted before scaling. For example, passMaxLives
+      // 7 gives a fill of 1/3.
+      maxLivesSlider.fillFraction = (Config.passMaxLives - 6) / 3.0F;
+      lifeSlider.fillFraction = Config.passLifeCount / 3.0F;
+      bombSlider.fillFraction = Config.passBombCount / 10.0F;
+      findSlider.fillFraction = Config.passFindCount / 5.0F;
+      clueSlider.fillFraction = Config.passClueCount / 5.0F;
+      startButton.scaleX2 = 0.8F;
+      startButton.scaleY2 = 0.8F;
+      startButton.textOffsetY = -5.0F;
+      startButton.tintRed = 0.0F;
+      startButton.tintGreen = 0.0F;
+      startButton.tintBlue = 0.0F;
       layoutLetters();
       return 0;
    }
@@ -76,8 +76,8 @@ class SetQuestionPage extends GameScreenBase
     */
    public final int layoutLetters()
    {
-      int x = (int)-320.0F;
-      int y = (int)0.0F;
+      int x = -320;
+      int y = 0;
 
       for(int index = 0; index < 50; ++index)
          letterTiles[index] = null;
@@ -87,14 +87,14 @@ class SetQuestionPage extends GameScreenBase
       // tiles wrap to a new row once they pass the right edge
       for(int index = 0; index < alphabet.length(); ++index)
       {
-         letterTiles[index] = (new LetterTile()).set(TextUtil.substringRange(alphabet, index, index + 1), (float)x, (float)y, 80.0F, 80.0F);
-         x = (int)((float)x + 80.0F);
+         letterTiles[index] = (new LetterTile()).set(TextUtil.substringRange(alphabet, index, index + 1), x, y, 80.0F, 80.0F);
+         x = (int)(x + 80.0F);
          // The test uses the x of the next tile, so a tile may sit exactly at originX +
          // GameRenderer.baseScale but never past it.
          if(x > originX + GameRenderer.baseScale)
          {
             x = startX;
-            y = (int)((float)y + 80.0F);
+            y = (int)(y + 80.0F);
          }
       }
 
@@ -111,18 +111,16 @@ class SetQuestionPage extends GameScreenBase
       {
          GameRenderer.canvas.setAlpha(1.0F);
          GameRenderer.canvas.setColor(0.9F, 0.95F, 0.95F);
-         GraphicsContext painter = GameRenderer.canvas;
          float pageWidth = width;
          float pageHeight = height;
-         painter.drawRect(-pageWidth / 2.0F, -pageHeight / 2.0F, pageWidth, pageHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
+         GameRenderer.canvas.drawRect(-pageWidth / 2.0F, -pageHeight / 2.0F, pageWidth, pageHeight, null, 0.0F, 0.0F, 1.0F, 1.0F);
          GameRenderer.canvas.setColor(0.65F, 0.894F, 0.78F);
 
          // ruled notebook lines every 40 units
-         for(int line = 0; (float)line <= (float)height / 40.0F; ++line)
+         for(int line = 0; line <= height / 40.0F; ++line)
          {
-            GraphicsContext linePainter = GameRenderer.canvas;
             float lineWidth = width;
-            linePainter.drawRect(-lineWidth / 2.0F + 10.0F, -(float)height / 2.0F + 20.0F + line * 40, lineWidth - 20.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
+            GameRenderer.canvas.drawRect(-lineWidth / 2.0F + 10.0F, -height / 2.0F + 20.0F + line * 40, lineWidth - 20.0F, 1.0F, null, 0.0F, 0.0F, 1.0F, 1.0F);
          }
 
          GameRenderer.canvas.setColor(1.0F, 1.0F, 1.0F);
@@ -173,12 +171,12 @@ class SetQuestionPage extends GameScreenBase
             GameRenderer.drawTextScaled(Config.customHint, 0.0F, originY + 158.0F + 120.0F + 50.0F, 0.75F, 0.5F, 0.5F);
          }
 
-         progressOne.render2();
-         progressTwo.render2();
-         progressThree.render2();
-         progressFour.render2();
-         progressFive.render2();
-         languageButton.render2();
+         maxLivesSlider.render2();
+         lifeSlider.render2();
+         bombSlider.render2();
+         findSlider.render2();
+         clueSlider.render2();
+         startButton.render2();
          settingButton.render2();
          GameRenderer.canvas.setColor(0.0F, 0.0F, 0.0F);
          GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[66], 0.0F, originY + 490.0F, 0.6F, 0.5F, 0.5F);
@@ -286,8 +284,8 @@ class SetQuestionPage extends GameScreenBase
    public final int processInput()
    {
       super.handleTouch();
-      // The pending label reset runs before any button ticks, so the language button never acts on
-      // a stale label.
+      // The pending label reset runs before any button ticks, so the start button never acts on a
+      // stale label.
       if(resetPending)
          applyPendingReset();
 
@@ -309,13 +307,13 @@ class SetQuestionPage extends GameScreenBase
             return homeResult;
          }
 
-         // The language button is visible only while an answer has been typed.
+         // The start button is visible only while an answer has been typed.
          if(Config.customWord.compareTo("") != 0)
          {
-            languageButton.visible = true;
+            startButton.visible = true;
          } else
          {
-            languageButton.visible = false;
+            startButton.visible = false;
          }
 
          // Field taps and sliders respond only while no keyboard is open.
@@ -333,50 +331,50 @@ class SetQuestionPage extends GameScreenBase
                activePanel = 2;
             }
 
-            int progressOneResult = progressOne.tick();
-            if(progressOneResult != 0)
+            int maxLivesResult = maxLivesSlider.tick();
+            if(maxLivesResult != 0)
             {
                // Converting back truncates. For example, a fill of 0.9 gives (int)2.7 + 6 = 8.
-               Config.passMaxLives = (int)(progressOne.fillFraction * 3.0F) + 6;
+               Config.passMaxLives = (int)(maxLivesSlider.fillFraction * 3.0F) + 6;
                super.update();
-               return progressOneResult;
+               return maxLivesResult;
             }
 
-            int progressTwoResult = progressTwo.tick();
-            if(progressTwoResult != 0)
+            int lifeResult = lifeSlider.tick();
+            if(lifeResult != 0)
             {
-               Config.passLifeCount = (int)(progressTwo.fillFraction * 3.0F);
+               Config.passLifeCount = (int)(lifeSlider.fillFraction * 3.0F);
                super.update();
-               return progressTwoResult;
+               return lifeResult;
             }
 
-            int progressThreeResult = progressThree.tick();
-            if(progressThreeResult != 0)
+            int bombResult = bombSlider.tick();
+            if(bombResult != 0)
             {
                // A fill of 0.55 gives (int)5.5 = 5.
-               Config.passBombCount = (int)(progressThree.fillFraction * 10.0F);
+               Config.passBombCount = (int)(bombSlider.fillFraction * 10.0F);
                super.update();
-               return progressThreeResult;
+               return bombResult;
             }
 
-            int progressFourResult = progressFour.tick();
-            if(progressFourResult != 0)
+            int findResult = findSlider.tick();
+            if(findResult != 0)
             {
-               Config.passFindCount = (int)(progressFour.fillFraction * 5.0F);
+               Config.passFindCount = (int)(findSlider.fillFraction * 5.0F);
                super.update();
-               return progressFourResult;
+               return findResult;
             }
 
-            int progressFiveResult = progressFive.tick();
-            if(progressFiveResult != 0)
+            int clueResult = clueSlider.tick();
+            if(clueResult != 0)
             {
-               Config.passClueCount = (int)(progressFive.fillFraction * 5.0F);
+               Config.passClueCount = (int)(clueSlider.fillFraction * 5.0F);
                super.update();
-               return progressFiveResult;
+               return clueResult;
             }
 
-            int languageResult = languageButton.tick();
-            if(languageResult != 0)
+            int startResult = startButton.tick();
+            if(startResult != 0)
             {
                // Moves to screen 2 and resets the play fields of Config. The current slider
                // counts become the defaults, so the next loadQuestion restores them.
@@ -406,7 +404,7 @@ class SetQuestionPage extends GameScreenBase
                Config.defaultPassFindCount = Config.passFindCount;
                Config.defaultPassClueCount = Config.passClueCount;
                super.resetMomentum();
-               return languageResult;
+               return startResult;
             }
          }
 
@@ -483,7 +481,7 @@ class SetQuestionPage extends GameScreenBase
                }
             }
 
-            // Panel 2 uses the same control row as panel 1, but edits secondAnswer.
+            // Panel 2 uses the same control row as panel 1, but edits customHint.
             if(containsPointer((int)(originX + 11.0F), (int)(originY + (rowOffset + 600)), 108, 78) != 0)
             {
                GameRenderer.playSound(GameRenderer.music, 1, 999.0F);
@@ -542,12 +540,12 @@ class SetQuestionPage extends GameScreenBase
       freeIcon = GameRenderer.loadImage("button/special_free.png", 0.5F, 0.5F, 3, null);
       totalIcon = GameRenderer.loadImage("button/special_total.png", 0.5F, 0.5F, 3, null);
       homeButton.update();
-      progressOne.update();
-      progressTwo.update();
-      progressThree.update();
-      progressFour.update();
-      progressFive.update();
-      languageButton.update();
+      maxLivesSlider.update();
+      lifeSlider.update();
+      bombSlider.update();
+      findSlider.update();
+      clueSlider.update();
+      startButton.update();
       settingButton.update();
       return 0;
    }
@@ -561,22 +559,22 @@ class SetQuestionPage extends GameScreenBase
       super.setup(x, y, pageWidth, pageHeight, enabled, pivotX, pivotY, title);
       homeButton = Button.createImageButton("", originX + 59.0F, originY + 52.0F, "button/home.png", "", true, false, "");
       // The slider rows sit at originY + 578, 678, 778, 878 and 978.
-      progressOne = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressTwo = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressThree = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressFour = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      progressFive = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
-      languageButton = Button.createImageButton(LocaleStrings.defaultStrings[3], 0.0F, originY + 1153.0F, "button/language.png", "", true, false, "");
+      maxLivesSlider = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      lifeSlider = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 100.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      bombSlider = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 200.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      findSlider = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 300.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      clueSlider = Button.createLabel("", originX + 429.0F, originY + 158.0F + 120.0F + 100.0F + 200.0F + 400.0F, "progress_fg.png", "progress.png", "progress_bg.png", "progress_bar.png", false, true, false, "");
+      startButton = Button.createImageButton(LocaleStrings.defaultStrings[3], 0.0F, originY + 1153.0F, "button/language.png", "", true, false, "");
       settingButton = Button.createImageButton("", originX + 682.0F, originY + 52.0F, "button/setting.png", "", true, false, "");
       return this;
    }
 
    /**
-    * Puts back the language label from LocaleStrings.defaultStrings[3] and clears the shared flag.
+    * Puts back the start button label from LocaleStrings.defaultStrings[3] and clears the shared flag.
     */
    public final int applyPendingReset()
    {
-      languageButton.label = LocaleStrings.defaultStrings[3];
+      startButton.label = LocaleStrings.defaultStrings[3];
       resetPending = false;
       return 0;
    }
@@ -595,7 +593,7 @@ class SetQuestionPage extends GameScreenBase
       // Alphabets of up to 35 characters get the compact panel. For example, 26 characters gives
       // (int)(26/9.0) = 2, which is compact. 36 characters gives 4, which makes the panel and
       // control row 80 taller.
-      if((int)((float)alphabet.length() / 9.0F) <= 3)
+      if((int)(alphabet.length() / 9.0F) <= 3)
       {
          rowOffset = 320;
          spareOffset = 440;
@@ -613,21 +611,21 @@ class SetQuestionPage extends GameScreenBase
       // synced with the same mapping as layoutControls.
       Config.customWord = "";
       Config.customHint = "";
-      int sizeOne = Config.defaultPassMaxLives;
-      Config.passMaxLives = sizeOne;
-      int sizeTwo = Config.defaultPassLifeCount;
-      Config.passLifeCount = sizeTwo;
-      int sizeThree = Config.defaultPassBombCount;
-      Config.passBombCount = sizeThree;
-      int sizeFour = Config.defaultPassFindCount;
-      Config.passFindCount = sizeFour;
-      int sizeFive = Config.defaultPassClueCount;
-      Config.passClueCount = sizeFive;
-      progressOne.fillFraction = (float)(sizeOne - 6) / 3.0F;
-      progressTwo.fillFraction = (float)sizeTwo / 3.0F;
-      progressThree.fillFraction = (float)sizeThree / 10.0F;
-      progressFour.fillFraction = (float)sizeFour / 5.0F;
-      progressFive.fillFraction = (float)sizeFive / 5.0F;
+      int maxLives = Config.defaultPassMaxLives;
+      Config.passMaxLives = maxLives;
+      int lifeCount = Config.defaultPassLifeCount;
+      Config.passLifeCount = lifeCount;
+      int bombCount = Config.defaultPassBombCount;
+      Config.passBombCount = bombCount;
+      int findCount = Config.defaultPassFindCount;
+      Config.passFindCount = findCount;
+      int clueCount = Config.defaultPassClueCount;
+      Config.passClueCount = clueCount;
+      maxLivesSlider.fillFraction = (maxLives - 6) / 3.0F;
+      lifeSlider.fillFraction = lifeCount / 3.0F;
+      bombSlider.fillFraction = bombCount / 10.0F;
+      findSlider.fillFraction = findCount / 5.0F;
+      clueSlider.fillFraction = clueCount / 5.0F;
       return 0;
    }
 }

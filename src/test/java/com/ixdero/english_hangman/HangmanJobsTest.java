@@ -140,7 +140,7 @@ public class HangmanJobsTest {
         run.tap(677, 767);
         assertEquals("DOG", Config.customWord);
         assertEquals("PET", Config.customHint);
-        for (Button b : new Button[] {q.progressOne, q.progressThree, q.progressFive}) {
+        for (Button b : new Button[] {q.maxLivesSlider, q.bombSlider, q.clueSlider}) {
             run.tap(q.posX + b.x + b.width / 2 - b.paddingX * 2 - 1, q.posY + b.y);
         }
         int clues = Config.passClueCount;
