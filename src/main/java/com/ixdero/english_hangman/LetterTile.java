@@ -34,15 +34,15 @@ class LetterTile {
      * Render modes other than 1 to 4 draw nothing.
      */
     public final int draw() {
-        String mode;
-        mode = this.letter;
+        String text;
+        text = this.letter;
         if (GameSettings.lowercase == 1) {
-            mode = mode.toLowerCase();
+            text = text.toLowerCase();
         }
         int renderMode = Config.gameMode;
         if (renderMode == 1 || renderMode == 3) {
             GameRenderer.canvas.setColor(Config.letterColorR, Config.letterColorG, Config.letterColorB);
-            GameRenderer.canvas.drawString(mode, this.x, this.y, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(text, this.x, this.y, 0.5f, 0.5f);
             if (this.state == 1) {
                 GameRenderer.canvas.setColor(Config.goodRed, Config.goodGreen, Config.goodBlue);
                 // The cast truncates animFrame, and pickLetter caps it at 7, so the frame arrays
@@ -55,7 +55,7 @@ class LetterTile {
             }
         } else if (renderMode == 2) {
             // The backing quad is skipped for an empty letter.
-            if (mode.compareTo("") != 0) {
+            if (text.compareTo("") != 0) {
                 GameRenderer.canvas.setAlpha(0.8f);
                 GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
                 GameRenderer.canvas.fillCircle(this.x, this.y + 5.0f, 35.0f, null);
@@ -65,12 +65,12 @@ class LetterTile {
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
             // The four copies sit at offsets -1 and +3, so the outline extends further down and
             // right than up and left.
-            GameRenderer.canvas.drawString(mode, this.x - 1.0f, this.y - 1.0f, 0.5f, 0.5f);
-            GameRenderer.canvas.drawString(mode, this.x + 3.0f, this.y + 3.0f, 0.5f, 0.5f);
-            GameRenderer.canvas.drawString(mode, this.x + 3.0f, this.y - 1.0f, 0.5f, 0.5f);
-            GameRenderer.canvas.drawString(mode, this.x - 1.0f, this.y + 3.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(text, this.x - 1.0f, this.y - 1.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(text, this.x + 3.0f, this.y + 3.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(text, this.x + 3.0f, this.y - 1.0f, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(text, this.x - 1.0f, this.y + 3.0f, 0.5f, 0.5f);
             GameRenderer.canvas.setColor(0.992f, 0.925f, 0.552f);
-            GameRenderer.canvas.drawString(mode, this.x, this.y, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(text, this.x, this.y, 0.5f, 0.5f);
             if (this.state == 1) {
                 GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
                 // The sprite shadow is offset 2 px down-right.
@@ -86,7 +86,7 @@ class LetterTile {
             }
         } else if (renderMode == 4) {
             GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-            GameRenderer.canvas.drawString(mode, this.x, this.y, 0.5f, 0.5f);
+            GameRenderer.canvas.drawString(text, this.x, this.y, 0.5f, 0.5f);
         }
         return 0;
     }
@@ -120,7 +120,7 @@ class LetterTile {
      * Also advances the highlight animation, so it must be called every frame. At 0.5 per call the
      * frame reaches 7.0 on call 14, and call 15 clamps it and stops.
      */
-    public final String pickLetter(float mx, float my, float cx, float cy) {
+    public final String pickLetter(float left, float top, float right, float bottom) {
         // advance the highlight animation up to its last frame
         if (this.animating) {
             float n = this.animFrame + 0.5f;
@@ -131,8 +131,8 @@ class LetterTile {
             }
         }
         // Only a neutral tile that is not a space is picked, and only when pointer 0 lies strictly
-        // between (mx,my) and (cx,cy).
-        if (this.state == 0 && CameraManager.isPressed(0) != 0 && GameRenderer.getPointX(0) > mx && GameRenderer.getPointY(0) > my && GameRenderer.getPointX(0) < cx && GameRenderer.getPointY(0) < cy && this.letter.compareTo(" ") != 0) {
+        // between (left,top) and (right,bottom).
+        if (this.state == 0 && CameraManager.isPressed(0) != 0 && GameRenderer.getPointX(0) > left && GameRenderer.getPointY(0) > top && GameRenderer.getPointX(0) < right && GameRenderer.getPointY(0) < bottom && this.letter.compareTo(" ") != 0) {
             return this.letter;
         }
         return "";
