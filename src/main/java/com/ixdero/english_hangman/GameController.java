@@ -167,8 +167,8 @@ class GameController implements Task2 {
                 if (ServiceState.pendingIds[i].compareTo("") != 0) {
                     GameRenderer.canvas.setAlpha(1.0f);
                     GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
-                    int textWidth2 = (int) ((GameRenderer.getTextWidth(LocaleStrings.defaultStrings[96]) * 0.5f) + 20.0f);
-                    GameRenderer.canvas.drawRect((GameRenderer.baseScale / 2.0f) - (textWidth2 / 2), 200, textWidth2, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
+                    int textWidth = (int) ((GameRenderer.getTextWidth(LocaleStrings.defaultStrings[96]) * 0.5f) + 20.0f);
+                    GameRenderer.canvas.drawRect((GameRenderer.baseScale / 2.0f) - (textWidth / 2), 200, textWidth, 40.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
                     GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
                     GameRenderer.drawTextScaled(LocaleStrings.defaultStrings[96], GameRenderer.baseScale / 2.0f, 220, 0.5f, 0.5f, 0.5f);
                 }
@@ -192,22 +192,14 @@ class GameController implements Task2 {
     public final int onResume() {
         GameSettings.totalPlayTime += Config.appUtils.getAppTimeSeconds() - GameSettings.sessionSaveTime;
         GameSettings.saveGame("Suspend");
-        int parseInt = NumberParser.parseInt(TextUtil.splitLiteral(Config.appUtils.getClockTime(), ":")[0].trim());
-        if (parseInt >= 3 && parseInt < 19) {
-            NotificationHelper notificationHelper = ServiceState.notifications;
-            String[] strArr = LocaleStrings.defaultStrings;
-            notificationHelper.scheduleAlarm(strArr[94], strArr[95], ServiceState.shortDelay, "PointToCollect");
+        int hour = NumberParser.parseInt(TextUtil.splitLiteral(Config.appUtils.getClockTime(), ":")[0].trim());
+        if (hour >= 3 && hour < 19) {
+            ServiceState.notifications.scheduleAlarm(LocaleStrings.defaultStrings[94], LocaleStrings.defaultStrings[95], ServiceState.shortDelay, "PointToCollect");
         } else {
-            NotificationHelper notificationHelper2 = ServiceState.notifications;
-            String[] strArr2 = LocaleStrings.defaultStrings;
-            notificationHelper2.scheduleAlarm(strArr2[94], strArr2[95], ServiceState.mediumDelay, "PointToCollect");
+            ServiceState.notifications.scheduleAlarm(LocaleStrings.defaultStrings[94], LocaleStrings.defaultStrings[95], ServiceState.mediumDelay, "PointToCollect");
         }
-        NotificationHelper notificationHelper3 = ServiceState.notifications;
-        String[] strArr3 = LocaleStrings.defaultStrings;
-        notificationHelper3.scheduleAlarm(strArr3[94], strArr3[95], ServiceState.dayDelay, "PointToCollect");
-        NotificationHelper notificationHelper4 = ServiceState.notifications;
-        String[] strArr4 = LocaleStrings.defaultStrings;
-        notificationHelper4.scheduleAlarm(strArr4[94], strArr4[95], ServiceState.longDelay, "PointToCollect");
+        ServiceState.notifications.scheduleAlarm(LocaleStrings.defaultStrings[94], LocaleStrings.defaultStrings[95], ServiceState.dayDelay, "PointToCollect");
+        ServiceState.notifications.scheduleAlarm(LocaleStrings.defaultStrings[94], LocaleStrings.defaultStrings[95], ServiceState.longDelay, "PointToCollect");
         if (ServiceState.adManager != null) {
             ServiceState.adManager.onResumeAds();
         }
@@ -215,7 +207,7 @@ class GameController implements Task2 {
     }
 
     public final int update() {
-        String str;
+        String reply;
         for (int i = 0; i <= TextUtil.lengthOf(ServiceState.pendingIds) - 1; i++) {
             if (ServiceState.pendingIds[i].compareTo("") != 0) {
                 ServiceState.pendingCounts[i] = "0";
@@ -303,35 +295,35 @@ class GameController implements Task2 {
         ServiceState.pendingPurchase = 0;
         if (GameBridge.nativeValue() - ServiceState.lastIntervalCheck > ServiceState.intervalMs) {
             ServiceState.lastIntervalCheck = GameBridge.nativeValue();
-            String config = ServiceState.tracker.getConfig("COREINTERSIALINTERVAL");
-            if (config.compareTo("") != 0) {
-                ServiceState.coreInterstitialInterval = NumberParser.parseInt(config.trim().trim());
+            String coreIntervalText = ServiceState.tracker.getConfig("COREINTERSIALINTERVAL");
+            if (coreIntervalText.compareTo("") != 0) {
+                ServiceState.coreInterstitialInterval = NumberParser.parseInt(coreIntervalText.trim());
                 if (ServiceState.coreInterstitialInterval < 30000) {
                     ServiceState.coreInterstitialInterval = 30000;
                 }
             }
-            String config2 = ServiceState.tracker.getConfig("AUTOINTERSIALINTERVAL");
-            if (config2.compareTo("") != 0) {
-                ServiceState.interstitialInterval = NumberParser.parseInt(config2.trim().trim());
+            String autoIntervalText = ServiceState.tracker.getConfig("AUTOINTERSIALINTERVAL");
+            if (autoIntervalText.compareTo("") != 0) {
+                ServiceState.interstitialInterval = NumberParser.parseInt(autoIntervalText.trim());
                 if (ServiceState.interstitialInterval < 300000) {
                     ServiceState.interstitialInterval = 300000;
                 }
             }
-            String config3 = ServiceState.tracker.getConfig("CANSHOWBANNER");
-            if (config3.compareTo("") != 0) {
-                ServiceState.bannerEnabled = NumberParser.parseInt(config3.trim().trim());
+            String canShowBannerText = ServiceState.tracker.getConfig("CANSHOWBANNER");
+            if (canShowBannerText.compareTo("") != 0) {
+                ServiceState.bannerEnabled = NumberParser.parseInt(canShowBannerText.trim());
             }
-            String config4 = ServiceState.tracker.getConfig("ADSUSEINTERVAL");
-            if (config4.compareTo("") != 0) {
-                ServiceState.adsUseInterval = NumberParser.parseInt(config4.trim().trim());
+            String adsUseIntervalText = ServiceState.tracker.getConfig("ADSUSEINTERVAL");
+            if (adsUseIntervalText.compareTo("") != 0) {
+                ServiceState.adsUseInterval = NumberParser.parseInt(adsUseIntervalText.trim());
             }
-            String config5 = ServiceState.tracker.getConfig("INTERSTIAL_EARLY");
-            if (config5.compareTo("") != 0) {
-                ServiceState.interstitialMinGames = NumberParser.parseInt(config5.trim().trim());
+            String interstitialEarlyText = ServiceState.tracker.getConfig("INTERSTIAL_EARLY");
+            if (interstitialEarlyText.compareTo("") != 0) {
+                ServiceState.interstitialMinGames = NumberParser.parseInt(interstitialEarlyText.trim());
             }
-            String config6 = ServiceState.tracker.getConfig("LATESTVERSION");
-            if (config6.compareTo("") != 0) {
-                ServiceState.latestVersion = NumberParser.parseFloat(config6.trim().trim());
+            String latestVersionText = ServiceState.tracker.getConfig("LATESTVERSION");
+            if (latestVersionText.compareTo("") != 0) {
+                ServiceState.latestVersion = NumberParser.parseFloat(latestVersionText.trim());
                 if (ServiceState.latestVersion != 0.0f && ServiceState.latestVersion > Config.appVersion && !ServiceState.updateNotified) {
                     ServiceState.updateAvailable = true;
                     ServiceState.updateNotified = true;
@@ -340,92 +332,92 @@ class GameController implements Task2 {
             ServiceState.tracker.requestGive(GameSettings.userId);
         }
         // Remote commands: "Key=value" sets, "Key+value" adds, "Key?" queries a value.
-        String readData = ServiceState.tracker.getLastResponse();
-        if (readData.compareTo("") != 0) {
-            String[] splitLiteral = TextUtil.splitLiteral(readData, ",");
-            String str5 = "";
-            for (int i5 = 0; i5 <= TextUtil.lengthOf(splitLiteral) - 1; i5++) {
-                if (splitLiteral[i5].compareTo("") != 0) {
-                    String[] splitLiteral2 = TextUtil.splitLiteral(splitLiteral[i5], "=");
-                    if (splitLiteral2[0].compareTo("Coin") == 0) {
-                        GameSettings.points = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+        String response = ServiceState.tracker.getLastResponse();
+        if (response.compareTo("") != 0) {
+            String[] commands = TextUtil.splitLiteral(response, ",");
+            String answers = "";
+            for (int i = 0; i <= TextUtil.lengthOf(commands) - 1; i++) {
+                if (commands[i].compareTo("") != 0) {
+                    String[] setParts = TextUtil.splitLiteral(commands[i], "=");
+                    if (setParts[0].compareTo("Coin") == 0) {
+                        GameSettings.points = Config.appUtils.parseIntSafe(setParts[1]);
                     }
-                    if (splitLiteral2[0].compareTo("Gold") == 0) {
-                        GameSettings.gold = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                    if (setParts[0].compareTo("Gold") == 0) {
+                        GameSettings.gold = Config.appUtils.parseIntSafe(setParts[1]);
                     }
-                    if (splitLiteral2[0].compareTo("Level") == 0) {
-                        GameSettings.level = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                    if (setParts[0].compareTo("Level") == 0) {
+                        GameSettings.level = Config.appUtils.parseIntSafe(setParts[1]);
                     }
-                    if (splitLiteral2[0].compareTo("Bomb") == 0) {
-                        GameSettings.bombCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                    if (setParts[0].compareTo("Bomb") == 0) {
+                        GameSettings.bombCount = Config.appUtils.parseIntSafe(setParts[1]);
                     }
-                    if (splitLiteral2[0].compareTo("Find") == 0) {
-                        GameSettings.findCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                    if (setParts[0].compareTo("Find") == 0) {
+                        GameSettings.findCount = Config.appUtils.parseIntSafe(setParts[1]);
                     }
-                    if (splitLiteral2[0].compareTo("Clue") == 0) {
-                        GameSettings.clueCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                    if (setParts[0].compareTo("Clue") == 0) {
+                        GameSettings.clueCount = Config.appUtils.parseIntSafe(setParts[1]);
                     }
-                    if (splitLiteral2[0].compareTo("Live") == 0) {
-                        GameSettings.lifeCount = Config.appUtils.parseIntSafe(splitLiteral2[1]);
+                    if (setParts[0].compareTo("Live") == 0) {
+                        GameSettings.lifeCount = Config.appUtils.parseIntSafe(setParts[1]);
                     }
-                    String[] splitLiteral3 = TextUtil.splitLiteral(splitLiteral[i5], "+");
-                    if (splitLiteral3[0].compareTo("Coin") == 0) {
-                        GameSettings.points += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                    String[] addParts = TextUtil.splitLiteral(commands[i], "+");
+                    if (addParts[0].compareTo("Coin") == 0) {
+                        GameSettings.points += Config.appUtils.parseIntSafe(addParts[1]);
                     }
-                    if (splitLiteral3[0].compareTo("Gold") == 0) {
-                        GameSettings.gold += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                    if (addParts[0].compareTo("Gold") == 0) {
+                        GameSettings.gold += Config.appUtils.parseIntSafe(addParts[1]);
                     }
-                    if (splitLiteral3[0].compareTo("Level") == 0) {
-                        GameSettings.level += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                    if (addParts[0].compareTo("Level") == 0) {
+                        GameSettings.level += Config.appUtils.parseIntSafe(addParts[1]);
                     }
-                    if (splitLiteral3[0].compareTo("Bomb") == 0) {
-                        GameSettings.bombCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                    if (addParts[0].compareTo("Bomb") == 0) {
+                        GameSettings.bombCount += Config.appUtils.parseIntSafe(addParts[1]);
                     }
-                    if (splitLiteral3[0].compareTo("Find") == 0) {
-                        GameSettings.findCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                    if (addParts[0].compareTo("Find") == 0) {
+                        GameSettings.findCount += Config.appUtils.parseIntSafe(addParts[1]);
                     }
-                    if (splitLiteral3[0].compareTo("Clue") == 0) {
-                        GameSettings.clueCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                    if (addParts[0].compareTo("Clue") == 0) {
+                        GameSettings.clueCount += Config.appUtils.parseIntSafe(addParts[1]);
                     }
-                    if (splitLiteral3[0].compareTo("Live") == 0) {
-                        GameSettings.lifeCount += Config.appUtils.parseIntSafe(splitLiteral3[1]);
+                    if (addParts[0].compareTo("Live") == 0) {
+                        GameSettings.lifeCount += Config.appUtils.parseIntSafe(addParts[1]);
                     }
-                    String[] splitLiteral4 = TextUtil.splitLiteral(splitLiteral[i5], "?");
-                    if (splitLiteral4[0].compareTo("Coin") == 0) {
-                        str5 = str5 + "Coin?" + GameSettings.points + ",";
+                    String[] queryParts = TextUtil.splitLiteral(commands[i], "?");
+                    if (queryParts[0].compareTo("Coin") == 0) {
+                        answers = answers + "Coin?" + GameSettings.points + ",";
                     }
-                    if (splitLiteral4[0].compareTo("Gold") == 0) {
-                        str5 = str5 + "Gold?" + GameSettings.gold + ",";
+                    if (queryParts[0].compareTo("Gold") == 0) {
+                        answers = answers + "Gold?" + GameSettings.gold + ",";
                     }
-                    if (splitLiteral4[0].compareTo("Level") == 0) {
-                        str5 = str5 + "Level?" + GameSettings.level + ",";
+                    if (queryParts[0].compareTo("Level") == 0) {
+                        answers = answers + "Level?" + GameSettings.level + ",";
                     }
-                    if (splitLiteral4[0].compareTo("Bomb") == 0) {
-                        str5 = str5 + "Bomb?" + GameSettings.bombCount + ",";
+                    if (queryParts[0].compareTo("Bomb") == 0) {
+                        answers = answers + "Bomb?" + GameSettings.bombCount + ",";
                     }
-                    if (splitLiteral4[0].compareTo("Find") == 0) {
-                        str5 = str5 + "Find?" + GameSettings.findCount + ",";
+                    if (queryParts[0].compareTo("Find") == 0) {
+                        answers = answers + "Find?" + GameSettings.findCount + ",";
                     }
-                    if (splitLiteral4[0].compareTo("Clue") == 0) {
-                        str5 = str5 + "Clue?" + GameSettings.clueCount + ",";
+                    if (queryParts[0].compareTo("Clue") == 0) {
+                        answers = answers + "Clue?" + GameSettings.clueCount + ",";
                     }
-                    if (splitLiteral4[0].compareTo("Live") == 0) {
-                        str5 = str5 + "Live?" + GameSettings.lifeCount + ",";
+                    if (queryParts[0].compareTo("Live") == 0) {
+                        answers = answers + "Live?" + GameSettings.lifeCount + ",";
                     }
-                    if (splitLiteral4[0].compareTo("Name") == 0) {
-                        str5 = str5 + "Name?" + GameSettings.nickname + ",";
+                    if (queryParts[0].compareTo("Name") == 0) {
+                        answers = answers + "Name?" + GameSettings.nickname + ",";
                     }
-                    if (splitLiteral4[0].compareTo("UserID") == 0) {
-                        str5 = str5 + "UserID?" + GameSettings.userId + ",";
+                    if (queryParts[0].compareTo("UserID") == 0) {
+                        answers = answers + "UserID?" + GameSettings.userId + ",";
                     }
                 }
             }
-            if (str5.compareTo("") != 0) {
-                str = TextUtil.substringRange(str5, 0, str5.length() - 1);
+            if (answers.compareTo("") != 0) {
+                reply = TextUtil.substringRange(answers, 0, answers.length() - 1);
             } else {
-                str = str5;
+                reply = answers;
             }
-            ServiceState.tracker.resetGive(GameSettings.userId, str);
+            ServiceState.tracker.resetGive(GameSettings.userId, reply);
         }
         if (!ServiceState.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - ServiceState.lastBannerLoadTime > 40000) {
             Config.showBannerOnce();
@@ -570,10 +562,10 @@ class GameController implements Task2 {
                 Config.appUtils.clearGeolocation();
             }
             if (Config.countryCode.compareTo("") != 0 && ServiceState.tracker.isReady()) {
-                String upperCase = Config.countryCode.toUpperCase();
-                if (upperCase.compareTo("US") == 0) {
+                String country = Config.countryCode.toUpperCase();
+                if (country.compareTo("US") == 0) {
                     ServiceState.tracker.logNewInstall(true, true);
-                } else if (!(upperCase.compareTo("JP") == 0 || upperCase.compareTo("DE") == 0 || upperCase.compareTo("GB") == 0 || upperCase.compareTo("FR") == 0 || upperCase.compareTo("CA") == 0 || upperCase.compareTo("AU") == 0 || upperCase.compareTo("KR") == 0 || upperCase.compareTo("NL") == 0 || upperCase.compareTo("SE") == 0 || upperCase.compareTo("CH") == 0 || upperCase.compareTo("AE") == 0)) {
+                } else if (!(country.compareTo("JP") == 0 || country.compareTo("DE") == 0 || country.compareTo("GB") == 0 || country.compareTo("FR") == 0 || country.compareTo("CA") == 0 || country.compareTo("AU") == 0 || country.compareTo("KR") == 0 || country.compareTo("NL") == 0 || country.compareTo("SE") == 0 || country.compareTo("CH") == 0 || country.compareTo("AE") == 0)) {
                     ServiceState.tracker.logNewInstall(false, false);
                 } else {
                     ServiceState.tracker.logNewInstall(true, false);
