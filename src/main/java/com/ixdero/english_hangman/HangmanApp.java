@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
  */
 class HangmanApp extends App implements ResponseListener {
 
-    HangmanGameScene menu;
+    HangmanGameScene scene;
 
     @Override
     public final void onResponse(HttpRequest req) {
@@ -63,7 +63,7 @@ class HangmanApp extends App implements ResponseListener {
 
     @Override
     public final int onCreate() {
-        menu.onPause();
+        scene.onPause();
         GameRenderer.fadeEnabled = true;
         return 0;
     }
@@ -78,15 +78,15 @@ class HangmanApp extends App implements ResponseListener {
     public final int onDraw() {
         Config.gameController = new GameController().self();
         Config.gameController.initialize();
-        menu = new HangmanGameScene().initScene();
-        menu.initScreen();
+        scene = new HangmanGameScene().initScene();
+        scene.initScreen();
         return 0;
     }
 
     @Override
     public final int onPause() {
         if (!(Config.isPaused)) {
-            menu.updateScene();
+            scene.updateScene();
         }
         else {
             // While paused, a black screen reading SUSPEND is drawn instead of updating the scene.
@@ -125,7 +125,7 @@ class HangmanApp extends App implements ResponseListener {
         }
         Config.gameController.update();
         // Each key is consumed when read. Keys 33 and 34 set and clear the paused flag that gates
-        // menu events below.
+        // scene events below.
         if (CameraManager.consumeKey(27) != 0) {
             onCreate();
         }
@@ -141,7 +141,7 @@ class HangmanApp extends App implements ResponseListener {
             Config.exitRequested = true;
         }
         if (!(Config.isPaused)) {
-            menu.handleEvents();
+            scene.handleEvents();
         }
         return 0;
     }

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHostJobsTest {
     static HangmanGameScene scene() {
-        return ((HangmanApp) GameBridge.app).menu;
+        return ((HangmanApp) GameBridge.app).scene;
     }
 
     @Test

@@ -42,7 +42,7 @@ public class FirebaseServicesTest {
         FirebaseAnalytics.loggedEvents.clear();
         GameRun run = GameRun.started();
         run.tap(370, 1024);
-        HangmanPlayScene page = ((HangmanApp) GameBridge.app).menu.puzzlePage;
+        HangmanPlayScene page = ((HangmanApp) GameBridge.app).scene.puzzlePage;
         for (char c : page.targetWord.toCharArray()) {
             if (c != ' ' && page.guessedLetters.indexOf(c) < 0) {
                 LetterTile tile = page.letterTiles[LocaleStrings.alphabetSet.indexOf(c)];
