@@ -183,7 +183,7 @@ abstract class Config {
 		GameSettings.gamesPlayed=0;
 		Config.appUtils=new AppUtils();
 		GameSettings.sessionSaveTime=0;
-		GameSettings.isLoading=false;
+		GameSettings.storeBusy=false;
 		GameSettings.lastSaveTime=0;
 		GameSettings.hasPendingSave=false;
 		GameSettings.messageLog="";

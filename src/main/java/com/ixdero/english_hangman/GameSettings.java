@@ -14,7 +14,7 @@ abstract class GameSettings
 	static int perfectWins, level, lastRewardTime, lowercase, spinState, adsRemoved, rateState, elapsedHours;
 	static String notes, messageLog;
 	static int sessionSaveTime, lastSaveTime;
-	static boolean hasPendingSave, isLoading;	
+	static boolean hasPendingSave, storeBusy;	
 	
 	// joined together as the key of the stored save data
 	static String keyPart1, keyPart2, keyPart3, keyPart4;
@@ -31,12 +31,12 @@ abstract class GameSettings
 	
 	public static void loadGame()
 	{
-		// isLoading blocks re-entry, and it also makes saveGame return early while a load is
+		// storeBusy blocks re-entry, and it also makes saveGame return early while a load is
 		// running.
-		if (isLoading)
+		if (storeBusy)
 			return;
 
-		isLoading = true;
+		storeBusy = true;
 		
 		String value = Config.appUtils.loadSavedState();
 		// When the encrypted store is empty, GameBridge.nativeText() is used as it is, without
@@ -63,7 +63,7 @@ abstract class GameSettings
 			loadSettings();
 		}
 		
-		isLoading = false;
+		storeBusy = false;
 	}
 	
 	/**
@@ -137,8 +137,8 @@ abstract class GameSettings
 	
 	public static void saveGame(String reason)
 	{
-		// Skipped while a load or another save is running, because both set isLoading.
-		if (isLoading)
+		// Skipped while a load or another save is running, because both set storeBusy.
+		if (storeBusy)
 			return;
 			
 		lastSaveTime = GameBridge.nativeValue();
@@ -146,14 +146,14 @@ abstract class GameSettings
 		hasPendingSave = false;
 		messageLog = "";
 		
-		isLoading = true;
+		storeBusy = true;
 		
 		TextUtil.printLine("---Save from: " + reason);
 		sessionSaveTime = Config.appUtils.getAppTimeSeconds();
 		
 		buildSaveString();
 		
-		isLoading = false;
+		storeBusy = false;
 	}
 	
 	public static void autoSaveIfDue()
