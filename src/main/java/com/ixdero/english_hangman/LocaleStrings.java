@@ -402,7 +402,6 @@ abstract class LocaleStrings
 
     public static String capitalize(String str)
     {
-        String s = TextUtil.substringRange(str, 0, 1).toUpperCase() + TextUtil.substringRange(str, 1, str.length()).toLowerCase();
-        return s;
+        return TextUtil.substringRange(str, 0, 1).toUpperCase() + TextUtil.substringRange(str, 1, str.length()).toLowerCase();
     }
 }
