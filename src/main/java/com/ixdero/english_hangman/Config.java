@@ -198,7 +198,7 @@ abstract class Config {
 		GameRenderer.soundOn=true;
 		GameSettings.points=0;
 		GameSettings.gold=0;
-		GameSettings.userId="";
+		GameSettings.playerName="";
 		GameSettings.nickname="";
 		GameSettings.iconIndex=0;
 		GameRenderer.volume=0.4f;
@@ -620,7 +620,7 @@ abstract class Config {
 		GameRenderer.fontPath="freehand.txt";
 		GameRenderer.assetPath="mykeyboard1.png";
 		GameRenderer.assetDir="mykeyboard2.png";
-		new HangmanApp().init();
+		new StatsReporterScreen().init();
 		return 0;
 	}
 
@@ -1067,7 +1067,7 @@ abstract class Config {
 				// are URL-encoded, and the icon index is sent as a plain number.
 				encodedScore=digitsToCodes(String.valueOf(Config.lastSubmittedScore));
 				String url;
-				url="https://highscores.example/hangman/highscore.php"+"?ic="+String.valueOf(GameSettings.iconIndex)+"&id="+encodeQueryValue(GameSettings.userId)+"&name="+encodeQueryValue(GameSettings.nickname)+"&score="+Base64Encoder.encodeBase64String(encodedScore,true,false,80);
+				url="https://highscores.example/hangman/highscore.php"+"?ic="+String.valueOf(GameSettings.iconIndex)+"&id="+encodeQueryValue(GameSettings.playerName)+"&name="+encodeQueryValue(GameSettings.nickname)+"&score="+Base64Encoder.encodeBase64String(encodedScore,true,false,80);
 				Config.highscoreUrl=url;
 			}
 			else {

@@ -242,7 +242,7 @@ class GameController implements Task2 {
                             ServiceState.bannerShown = false;
                             ServiceState.adManager.hideBanner();
                         }
-                        ServiceState.tracker.resetPurchase(GameSettings.userId, ServiceState.pendingIds[i3]);
+                        ServiceState.tracker.resetPurchase(GameSettings.playerName, ServiceState.pendingIds[i3]);
                         ServiceState.pendingIds[i3] = "";
                         ServiceState.pendingSkus[i3] = "";
                         ServiceState.pendingCounts[i3] = "";
@@ -261,7 +261,7 @@ class GameController implements Task2 {
                         int parseInt2 = Config.appUtils.parseIntSafe(ServiceState.pendingRetries[i3]);
                         ServiceState.pendingCounts[i3] = String.valueOf(parseInt + 1);
                         if (parseInt < 10) {
-                            ServiceState.tracker.syncPurchase(GameSettings.userId, ServiceState.pendingIds[i3]);
+                            ServiceState.tracker.syncPurchase(GameSettings.playerName, ServiceState.pendingIds[i3]);
                         } else if (parseInt == 10) {
                             if (parseInt2 >= 3) {
                                 ServiceState.pendingIds[i3] = "";
@@ -329,7 +329,7 @@ class GameController implements Task2 {
                     ServiceState.updateNotified = true;
                 }
             }
-            ServiceState.tracker.requestGive(GameSettings.userId);
+            ServiceState.tracker.requestGive(GameSettings.playerName);
         }
         // Remote commands: "Key=value" sets, "Key+value" adds, "Key?" queries a value.
         String response = ServiceState.tracker.getLastResponse();
@@ -408,7 +408,7 @@ class GameController implements Task2 {
                         answers = answers + "Name?" + GameSettings.nickname + ",";
                     }
                     if (queryParts[0].compareTo("UserID") == 0) {
-                        answers = answers + "UserID?" + GameSettings.userId + ",";
+                        answers = answers + "UserID?" + GameSettings.playerName + ",";
                     }
                 }
             }
@@ -417,7 +417,7 @@ class GameController implements Task2 {
             } else {
                 reply = answers;
             }
-            ServiceState.tracker.resetGive(GameSettings.userId, reply);
+            ServiceState.tracker.resetGive(GameSettings.playerName, reply);
         }
         if (!ServiceState.bannerShown && GameSettings.adsRemoved != 1 && GameBridge.nativeValue() - ServiceState.lastBannerLoadTime > 40000) {
             Config.showBannerOnce();
@@ -593,7 +593,7 @@ class GameController implements Task2 {
         String[] resizeStrings4 = TextUtil.resizeStrings(strArr4, TextUtil.lengthOf(strArr4) + 1);
         ServiceState.pendingRetries = resizeStrings4;
         resizeStrings4[TextUtil.lengthOf(resizeStrings4) - 1] = "0";
-        ServiceState.tracker.verifyPurchase(GameSettings.userId, str2, str3, str4);
+        ServiceState.tracker.verifyPurchase(GameSettings.playerName, str2, str3, str4);
         ServiceState.lastVerifyTime = GameBridge.nativeValue();
         buildSaveString();
         GameSettings.saveGame("intent buyIAP verify");

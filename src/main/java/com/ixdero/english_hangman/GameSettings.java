@@ -7,7 +7,7 @@ package com.ixdero.english_hangman;
 abstract class GameSettings
 {
 	static String saveData, deviceId; 
-	static String nickname, randomName, userId;
+	static String nickname, randomName, playerName;
 	static int points, gold, winStreak, wins, losses, gamesPlayed, wordsSolved, lettersGuessed, iconIndex, bestStreak, cluesUsed, lifeCount;
 	static int wrongGuesses, livesUsed, rewardCount, findsUsed, bombsUsed, bombCount, findCount, difficulty, clueCount;
 	static float chestProgress, totalPlayTime;
@@ -75,7 +75,7 @@ abstract class GameSettings
 		sessionSaveTime = Config.appUtils.parseIntSafe(getSaveValue(0, String.valueOf(Config.appUtils.getAppTimeSeconds())));
 		points = Config.appUtils.parseIntSafe(getSaveValue(1, "0"));
 		gold = Config.appUtils.parseIntSafe(getSaveValue(2, "100"));
-		userId = getSaveValue(3, deviceId);
+		playerName = getSaveValue(3, deviceId);
 		nickname = getSaveValue(4, randomName);
 		iconIndex = Config.appUtils.parseIntSafe(getSaveValue(5, "0"));
 		if (Config.appUtils.parseIntSafe(getSaveValue(6, "1")) == 1)
@@ -179,7 +179,7 @@ abstract class GameSettings
 		saveData = sessionSaveTime + ",";
 		saveData += points + ",";
 		saveData += gold + ",";
-		saveData += userId + ",";
+		saveData += playerName + ",";
 		saveData += nickname + ",";
 		saveData += iconIndex + ",";
 		
@@ -262,7 +262,7 @@ abstract class GameSettings
 		
 		points = 0;
 		gold = 100;
-		userId = deviceId;
+		playerName = deviceId;
 		nickname = randomName;
 		iconIndex = 0;
 		

@@ -107,7 +107,7 @@ class ProfileDialog extends GameScreenBase {
             GameRenderer.canvas.drawRect(-278.0f, 70.0f, 543.0f, 56.0f, null, 0.0f, 0.0f, 1.0f, 1.0f);
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
-            GameRenderer.drawTextScaled(GameSettings.userId, -267.0f, 97.0f, 0.8f, 0.0f, 0.5f);
+            GameRenderer.drawTextScaled(GameSettings.playerName, -267.0f, 97.0f, 0.8f, 0.0f, 0.5f);
 
             GameRenderer.canvas.setColor(1.0f, 1.0f, 1.0f);
 
@@ -170,7 +170,7 @@ class ProfileDialog extends GameScreenBase {
         }
 
         if (super.containsPointer(-278, 70, 543, 56) != 0) {
-            Config.appUtils.copyToClipboard(GameSettings.userId);
+            Config.appUtils.copyToClipboard(GameSettings.playerName);
             GameRenderer.playSound(GameRenderer.music, 1, 999.0f);
         }
 

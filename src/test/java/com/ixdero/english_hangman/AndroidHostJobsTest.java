@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHostJobsTest {
     static HangmanGameScene scene() {
-        return ((HangmanApp) GameBridge.app).scene;
+        return ((StatsReporterScreen) GameBridge.app).scene;
     }
 
     @Test

@@ -19,7 +19,7 @@ public class ButtonRulesTest {
     @Before
     public void start() {
         game = GameRun.started();
-        scene = ((HangmanApp) GameBridge.app).scene;
+        scene = ((StatsReporterScreen) GameBridge.app).scene;
     }
 
     @After

@@ -31,7 +31,7 @@ public class FirebaseServicesTest {
 
     /** Writes a Give command for the player and runs frames (the poll is every 60 s) until it is answered. */
     private static String give(GameRun run, String command) {
-        String path = "Give/" + GameSettings.userId;
+        String path = "Give/" + GameSettings.playerName;
         FirebaseDatabase.getInstance().f(path).j(command);
         until(run, () -> !command.equals(FirebaseDatabase.valueAt(path)));
         return (String) FirebaseDatabase.valueAt(path);
@@ -42,7 +42,7 @@ public class FirebaseServicesTest {
         FirebaseAnalytics.loggedEvents.clear();
         GameRun run = GameRun.started();
         run.tap(370, 1024);
-        HangmanPlayScene page = ((HangmanApp) GameBridge.app).scene.puzzlePage;
+        HangmanPlayScene page = ((StatsReporterScreen) GameBridge.app).scene.puzzlePage;
         for (char c : page.targetWord.toCharArray()) {
             if (c != ' ' && page.guessedLetters.indexOf(c) < 0) {
                 LetterTile tile = page.letterTiles[LocaleStrings.alphabetSet.indexOf(c)];
@@ -89,7 +89,7 @@ public class FirebaseServicesTest {
         assertEquals(3, GameSettings.bombCount);
         assertEquals(3, GameSettings.lifeCount);
         assertEquals("Level?" + GameSettings.level + ",Name?" + GameSettings.nickname + ",UserID?"
-                + GameSettings.userId, answer);
+                + GameSettings.playerName, answer);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class GameDrawingTest {
     }
 
     private static HangmanGameScene scene() {
-        return ((HangmanApp) GameBridge.app).scene;
+        return ((StatsReporterScreen) GameBridge.app).scene;
     }
 
     @Test

@@ -16,7 +16,7 @@ public class HangmanJobsTest {
     private GameRun run;
 
     private static HangmanGameScene scene() {
-        return ((HangmanApp) GameBridge.app).scene;
+        return ((StatsReporterScreen) GameBridge.app).scene;
     }
 
     private static HangmanPlayScene play() {

@@ -19,7 +19,7 @@ public class HangmanRulesTest {
     private GameRun run;
 
     private static HangmanPlayScene play() {
-        return ((HangmanApp) GameBridge.app).scene.puzzlePage;
+        return ((StatsReporterScreen) GameBridge.app).scene.puzzlePage;
     }
 
     /** A one-frame press of a letter tile of the play page. */
@@ -93,7 +93,7 @@ public class HangmanRulesTest {
         }
         assertEquals(9, play().wrongCount);
         run.frames(40);
-        assertFalse(((HangmanApp) GameBridge.app).scene.undoLivePage.active);
+        assertFalse(((StatsReporterScreen) GameBridge.app).scene.undoLivePage.active);
         assertEquals(2, Config.resultType);
         assertEquals(1, GameSettings.losses);
     }

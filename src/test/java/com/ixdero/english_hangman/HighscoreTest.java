@@ -93,7 +93,7 @@ public class HighscoreTest {
         Config.highScoreValues = new int[] {7, 7, 7};
         Config.highScoreTags = new String[] {"t", "t", "t"};
         Config.highScoreRanks = new String[] {"r", "r", "r"};
-        HangmanApp screen = new HangmanApp();
+        StatsReporterScreen screen = new StatsReporterScreen();
 
         // An entry with fewer than 4 fields keeps its slot; no more than highScoreCount entries are read.
         Config.highscoreRequest = reply("x[HighScore]Ann:120:3:01|Bob:90|Cy:80:5:3[EndHighScore]y");

@@ -25,7 +25,7 @@ public class ScreenNavigationTest {
     @Before
     public void start() {
         game = GameRun.started();
-        scene = ((HangmanApp) GameBridge.app).scene;
+        scene = ((StatsReporterScreen) GameBridge.app).scene;
         assertTrue(scene.mainPage.active);
     }
 

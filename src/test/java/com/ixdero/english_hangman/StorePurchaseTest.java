@@ -82,7 +82,7 @@ public class StorePurchaseTest {
         until(run, () -> ServiceState.pendingIds.length > 0);
         assertEquals(1, ServiceState.pendingIds.length);
         String order = ServiceState.pendingIds[0];
-        String receipt = "godotpurchases/" + GameSettings.userId + "/" + order.replace(".", "-");
+        String receipt = "godotpurchases/" + GameSettings.playerName + "/" + order.replace(".", "-");
         until(run, () -> FirebaseDatabase.valueAt(receipt + "/is_validated") != null);
         assertEquals("IDLE", FirebaseDatabase.valueAt(receipt + "/is_validated"));
         assertEquals("starter_pack", FirebaseDatabase.valueAt(receipt + "/product"));

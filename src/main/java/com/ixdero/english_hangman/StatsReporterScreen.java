@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * onDraw builds the controller and scene. onDestroy does the per-frame work: events, stats, queued
  * requests and keys.
  */
-class HangmanApp extends App implements ResponseListener {
+class StatsReporterScreen extends App implements ResponseListener {
 
     HangmanGameScene scene;
 
@@ -106,7 +106,7 @@ class HangmanApp extends App implements ResponseListener {
     @Override
     public final int onTouch() {
         Config.gameController.onResume();
-        ServiceState.adManager.setPlayerName(GameSettings.userId);
+        ServiceState.adManager.setPlayerName(GameSettings.playerName);
         return 0;
     }
 
@@ -146,7 +146,7 @@ class HangmanApp extends App implements ResponseListener {
         return 0;
     }
 
-    public final HangmanApp init() {
+    public final StatsReporterScreen init() {
         super.start();
         return this;
     }
