@@ -51,21 +51,21 @@ abstract class Config {
 	static float resultProgress;
 	static int passLifeCount;
 	static boolean resultDismissed;
-	static int defaultSizeTwo;
+	static int defaultPassLifeCount;
 	static boolean chestReset;
 	static int passBombCount;
 	static float goodRed;
-	static int defaultSizeThree;
+	static int defaultPassBombCount;
 	static float goodGreen;
 	static int passFindCount;
 	static float goodBlue;
-	static int defaultSizeFour;
+	static int defaultPassFindCount;
 	static float badRed;
 	static GameController gameController;
 	static int passClueCount;
 	static float badGreen;
 	static AppUtils appUtils;
-	static int defaultSizeFive;
+	static int defaultPassClueCount;
 	static float badBlue;
 	static String language;
 	static boolean chestHide;
@@ -89,17 +89,17 @@ abstract class Config {
 	static int multiplier;
 	static float blankColorR;
 	static int hourTicks;
-	static int savedLeftCount;
+	static int pendingPoints;
 	static float blankColorG;
 	static int lastStatTime;
-	static int savedRightCount;
+	static int pendingGold;
 	static float blankColorB;
-	static int stage;
+	static int activePage;
 	static boolean rateShow;
-	static int stageCount;
+	static int lastSubmittedScore;
 	static Image wrongImages[];
 	static boolean journeyRequest;
-	static int listSize;
+	static int highScoreCount;
 	static Image correctImages[];
 	static boolean rateHide;
 	static String highScorePlayers[];
@@ -113,20 +113,20 @@ abstract class Config {
 	static boolean permissionRequest;
 	static int highScoreValues[];
 	static int puzzleCount;
-	static boolean stageChangePending;
+	static boolean puzzleRequest;
 	static Scene goodSound;
 	static boolean inputBlocked;
 	static Scene failSound;
 	static boolean replayMode;
 	static boolean resultHandled;
-	static boolean restoreCounts;
+	static boolean collectRewards;
 	static int currentTime;
 	static boolean useLifeRequest;
 	static int previousTime;
 	static boolean useFindRequest;
 	static int frameDelta;
 	static boolean reshuffleRequested;
-	static int defaultSizeOne;
+	static int defaultPassMaxLives;
 	static boolean bonusBomb;
 	static String pendingStatUrl;
 	static boolean journeyReset;
@@ -153,7 +153,7 @@ abstract class Config {
 		TypeRegistry.initResult=TypeRegistry.initTypes();
 		GameRenderer.designWidth=740.0f;
 		GameRenderer.designHeight=1280.0f;
-		GameRenderer.updateRate=(float)40;
+		GameRenderer.updateRate=40.0f;
 		GameRenderer.smoothing=false;
 		GameRenderer.loadingBarY=300.0f;
 		GameRenderer.loadingBarWidth=200.0f;
@@ -169,112 +169,112 @@ abstract class Config {
 		SpriteSheet.instances=0;
 		NativeBridge.device=null;
 		CameraManager.device=null;
-		GameBridge.width=(int)0;
-		GameBridge.height=(int)0;
-		GameBridge.depth=(int)0;
-		GameBridge.lastState=(int)0;
+		GameBridge.width=0;
+		GameBridge.height=0;
+		GameBridge.depth=0;
+		GameBridge.lastState=0;
 		GameBridge.displayModes=new IntPair[0];
 		GameBridge.desktopMode=null;
 		PlatformUtils.activeState=null;
 		Config.gameController=null;
-		GameState2.userData=new AdManager();
-		GameState2.tracker=new Tracker();
-		GameState2.callback=null;
-		GameSettings.gamesPlayed=(int)0;
+		ServiceState.adManager=new AdManager();
+		ServiceState.tracker=new Tracker();
+		ServiceState.callback=null;
+		GameSettings.gamesPlayed=0;
 		Config.appUtils=new AppUtils();
-		GameSettings.sessionSaveTime=(int)0;
-		GameSettings.isLoading=false;
-		GameSettings.lastSaveTime=(int)0;
+		GameSettings.sessionSaveTime=0;
+		GameSettings.storeBusy=false;
+		GameSettings.lastSaveTime=0;
 		GameSettings.hasPendingSave=false;
 		GameSettings.messageLog="";
 		// The four lists share one empty array instance until something replaces them.
 		String emptyList[]=TextUtil.emptyStrings;
-		GameState2.messageList=emptyList;
-		GameState2.titleList=emptyList;
-		GameState2.detailList=emptyList;
-		GameState2.extraList=emptyList;
-		GameState2.statusText="";
+		ServiceState.messageList=emptyList;
+		ServiceState.titleList=emptyList;
+		ServiceState.detailList=emptyList;
+		ServiceState.extraList=emptyList;
+		ServiceState.statusText="";
 		GameRenderer.effectsOn=true;
 		GameRenderer.soundOn=true;
-		GameSettings.coinCount=(int)0;
-		GameSettings.maxCoins=(int)0;
+		GameSettings.points=0;
+		GameSettings.gold=0;
 		GameSettings.playerName="";
 		GameSettings.nickname="";
-		GameSettings.iconIndex=(int)0;
+		GameSettings.iconIndex=0;
 		GameRenderer.volume=0.4f;
 		GameRenderer.maxVolume=0.8f;
 		Config.language="en";
-		GameSettings.level=(int)0;
+		GameSettings.level=0;
 		GameSettings.notes="";
-		GameSettings.wins=(int)0;
-		GameSettings.losses=(int)0;
-		GameSettings.winStreak=(int)0;
-		GameSettings.bestStreak=(int)0;
-		GameSettings.lifeCount=(int)0;
-		GameSettings.bombCount=(int)0;
-		GameSettings.findCount=(int)0;
-		GameSettings.clueCount=(int)0;
-		GameSettings.wordsSolved=(int)0;
-		GameSettings.wrongGuesses=(int)0;
-		GameSettings.perfectWins=(int)0;
-		GameSettings.lettersGuessed=(int)0;
-		GameSettings.lastRewardTime=(int)0;
-		GameSettings.spinState=(int)0;
+		GameSettings.wins=0;
+		GameSettings.losses=0;
+		GameSettings.winStreak=0;
+		GameSettings.bestStreak=0;
+		GameSettings.lifeCount=0;
+		GameSettings.bombCount=0;
+		GameSettings.findCount=0;
+		GameSettings.clueCount=0;
+		GameSettings.wordsSolved=0;
+		GameSettings.wrongGuesses=0;
+		GameSettings.perfectWins=0;
+		GameSettings.lettersGuessed=0;
+		GameSettings.lastRewardTime=0;
+		GameSettings.spinState=0;
 		GameSettings.chestProgress=0.0f;
-		GameSettings.rewardCount=(int)0;
-		GameSettings.livesUsed=(int)0;
+		GameSettings.rewardCount=0;
+		GameSettings.livesUsed=0;
 		GameSettings.totalPlayTime=0.0f;
-		GameSettings.findsUsed=(int)0;
-		GameSettings.bombsUsed=(int)0;
-		GameSettings.cluesUsed=(int)0;
-		GameSettings.lowercase=(int)0;
-		GameSettings.rateState=(int)0;
-		GameSettings.elapsedHours=(int)0;
-		GameSettings.adsRemoved=(int)0;
+		GameSettings.findsUsed=0;
+		GameSettings.bombsUsed=0;
+		GameSettings.cluesUsed=0;
+		GameSettings.lowercase=0;
+		GameSettings.rateState=0;
+		GameSettings.elapsedHours=0;
+		GameSettings.adsRemoved=0;
 		GameSettings.saveData="";
-		Config.sessionState=(int)0;
+		Config.sessionState=0;
 		Config.minuteCount=-1;
 		Config.fiveMinuteCount=-1;
 		Config.hourCount=-1;
-		Config.minuteTicks=(int)0;
-		Config.fiveMinuteTicks=(int)0;
-		Config.hourTicks=(int)0;
-		Config.lastStatTime=(int)0;
+		Config.minuteTicks=0;
+		Config.fiveMinuteTicks=0;
+		Config.hourTicks=0;
+		Config.lastStatTime=0;
 		GameSettings.keyPart1="KEY_PART_1";
 		GameSettings.keyPart2="KEY_PART_2";
 		GameSettings.keyPart3="KEY_PART_3";
 		GameSettings.keyPart4="KEY_PART_4";
 		// Every string table holds 98 entries. loadPuzzleForLanguage copies exactly 98, so these
 		// sizes must stay in step with that loop.
-		LocaleStrings.defaultStrings=TextUtil.newEmptyStrings((int)98);
-		GameState2.shortDelay=18000;
-		GameState2.exitDialog=null;
-		GameState2.mediumDelay=36000;
-		GameState2.dayDelay=82800;
-		GameState2.longDelay=255600;
+		LocaleStrings.defaultStrings=TextUtil.newEmptyStrings(98);
+		ServiceState.shortDelay=18000;
+		ServiceState.exitDialog=null;
+		ServiceState.mediumDelay=36000;
+		ServiceState.dayDelay=82800;
+		ServiceState.longDelay=255600;
 		GameRenderer.loading=false;
-		GameState2.productIds=new String[] {"starter_pack","pro_pack","master_pack","no_ads"};
+		ServiceState.productIds=new String[] {"starter_pack","pro_pack","master_pack","no_ads"};
 		String productList[]=TextUtil.emptyStrings;
-		GameState2.productPrices=productList;
-		GameState2.productTitles=productList;
+		ServiceState.productPrices=productList;
+		ServiceState.productTitles=productList;
 		EventDispatcher.sources=new SourceList().init();
 		GameRenderer.loadQueue=new LoadQueue().init();
 		GameRenderer.loaded=false;
 		GameRenderer.loadFailed=false;
-		GameRenderer.lastLoadTime=(int)0;
-		GameState2.lastPurchase=null;
-		GameState2.pendingPurchase=0;
-		GameState2.startTime=GameBridge.millisecs();
-		GameRenderer.screenInitTime=(int)0;
-		GameBridge.updateRate=(int)0;
+		GameRenderer.lastLoadTime=0;
+		ServiceState.lastPurchase=null;
+		ServiceState.pendingPurchase=0;
+		ServiceState.startTime=GameBridge.millisecs();
+		GameRenderer.screenInitTime=0;
+		GameBridge.updateRate=0;
 		GameRenderer.screenScaleX=0.0f;
 		GameRenderer.screenScaleY=0.0f;
 		GlState.initialized=false;
-		GlState.width=(int)0;
-		GlState.height=(int)0;
-		GlState.activeTexture=(int)0;
+		GlState.width=0;
+		GlState.height=0;
+		GlState.activeTexture=0;
 		GlState.attribLocations=new int[16];
-		GlState.program=(int)0;
+		GlState.program=0;
 		GlState.extensions="";
 		FramebufferBinder.bindings=new int[16];
 		GlState.vertexShader=null;
@@ -290,37 +290,37 @@ abstract class Config {
 		GlState.projectionMatrix=MatrixUtils.identityMatrix();
 		GraphicsContext.current=null;
 		GlState.boundTexture=null;
-		GlState.blendMode=(int)0;
+		GlState.blendMode=0;
 		GlState.currentFont=null;
 		GlState.modelViewMatrix=MatrixUtils.identityMatrix();
 		GlState.textureMatrix=MatrixUtils.identityMatrix();
 		float colorValues[];
 		colorValues=new float[4];
-		colorValues[(int)0]=1.0f;
-		colorValues[(int)1]=1.0f;
-		colorValues[(int)2]=1.0f;
-		colorValues[(int)3]=1.0f;
+		colorValues[0]=1.0f;
+		colorValues[1]=1.0f;
+		colorValues[2]=1.0f;
+		colorValues[3]=1.0f;
 		GlState.color=colorValues;
 		float tintValues[];
 		tintValues=new float[4];
-		tintValues[(int)0]=1.0f;
-		tintValues[(int)1]=1.0f;
-		tintValues[(int)2]=1.0f;
-		tintValues[(int)3]=1.0f;
+		tintValues[0]=1.0f;
+		tintValues[1]=1.0f;
+		tintValues[2]=1.0f;
+		tintValues[3]=1.0f;
 		GlState.tint=tintValues;
 		float clearValues[];
 		clearValues=new float[4];
-		clearValues[(int)0]=0.0f;
-		clearValues[(int)1]=0.0f;
-		clearValues[(int)2]=0.0f;
-		clearValues[(int)3]=0.0f;
+		clearValues[0]=0.0f;
+		clearValues[1]=0.0f;
+		clearValues[2]=0.0f;
+		clearValues[3]=0.0f;
 		GlState.clearColor=clearValues;
 		float shadowValues[];
 		shadowValues=new float[4];
-		shadowValues[(int)0]=0.0f;
-		shadowValues[(int)1]=0.0f;
-		shadowValues[(int)2]=0.0f;
-		shadowValues[(int)3]=1.0f;
+		shadowValues[0]=0.0f;
+		shadowValues[1]=0.0f;
+		shadowValues[2]=0.0f;
+		shadowValues[3]=1.0f;
 		GlState.shadowColor=shadowValues;
 		GlState.scratchMatrix=new float[16];
 		GlState.resultMatrix=new float[16];
@@ -335,7 +335,7 @@ abstract class Config {
 		GameRenderer.activeFont=null;
 		GameRenderer.shadowOffsetX=1.0f;
 		GameRenderer.shadowOffsetY=2.0f;
-		RandomUtil.seed=(int)1234;
+		RandomUtil.seed=1234;
 		GameRenderer.minProgress=0.0f;
 		GameRenderer.progress=0.0f;
 		GameRenderer.clickSound=null;
@@ -357,23 +357,23 @@ abstract class Config {
 		GameRenderer.clearRed=0.0f;
 		GameRenderer.clearGreen=0.0f;
 		GameRenderer.clearBlue=0.0f;
-		Config.stage=(int)0;
+		Config.activePage=0;
 		// The sizes 8, 8 and 18 match the loop bounds in loadAssets.
 		Config.wrongImages=new Image[8];
 		Config.correctImages=new Image[8];
 		Config.profileImages=new Image[18];
 		GameRenderer.shadowRed=0.0f;
-		GameState2.purchasePending=false;
-		LocaleStrings.englishStrings=TextUtil.newEmptyStrings((int)98);
-		LocaleStrings.malayStrings=TextUtil.newEmptyStrings((int)98);
-		LocaleStrings.frenchStrings=TextUtil.newEmptyStrings((int)98);
+		ServiceState.purchasePending=false;
+		LocaleStrings.englishStrings=TextUtil.newEmptyStrings(98);
+		LocaleStrings.malayStrings=TextUtil.newEmptyStrings(98);
+		LocaleStrings.frenchStrings=TextUtil.newEmptyStrings(98);
 		LocaleStrings.alphabetSet="ABCDEFGHIJKLMNOPQRSTUVWXYZ ";
 		Config.puzzleLines=TextUtil.emptyStrings;
 		Config.extraChars="";
-		Config.puzzleCount=(int)0;
+		Config.puzzleCount=0;
 		// These refresh flags start false. loadPuzzleForLanguage sets the same list to true, so a
 		// screen added to one list belongs in the other.
-		MainMenuScreen2.needsLabelReset=false;
+		LobbyScreen.needsLabelReset=false;
 		HangmanPlayScene.refreshPending=false;
 		LevelSelectScreen.resetRequested=false;
 		SettingsScreen.needsReset=false;
@@ -396,7 +396,7 @@ abstract class Config {
 		Config.goodSound=null;
 		Config.failSound=null;
 		GameAssets.instance=null;
-		GameSprite.spriteCount=(int)0;
+		GameSprite.spriteCount=0;
 		Button.defaultUpImage=null;
 		Button.defaultDownImage=null;
 		Button.defaultPanelImage=null;
@@ -406,56 +406,56 @@ abstract class Config {
 		Config.resultHandled=false;
 		EventDispatcher.active=null;
 		SourceList.shared=null;
-		Config.currentTime=(int)0;
-		Config.previousTime=(int)0;
-		Config.frameDelta=(int)0;
-		Config.defaultSizeOne=(int)6;
+		Config.currentTime=0;
+		Config.previousTime=0;
+		Config.frameDelta=0;
+		Config.defaultPassMaxLives=6;
 		Config.pendingStatUrl="";
 		Config.currencyRequest=null;
 		Config.highscoreUrl="";
 		Config.highscoreRequest=null;
-		GameState2.lastAdEvent="";
-		GameState2.minRetryDelay=500;
-		GameState2.retryDelay=2000;
-		GameState2.maxRetryDelay=10000;
-		GameState2.retryCount=0;
-		GameState2.bannerShown=false;
-		GameState2.bannerRetries=0;
+		ServiceState.lastAdEvent="";
+		ServiceState.minRetryDelay=500;
+		ServiceState.retryDelay=2000;
+		ServiceState.maxRetryDelay=10000;
+		ServiceState.retryCount=0;
+		ServiceState.bannerShown=false;
+		ServiceState.bannerRetries=0;
 		// This backdates the last reward load by 585000 against the 600000 reload interval. The
 		// first reward reload is then due 15000 clock units after start rather than a full
 		// interval later.
-		GameState2.lastRewardLoadTime=(int)(GameBridge.millisecs()-585000.0f);
-		GameState2.rewardReloadInterval=600000;
-		GameState2.interstitialInterval=300000;
-		GameState2.rewardCooldown=600000;
-		GameState2.bannerEnabled=1;
-		GameState2.interstitialEnabled=1;
-		GameState2.interstitialMinGames=0;
-		GameState2.bannerOffset=0.0f;
+		ServiceState.lastRewardLoadTime=(int)(GameBridge.millisecs()-585000.0f);
+		ServiceState.rewardReloadInterval=600000;
+		ServiceState.interstitialInterval=300000;
+		ServiceState.rewardCooldown=600000;
+		ServiceState.bannerEnabled=1;
+		ServiceState.interstitialEnabled=1;
+		ServiceState.interstitialMinGames=0;
+		ServiceState.bannerOffset=0.0f;
 		Config.refreshMultiplier=1.6f;
-		GameState2.rewardLoading=false;
-		GameState2.interstitialLoading=false;
-		GameState2.lastBannerLoadTime=GameBridge.millisecs();
-		GameState2.bannerShowTime=0;
+		ServiceState.rewardLoading=false;
+		ServiceState.interstitialLoading=false;
+		ServiceState.lastBannerLoadTime=GameBridge.millisecs();
+		ServiceState.bannerShowTime=0;
 		// This counts as if the last ad check happened 60000 clock units ago.
-		GameState2.lastIntervalCheck=GameBridge.millisecs()-60000;
-		GameState2.adCheckCount=0;
-		GameState2.rewardEarned=false;
-		GameState2.rewardClosed=false;
-		GameState2.rewardShowTime=0;
-		GameState2.interstitialClosed=false;
-		GameState2.clickCount=0;
-		GameState2.impressionCount=0;
-		GameState2.failCount=0;
-		GameState2.consentGiven=false;
-		GameState2.maxFailures=10;
+		ServiceState.lastIntervalCheck=GameBridge.millisecs()-60000;
+		ServiceState.adCheckCount=0;
+		ServiceState.rewardEarned=false;
+		ServiceState.rewardClosed=false;
+		ServiceState.rewardShowTime=0;
+		ServiceState.interstitialClosed=false;
+		ServiceState.clickCount=0;
+		ServiceState.impressionCount=0;
+		ServiceState.failCount=0;
+		ServiceState.consentGiven=false;
+		ServiceState.maxFailures=10;
 		Config.settingsRequest=false;
 		Config.homeRequested=false;
 		Config.askNameHide=false;
 		Config.statisticShow=false;
 		// Starting at the current clock means the first interstitial waits a full interval
-		// (300000, scaled in checkHintTimeout).
-		GameState2.lastInterstitialTime=GameBridge.millisecs();
+		// (300000, scaled in checkInterstitialTimeout).
+		ServiceState.lastInterstitialTime=GameBridge.millisecs();
 		Config.iapShow=false;
 		Config.showGoldShop=false;
 		Config.wheelShow=false;
@@ -463,52 +463,52 @@ abstract class Config {
 		Config.languageShow=false;
 		Config.deleteDataShow=false;
 		GameRenderer.musicPending=false;
-		GameRenderer.lastMusicChangeTime=(int)0;
+		GameRenderer.lastMusicChangeTime=0;
 		GameRenderer.volumeFade=1.0f;
 		GameRenderer.pendingMusic="";
 		GameRenderer.currentMusic="";
-		GameRenderer.musicLoops=(int)1;
-		GameRenderer.loadingState=(int)0;
+		GameRenderer.musicLoops=1;
+		GameRenderer.loadingState=0;
 		GameScreenBase.swipeActive=false;
 		// viewScale and origin start as the same empty array.
 		GameRenderer.viewScale=GameRenderer.origin=TextUtil.emptyFloats;
 		GameScreenBase.forceActive=false;
-		GameRenderer.loadTimeout=(int)0;
+		GameRenderer.loadTimeout=0;
 		Config.exitRequested=false;
 		Config.isPaused=false;
 		Config.customWord="";
 		Config.customHint="";
-		Config.passMaxLives=(int)6;
-		Config.maxLives=(int)6;
-		Config.passLifeCount=(int)0;
-		Config.defaultSizeTwo=(int)0;
-		Config.passBombCount=(int)3;
-		Config.defaultSizeThree=(int)3;
-		Config.passFindCount=(int)1;
-		Config.defaultSizeFour=(int)1;
-		Config.passClueCount=(int)2;
-		Config.defaultSizeFive=(int)2;
+		Config.passMaxLives=6;
+		Config.maxLives=6;
+		Config.passLifeCount=0;
+		Config.defaultPassLifeCount=0;
+		Config.passBombCount=3;
+		Config.defaultPassBombCount=3;
+		Config.passFindCount=1;
+		Config.defaultPassFindCount=1;
+		Config.passClueCount=2;
+		Config.defaultPassClueCount=2;
 		Config.chestHide=false;
-		Config.puzzleIndex=(int)0;
-		Config.gameMode=(int)0;
-		Config.roundScore=(int)0;
-		Config.inputState=(int)0;
+		Config.puzzleIndex=0;
+		Config.gameMode=0;
+		Config.roundScore=0;
+		Config.inputState=0;
 		Config.nextScreenName="";
-		GameState2.lastAdTime=GameBridge.millisecs();
-		Config.multiplier=(int)0;
-		Config.savedLeftCount=(int)0;
-		Config.savedRightCount=(int)0;
+		ServiceState.lastAdTime=GameBridge.millisecs();
+		Config.multiplier=0;
+		Config.pendingPoints=0;
+		Config.pendingGold=0;
 		Config.rateShow=false;
 		Config.journeyRequest=false;
 		Config.rateHide=false;
 		Config.drawPageShow=false;
 		Config.drawPageHide=false;
 		Config.permissionRequest=false;
-		Config.stageChangePending=false;
-		GameState2.adsInitialized=false;
+		Config.puzzleRequest=false;
+		ServiceState.adsInitialized=false;
 		Config.inputBlocked=false;
 		Config.replayMode=false;
-		Config.restoreCounts=false;
+		Config.collectRewards=false;
 		Config.useLifeRequest=false;
 		Config.useFindRequest=false;
 		Config.reshuffleRequested=false;
@@ -529,20 +529,20 @@ abstract class Config {
 		Config.iapHide=false;
 		Config.rewardDialogDone=false;
 		Config.wheelHide=false;
-		Config.resultType=(int)0;
+		Config.resultType=0;
 		Config.languageChosen=false;
 		Config.deleteDataHide=false;
 		Config.showRevivePrompt=false;
 		Config.modeDialogDone=false;
 		Config.showResult=false;
-		Config.hitStreak=(int)0;
-		Config.reviveChoice=(int)0;
+		Config.hitStreak=0;
+		Config.reviveChoice=0;
 		GameState.imageLoaderQueue=new SettingsStore().self();
 		GameState.soundQueue=new NodeList().init();
-		GameState2.adStatus="";
-		GameState2.adError="";
-		GameState2.adResult="";
-		GameState2.adMessage="";
+		ServiceState.adStatus="";
+		ServiceState.adError="";
+		ServiceState.adResult="";
+		ServiceState.adMessage="";
 		Config.resultProgress=0.0f;
 		Config.resultDismissed=false;
 		Config.chestReset=false;
@@ -562,7 +562,7 @@ abstract class Config {
 		Config.blankColorR=0.0f;
 		Config.blankColorG=0.0f;
 		Config.blankColorB=0.0f;
-		Config.stageCount=(int)0;
+		Config.lastSubmittedScore=0;
 		GameRenderer.splashAlpha=0.0f;
 		GameRenderer.splashMinTime=500;
 		GameRenderer.splashScale=1.0f;
@@ -570,13 +570,13 @@ abstract class Config {
 		GameRenderer.logoX=0.0f;
 		GameRenderer.logoY=50.0f;
 		GameRenderer.loadingBarOffsetX=0.0f;
-		GameRenderer.loadingBarOffsetY=(int)0;
+		GameRenderer.loadingBarOffsetY=0;
 		GameRenderer.gameStateReady=false;
-		LazyImage.maxPerFrame=(int)3;
+		LazyImage.maxPerFrame=3;
 		LazyImageLoader.loaded=false;
-		LazyImageLoader.state=(int)1;
+		LazyImageLoader.state=1;
 		LazySoundStatus.initialized=false;
-		LazySoundStatus.counter=(int)3;
+		LazySoundStatus.counter=3;
 		GameState.logWhenReady=false;
 		GameRenderer.outlineRed=-1.0f;
 		GameRenderer.outlineAlpha=0.6f;
@@ -589,21 +589,20 @@ abstract class Config {
 		Button.sharedShadowBatch=null;
 		GameRenderer.lineHeightScale=1.0f;
 		GameRenderer.language="us";
-		// listSize must be set before the arrays below that are sized from it. wordPool uses the
-		// literal 100 instead.
-		Config.listSize=(int)100;
-		Config.highScorePlayers=TextUtil.newEmptyStrings((int)100);
-		Config.highScoreTags=TextUtil.newEmptyStrings(Config.listSize);
-		Config.highScoreRanks=TextUtil.newEmptyStrings(Config.listSize);
+		// highScoreCount must be set before the arrays below that are sized from it.
+		Config.highScoreCount=100;
+		Config.highScorePlayers=TextUtil.newEmptyStrings(Config.highScoreCount);
+		Config.highScoreTags=TextUtil.newEmptyStrings(Config.highScoreCount);
+		Config.highScoreRanks=TextUtil.newEmptyStrings(Config.highScoreCount);
 		ItemList.defaultElement=null;
 		Builder.instance=null;
 		Texture.blackTexture=null;
 		Texture.grayTexture=null;
-		Config.highScoreValues=new int[Config.listSize];
-		GameState2.priceSmall="";
-		GameState2.priceMedium="";
-		GameState2.priceLarge="";
-		GameState2.generalPrice="";
+		Config.highScoreValues=new int[Config.highScoreCount];
+		ServiceState.priceSmall="";
+		ServiceState.priceMedium="";
+		ServiceState.priceLarge="";
+		ServiceState.generalPrice="";
 		return 0;
 	}
 
@@ -614,7 +613,7 @@ abstract class Config {
 	public static int initFreehandConfig() {
 		GameRenderer.designWidth=740.0f;
 		GameRenderer.designHeight=1280.0f;
-		GameRenderer.updateRate=(float)40;
+		GameRenderer.updateRate=40.0f;
 		GameRenderer.smoothing=false;
 		GameRenderer.loadingBarY=300.0f;
 		GameRenderer.loadingBarWidth=200.0f;
@@ -640,8 +639,8 @@ abstract class Config {
 	 * interstitialInterval scaled by getBannerScale, e.g. 300000 × 1.5 = 450000. That time is
 	 * reset only when an ad is shown or ads are removed, so every call past the deadline retries.
 	 */
-	public static int checkHintTimeout() {
-		if ((float)(GameBridge.millisecs()-GameState2.lastInterstitialTime)>(float)GameState2.interstitialInterval*GameState2.userData.getBannerScale()) {
+	public static int checkInterstitialTimeout() {
+		if (GameBridge.millisecs()-ServiceState.lastInterstitialTime>ServiceState.interstitialInterval*ServiceState.adManager.getBannerScale()) {
 			checkInterstitialAd();
 		}
 		return 0;
@@ -651,10 +650,10 @@ abstract class Config {
 	 * Shows the rewarded video only when one is ready and records when it was shown. Otherwise it
 	 * does nothing.
 	 */
-	public static int updateBannerIfReady() {
-		if (GameState2.userData.isRewardedReady()) {
-			GameState2.userData.showRewardedVideo();
-			GameState2.rewardShowTime=GameBridge.millisecs();
+	public static int showRewardedVideoIfReady() {
+		if (ServiceState.adManager.isRewardedReady()) {
+			ServiceState.adManager.showRewardedVideo();
+			ServiceState.rewardShowTime=GameBridge.millisecs();
 		}
 		return 0;
 	}
@@ -816,7 +815,7 @@ abstract class Config {
 		}
 		// These are set after the table copy so that screens rebuild their labels from the new
 		// strings.
-		MainMenuScreen2.needsLabelReset=true;
+		LobbyScreen.needsLabelReset=true;
 		HangmanPlayScene.refreshPending=true;
 		LevelSelectScreen.resetRequested=true;
 		SettingsScreen.needsReset=true;
@@ -847,11 +846,11 @@ abstract class Config {
 	 */
 	public static int onExitRequest() {
 		boolean dialogShowing;
-		dialogShowing=(GameState2.exitDialog!=null && GameState2.exitDialog.isShowing());
+		dialogShowing=(ServiceState.exitDialog!=null && ServiceState.exitDialog.isShowing());
 		if (dialogShowing) {
 			Config.exitRequested=true;
 		}
-		else if (GameState2.notifications.isPermissionDenied()) {
+		else if (ServiceState.notifications.isPermissionDenied()) {
 			Config.permissionRequest=true;
 		}
 		else {
@@ -877,81 +876,61 @@ abstract class Config {
 			boolean isZero;
 			isZero=(digit.compareTo("0")==0);
 			if (isZero) {
-				String appended;
-				appended=codes+"654";
-				codes=appended;
+				codes=codes+"654";
 			}
 			else {
 				boolean isOne;
 				isOne=(digit.compareTo("1")==0);
 				if (isOne) {
-					String appended;
-					appended=codes+"513";
-					codes=appended;
+					codes=codes+"513";
 				}
 				else {
 					boolean isTwo;
 					isTwo=(digit.compareTo("2")==0);
 					if (isTwo) {
-						String appended;
-						appended=codes+"7,9";
-						codes=appended;
+						codes=codes+"7,9";
 					}
 					else {
 						boolean isThree;
 						isThree=(digit.compareTo("3")==0);
 						if (isThree) {
-							String appended;
-							appended=codes+"298";
-							codes=appended;
+							codes=codes+"298";
 						}
 						else {
 							boolean isFour;
 							isFour=(digit.compareTo("4")==0);
 							if (isFour) {
-								String appended;
-								appended=codes+"44,";
-								codes=appended;
+								codes=codes+"44,";
 							}
 							else {
 								boolean isFive;
 								isFive=(digit.compareTo("5")==0);
 								if (isFive) {
-									String appended;
-									appended=codes+"915";
-									codes=appended;
+									codes=codes+"915";
 								}
 								else {
 									boolean isSix;
 									isSix=(digit.compareTo("6")==0);
 									if (isSix) {
-										String appended;
-										appended=codes+"354";
-										codes=appended;
+										codes=codes+"354";
 									}
 									else {
 										boolean isSeven;
 										isSeven=(digit.compareTo("7")==0);
 										if (isSeven) {
-											String appended;
-											appended=codes+"9,1";
-											codes=appended;
+											codes=codes+"9,1";
 										}
 										else {
 											boolean isEight;
 											isEight=(digit.compareTo("8")==0);
 											if (isEight) {
-												String appended;
-												appended=codes+"362";
-												codes=appended;
+												codes=codes+"362";
 											}
 											else {
 												boolean isNine;
 												isNine=(digit.compareTo("9")==0);
 												if (isNine) {
-													String appended;
-													appended=codes+"764";
-													codes=appended;
+													codes=codes+"764";
 												}
 											}
 										}
@@ -968,19 +947,17 @@ abstract class Config {
 	}
 
 	/**
-	 * A bannerHeight of 2 selects stage 3 and sets wrongShown. Any other value selects stage 1 and
+	 * A gameMode of 2 selects page 3 and sets journeyRequest. Any other value selects page 1 and
 	 * runs the interstitial timing check.
 	 */
-	public static int updateStage() {
-		int mode;
-		mode=Config.gameMode;
-		if (mode==2) {
-			Config.stage=(int)3;
+	public static int leaveGamePage() {
+		if (Config.gameMode==2) {
+			Config.activePage=3;
 			Config.journeyRequest=true;
 		}
 		else {
-			Config.stage=(int)1;
-			checkHintTimeout();
+			Config.activePage=1;
+			checkInterstitialTimeout();
 		}
 		return 0;
 	}
@@ -996,19 +973,19 @@ abstract class Config {
 		adsEnabled=(GameSettings.adsRemoved!=1);
 		if (adsEnabled) {
 			boolean ready;
-			ready=(GameSettings.gamesPlayed>GameState2.interstitialMinGames);
+			ready=(GameSettings.gamesPlayed>ServiceState.interstitialMinGames);
 			if (ready) {
-				ready=GameState2.userData.isInterstitialReady();
+				ready=ServiceState.adManager.isInterstitialReady();
 				if (ready) {
-					GameState2.userData.showInterstitial();
-					GameState2.lastInterstitialTime=GameBridge.millisecs();
-					GameState2.lastAdTime=GameBridge.millisecs();
+					ServiceState.adManager.showInterstitial();
+					ServiceState.lastInterstitialTime=GameBridge.millisecs();
+					ServiceState.lastAdTime=GameBridge.millisecs();
 				}
 			}
 		}
 		else {
-			GameState2.lastInterstitialTime=GameBridge.millisecs();
-			GameState2.lastAdTime=GameBridge.millisecs();
+			ServiceState.lastInterstitialTime=GameBridge.millisecs();
+			ServiceState.lastAdTime=GameBridge.millisecs();
 		}
 		return 0;
 	}
@@ -1023,28 +1000,22 @@ abstract class Config {
 		GameRenderer.clearRed=0.2f;
 		GameRenderer.clearGreen=0.2f;
 		GameRenderer.clearBlue=0.294f;
-		Config.stage=(int)1;
+		Config.activePage=1;
 		int index;
 		index=0;
 		// Files are numbered from 1 and slots from 0, so slot 0 holds wrong1.png and correct1.png.
 		for (;index<8;) {
-			Image[] wrongList;
-			wrongList=Config.wrongImages;
 			int number;
 			number=index+1;
-			wrongList[index]=GameRenderer.loadImage("wrong"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
-			Image[] correctList;
-			correctList=Config.correctImages;
-			correctList[index]=GameRenderer.loadImage("correct"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
+			Config.wrongImages[index]=GameRenderer.loadImage("wrong"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
+			Config.correctImages[index]=GameRenderer.loadImage("correct"+String.valueOf(number)+".png",0.5f,0.5f,3,null);
 			index=number;
 		}
 		int profileIndex;
 		profileIndex=0;
 		// Profile files are numbered 0 to 17, matching their slots.
 		for (;profileIndex<18;profileIndex++) {
-			Image[] profileList;
-			profileList=Config.profileImages;
-			profileList[profileIndex]=GameRenderer.loadImage("profile/profile"+String.valueOf(profileIndex)+".png",0.5f,0.5f,3,null);
+			Config.profileImages[profileIndex]=GameRenderer.loadImage("profile/profile"+String.valueOf(profileIndex)+".png",0.5f,0.5f,3,null);
 		}
 		GameRenderer.clearShadow();
 		GameSettings.loadGame();
@@ -1059,42 +1030,42 @@ abstract class Config {
 	 * Shows the banner at most once, since bannerShown blocks repeats. With ads removed it only
 	 * records the time.
 	 */
-	public static int startSession() {
+	public static int showBannerOnce() {
 		boolean adsEnabled;
 		adsEnabled=(GameSettings.adsRemoved!=1);
 		if (adsEnabled) {
 			boolean bannerOn;
-			bannerOn=(GameState2.bannerEnabled!=0);
+			bannerOn=(ServiceState.bannerEnabled!=0);
 			if (bannerOn) {
-				if (GameState2.bannerShown)
-					return (int) 0;
+				if (ServiceState.bannerShown)
+					return 0;
 				else {
-					GameState2.bannerShowTime=GameBridge.millisecs();
-					GameState2.bannerShown=true;
-					GameState2.userData.showBanner(true);
+					ServiceState.bannerShowTime=GameBridge.millisecs();
+					ServiceState.bannerShown=true;
+					ServiceState.adManager.showBanner(true);
 				}
 			}
 		} else
-			GameState2.bannerShowTime=GameBridge.millisecs();
-		return (int) 0;
+			ServiceState.bannerShowTime=GameBridge.millisecs();
+		return 0;
 	}
 	
 	/**
-	 * Builds a submission URL only when coinCount exceeds stageCount + 1 and a nickname is set.
-	 * stageCount then holds the submitted score, so from 10 the next submission needs 12 or more.
+	 * Builds a submission URL only when points exceed lastSubmittedScore + 1 and a nickname is set.
+	 * lastSubmittedScore then holds the submitted score, so from 10 the next submission needs 12 or more.
 	 * Otherwise the URL carries no query.
 	 */
 	public static int buildHighscoreUrl() {
 		boolean check;
-		check=(GameSettings.coinCount>Config.stageCount+1);
+		check=(GameSettings.points>Config.lastSubmittedScore+1);
 		if (check) {
 			check=(GameSettings.nickname.compareTo("")!=0);
 			if (check) {
-				Config.stageCount=GameSettings.coinCount;
+				Config.lastSubmittedScore=GameSettings.points;
 				String encodedScore;
 				// The score passes through digitsToCodes and then Base64. The player id and name
 				// are URL-encoded, and the icon index is sent as a plain number.
-				encodedScore=digitsToCodes(String.valueOf(Config.stageCount));
+				encodedScore=digitsToCodes(String.valueOf(Config.lastSubmittedScore));
 				String url;
 				url="https://highscores.example/hangman/highscore.php"+"?ic="+String.valueOf(GameSettings.iconIndex)+"&id="+encodeQueryValue(GameSettings.playerName)+"&name="+encodeQueryValue(GameSettings.nickname)+"&score="+Base64Encoder.encodeBase64String(encodedScore,true,false,80);
 				Config.highscoreUrl=url;

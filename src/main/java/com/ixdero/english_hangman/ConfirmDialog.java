@@ -70,7 +70,7 @@ class ConfirmDialog extends GameScreenBase {
 			int pressed = this.okButton.tick();
 			if (pressed != 0) {
 				hide(false);
-				GameState2.notifications.requestPermission();
+				ServiceState.notifications.requestPermission();
 				super.resetMomentum();
 				return pressed;
 			}

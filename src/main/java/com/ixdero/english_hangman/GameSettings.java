@@ -8,13 +8,13 @@ abstract class GameSettings
 {
 	static String saveData, deviceId; 
 	static String nickname, randomName, playerName;
-	static int coinCount, maxCoins, winStreak, wins, losses, gamesPlayed, wordsSolved, lettersGuessed, iconIndex, bestStreak, cluesUsed, lifeCount;
+	static int points, gold, winStreak, wins, losses, gamesPlayed, wordsSolved, lettersGuessed, iconIndex, bestStreak, cluesUsed, lifeCount;
 	static int wrongGuesses, livesUsed, rewardCount, findsUsed, bombsUsed, bombCount, findCount, difficulty, clueCount;
 	static float chestProgress, totalPlayTime;
 	static int perfectWins, level, lastRewardTime, lowercase, spinState, adsRemoved, rateState, elapsedHours;
 	static String notes, messageLog;
 	static int sessionSaveTime, lastSaveTime;
-	static boolean hasPendingSave, isLoading;	
+	static boolean hasPendingSave, storeBusy;	
 	
 	// joined together as the key of the stored save data
 	static String keyPart1, keyPart2, keyPart3, keyPart4;
@@ -31,12 +31,12 @@ abstract class GameSettings
 	
 	public static void loadGame()
 	{
-		// isLoading blocks re-entry, and it also makes saveGame return early while a load is
+		// storeBusy blocks re-entry, and it also makes saveGame return early while a load is
 		// running.
-		if (isLoading)
+		if (storeBusy)
 			return;
 
-		isLoading = true;
+		storeBusy = true;
 		
 		String value = Config.appUtils.loadSavedState();
 		// When the encrypted store is empty, GameBridge.loadState() is used as it is, without
@@ -63,7 +63,7 @@ abstract class GameSettings
 			loadSettings();
 		}
 		
-		isLoading = false;
+		storeBusy = false;
 	}
 	
 	/**
@@ -73,8 +73,8 @@ abstract class GameSettings
 	public static int loadSettings()
 	{
 		sessionSaveTime = Config.appUtils.parseIntSafe(getSaveValue(0, String.valueOf(Config.appUtils.getAppTimeSeconds())));
-		coinCount = Config.appUtils.parseIntSafe(getSaveValue(1, "0"));
-		maxCoins = Config.appUtils.parseIntSafe(getSaveValue(2, "100"));
+		points = Config.appUtils.parseIntSafe(getSaveValue(1, "0"));
+		gold = Config.appUtils.parseIntSafe(getSaveValue(2, "100"));
 		playerName = getSaveValue(3, deviceId);
 		nickname = getSaveValue(4, randomName);
 		iconIndex = Config.appUtils.parseIntSafe(getSaveValue(5, "0"));
@@ -118,7 +118,7 @@ abstract class GameSettings
 		adsRemoved = Config.appUtils.parseIntSafe(getSaveValue(35, "0"));
 		rateState = Config.appUtils.parseIntSafe(getSaveValue(36, "0"));
 		elapsedHours = Config.appUtils.parseIntSafe(getSaveValue(37, "0"));
-		GameState2.pendingSave = getSaveValue(38, "");
+		ServiceState.pendingSave = getSaveValue(38, "");
 		GameController.parseSaveString();
 		notes = getSaveValue(39, "0");
 		
@@ -129,7 +129,7 @@ abstract class GameSettings
 		Config.minuteTicks = Config.appUtils.parseIntSafe(getSaveValue(44, "60"));
 		Config.fiveMinuteTicks = Config.appUtils.parseIntSafe(getSaveValue(45, "300"));
 		Config.hourTicks = Config.appUtils.parseIntSafe(getSaveValue(46, "3600"));
-		// By default the last ad time is set 2000 ms in the past.
+		// By default the last stats time is set 2000 ms in the past.
 		Config.lastStatTime = Config.appUtils.parseIntSafe(getSaveValue(47, String.valueOf(GameBridge.millisecs() - 2000)));
 
 		return 0;
@@ -137,8 +137,8 @@ abstract class GameSettings
 	
 	public static void saveGame(String reason)
 	{
-		// Skipped while a load or another save is running, because both set isLoading.
-		if (isLoading)
+		// Skipped while a load or another save is running, because both set storeBusy.
+		if (storeBusy)
 			return;
 			
 		lastSaveTime = GameBridge.millisecs();
@@ -146,14 +146,14 @@ abstract class GameSettings
 		hasPendingSave = false;
 		messageLog = "";
 		
-		isLoading = true;
+		storeBusy = true;
 		
 		TextUtil.printLine("---Save from: " + reason);
 		sessionSaveTime = Config.appUtils.getAppTimeSeconds();
 		
 		buildSaveString();
 		
-		isLoading = false;
+		storeBusy = false;
 	}
 	
 	public static void autoSaveIfDue()
@@ -177,8 +177,8 @@ abstract class GameSettings
 		// Every field ends with a comma, so field N is segment N when read back. Values must not
 		// contain commas, because reading splits on them.
 		saveData = sessionSaveTime + ",";
-		saveData += coinCount + ",";
-		saveData += maxCoins + ",";
+		saveData += points + ",";
+		saveData += gold + ",";
 		saveData += playerName + ",";
 		saveData += nickname + ",";
 		saveData += iconIndex + ",";
@@ -218,7 +218,7 @@ abstract class GameSettings
 		saveData += rateState + ",";
 		saveData += elapsedHours + ",";
 		
-		saveData += GameState2.pendingSave + ",";
+		saveData += ServiceState.pendingSave + ",";
 		
 		saveData += notes + ",";
 		
@@ -260,8 +260,8 @@ abstract class GameSettings
 	{
 		sessionSaveTime = Config.appUtils.getAppTimeSeconds();
 		
-		coinCount = 0;
-		maxCoins = 100;
+		points = 0;
+		gold = 100;
 		playerName = deviceId;
 		nickname = randomName;
 		iconIndex = 0;
@@ -310,14 +310,14 @@ abstract class GameSettings
 		Config.minuteTicks = 60;
 		Config.fiveMinuteTicks = 300;
 		Config.hourTicks = 3600;
-		// Sets the last ad time 2000 ms in the past.
+		// Sets the last stats time 2000 ms in the past.
 		Config.lastStatTime = GameBridge.millisecs() - 2000;
 		
 		// Saved once every default above is set.
 		buildSaveString();
 		
 		Config.appUtils.fetchGeolocation();
-		GameState2.countryPending = true;
+		ServiceState.countryPending = true;
 		
 		return 0;
 	}
@@ -329,7 +329,7 @@ abstract class GameSettings
 	 */
 	public static void logEvent(String message)
 	{
-		GameState2.tracker.logEvent(message);
+		ServiceState.tracker.logEvent(message);
 		hasPendingSave = true;
 		if (messageLog.compareTo("") == 0)
 			messageLog = message;

@@ -2,12 +2,12 @@ package com.ixdero.english_hangman;
 
 /**
  * Owns every page of the game and, each pass, decides which pages draw, which take input, and
- * which show or hide in response to request flags on Config and GameState2.
+ * which show or hide in response to request flags on Config and ServiceState.
  */
 class HangmanGameScene extends BackgroundPage {
 	DrawPage drawPage = null;
 	HangmanPlayScene puzzlePage = null;
-	MainMenuScreen2 mainPage = null;
+	LobbyScreen mainPage = null;
 	SettingsScreen settingPage = null;
 	ConfirmDialog permissionDialog = null;
 	LanguageDialog languagePage = null;
@@ -42,7 +42,7 @@ class HangmanGameScene extends BackgroundPage {
 		// by 880.
 		drawPage = new DrawPage().init(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, false, 0.0F, 0.0F, "Draw");
 		puzzlePage = new HangmanPlayScene().create(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, true, 0.0F, 0.0F, "PuzzlePage");
-		mainPage = new MainMenuScreen2().setup(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, true, 0.0F, 0.0F, "MainPage");
+		mainPage = new LobbyScreen().setup(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)GameRenderer.designWidth, (int)GameRenderer.designHeight, true, 0.0F, 0.0F, "MainPage");
 		settingPage = new SettingsScreen().configure(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 400.0F), false, 0.0F, 0.0F, "Setting");
 		permissionDialog = new ConfirmDialog().initButtons(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F + 200.0F, (int)(GameRenderer.designWidth - 100.0F), 450, false, 0.0F, 0.0F, "PermissionDialog");
 		languagePage = new LanguageDialog().buildButtons(GameRenderer.designWidth / 2.0F, GameRenderer.designHeight / 2.0F, (int)(GameRenderer.designWidth - 100.0F), (int)(GameRenderer.designHeight - 400.0F), false, 0.0F, 0.0F, "Language");
@@ -122,7 +122,7 @@ class HangmanGameScene extends BackgroundPage {
 		puzzlePage.setClampFlags(true, true);
 		puzzlePage.setLayout(0, 500, 7, 1);
 		puzzlePage.backPressed = true;
-		mainPage.hideButtons();
+		mainPage.styleModeButtons();
 		mainPage.setScrollable(false, false);
 		mainPage.setClampFlags(true, true);
 		mainPage.setLayout(0, 500, 7, 1);
@@ -279,7 +279,7 @@ class HangmanGameScene extends BackgroundPage {
 		if (GameRenderer.loadingState == 3 || GameRenderer.loadingState == 4) {
 			// Draw order is back to front: the base pages first, then dialogs, then drawPage last
 			// so that it sits on top of everything.
-			mainPage.draw5();
+			mainPage.render();
 			journeyLevelPage.render();
 			puzzlePage.render();
 			setQuestionPage.render();
@@ -288,10 +288,10 @@ class HangmanGameScene extends BackgroundPage {
 			languagePage.render();
 			statisticPage.render();
 			highScorePage.render();
-			profilePage.draw8();
+			profilePage.render();
 			deleteDataPage.drawDialog();
 			askNamePage.render();
-			resultPage.draw3();
+			resultPage.render();
 			effectPage.render();
 			undoLivePage.drawPanel();
 			newVersionDialog.render();
@@ -325,12 +325,12 @@ class HangmanGameScene extends BackgroundPage {
 			}
 			// activePage 1 to 4 makes exactly one base page active. Any other value leaves the
 			// flags as they were.
-			if (Config.stage == 1) {
+			if (Config.activePage == 1) {
 				mainPage.active = true;
 				puzzlePage.active = false;
 				journeyLevelPage.active = false;
 				setQuestionPage.active = false;
-			} else if (Config.stage == 2) {
+			} else if (Config.activePage == 2) {
 				mainPage.active = false;
 				puzzlePage.active = true;
 				journeyLevelPage.active = false;
@@ -338,12 +338,12 @@ class HangmanGameScene extends BackgroundPage {
 				// Entering the puzzle page raises journeyReset on every pass while activePage
 				// stays 2.
 				Config.journeyReset = true;
-			} else if (Config.stage == 3) {
+			} else if (Config.activePage == 3) {
 				journeyLevelPage.active = true;
 				mainPage.active = false;
 				puzzlePage.active = false;
 				setQuestionPage.active = false;
-			} else if (Config.stage == 4) {
+			} else if (Config.activePage == 4) {
 				journeyLevelPage.active = false;
 				mainPage.active = false;
 				puzzlePage.active = false;
@@ -359,8 +359,8 @@ class HangmanGameScene extends BackgroundPage {
 				Config.settingsRequest = false;
 				setQuestionPage.loadQuestion();
 			}
-			if (Config.stageChangePending) {
-				Config.stageChangePending = false;
+			if (Config.puzzleRequest) {
+				Config.puzzleRequest = false;
 				puzzlePage.resetLevel();
 			}
 			if (Config.journeyRequest) {
@@ -406,8 +406,8 @@ class HangmanGameScene extends BackgroundPage {
 				Config.inputBlocked = false;
 				undoLivePage.hide(false);
 			}
-			if (GameState2.updateAvailable) {
-				GameState2.updateAvailable = false;
+			if (ServiceState.updateAvailable) {
+				ServiceState.updateAvailable = false;
 				newVersionDialog.show(false);
 			}
 			if (Config.updateDialogHide) {
@@ -642,7 +642,7 @@ class HangmanGameScene extends BackgroundPage {
 					return result;
 				}
 			} else if (profilePage.active) {
-				int result = profilePage.update18();
+				int result = profilePage.updateProfile();
 				if (result != 0) {
 					if (result == 998) {
 						GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
@@ -688,7 +688,7 @@ class HangmanGameScene extends BackgroundPage {
 					effectPage.updateEffect();
 				}
 				if (resultPage.active) {
-					int result = resultPage.update9();
+					int result = resultPage.updateResult();
 					if (result != 0) {
 						super.validateMainPage();
 						return result;
@@ -728,34 +728,34 @@ class HangmanGameScene extends BackgroundPage {
 								setQuestionPage.activePanel = 0;
 							} else {
 								setQuestionPage.hide(false);
-								Config.updateStage();
+								Config.leaveGamePage();
 							}
 							super.validateMainPage();
 							return result;
 						}
 					}
 				}
-				// update19 runs on every pass that reaches here, whether or not puzzlePage is
+				// updatePlay runs on every pass that reaches here, whether or not puzzlePage is
 				// active. A 998 does not end the pass.
-				if (puzzlePage.update19() == 998) {
+				if (puzzlePage.updatePlay() == 998) {
 					GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 					puzzlePage.hide(false);
-					Config.updateStage();
+					Config.leaveGamePage();
 				}
 				if (journeyLevelPage.active) {
-					int result = journeyLevelPage.update3();
+					int result = journeyLevelPage.updateLevelMap();
 					if (result != 0) {
 						if (result == 998) {
 							GameRenderer.playSound(GameRenderer.clickSound, 1, 999.0F);
 							journeyLevelPage.hide(false);
 							// Back from the journey page goes to the main page. The active flags
 							// follow on the next pass through the activePage block.
-							Config.stage = 1;
+							Config.activePage = 1;
 						}
 					}
 				}
 				if (mainPage.active) {
-					int result = mainPage.update13();
+					int result = mainPage.updateLobby();
 					if (result == 998) {
 						// 998 from the main page is the exit request and the only return from the
 						// base pages.

@@ -95,7 +95,7 @@ class MainMenuScreen extends GameScreenBase {
         
         // The overlay uses the panel fill color to grey out the YES button. updateDialog
         // ignores YES clicks under this same condition, so change both together.
-        if (reviveOffer == 3 && GameState2.userData.isRewardedReady() == false) {
+        if (reviveOffer == 3 && ServiceState.adManager.isRewardedReady() == false) {
             GameRenderer.canvas.setAlpha(0.6f);
             GameRenderer.canvas.setColor(1.0f, 0.988f, 0.745f);
             GameRenderer.canvas.drawRect(-193, -19, 384,113, null, 0, 0, 1.0f, 1.0f);
@@ -119,7 +119,7 @@ class MainMenuScreen extends GameScreenBase {
             if (result != 0) {
                 // A click here is swallowed and does nothing. Control then falls through to the
                 // No button check.
-                if (reviveOffer == 3 && GameState2.userData.isRewardedReady() == false)
+                if (reviveOffer == 3 && ServiceState.adManager.isRewardedReady() == false)
                 {
                 }
                 else

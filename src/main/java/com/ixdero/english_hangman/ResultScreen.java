@@ -17,7 +17,7 @@ class ResultScreen extends GameScreenBase {
 	static boolean labelsStale;
 
 	// Draws the panel, the caption and the result rows, then the buttons
-	public final int draw3() {
+	public final int render() {
 		super.computeClip();
 		if (active) {
 			// Shadow, border and panel
@@ -51,7 +51,7 @@ class ResultScreen extends GameScreenBase {
 			GameRenderer.canvas.setColor(0.0f, 0.0f, 0.0f);
 			GameRenderer.canvas.drawString(title, 0, -169, 0.5f, 0.5f);
 
-			// The answer is lowered only when letterCase is 1. Otherwise it is shown as stored.
+			// The answer is lowered only when GameSettings.lowercase is 1. Otherwise it is shown as stored.
 			String displayAnswer = Config.currentWord;
 			if (GameSettings.lowercase == 1) {
 				displayAnswer = displayAnswer.toLowerCase();
@@ -77,7 +77,7 @@ class ResultScreen extends GameScreenBase {
 					GameRenderer.canvas.drawImage(chestProgressFg, 0, -45);
 					GameRenderer.canvas.endClip();
 		 			// The treasure-chest marker plays a random spin + random scale whenever
-					// the fill is below Config.chestThreshold
+					// the fill is below Config.resultProgress
 					if (GameSettings.chestProgress < Config.resultProgress) {
 						// The marker sits on the fill's right edge, using the same -311 + 622 *
 						// chestProgress. The angle and scales are drawn fresh every frame, so it
@@ -110,7 +110,7 @@ class ResultScreen extends GameScreenBase {
 
 	// Picks the visible button set from the chest progress and the game mode,
 	// then handles a click on the replay, next, ok or home button in that order
-	public final int update9() {
+	public final int updateResult() {
 		super.handleTouch();
 
 		// Re-seat the button labels under the active locale when they are stale
@@ -200,37 +200,37 @@ class ResultScreen extends GameScreenBase {
 
 			// Replay button clicked
 			if (replayButton.active == true) {
-				int flag = replayButton.tick();
-				if (flag != 0) {
+				int result = replayButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
-					Config.restoreCounts = true;
-					Config.savedRightCount = Config.multiplier;
-					Config.savedLeftCount = Config.roundScore;
+					Config.collectRewards = true;
+					Config.pendingGold = Config.multiplier;
+					Config.pendingPoints = Config.roundScore;
 					if (Config.replayMode) {
-						Config.updateStage();
+						Config.leaveGamePage();
 					} else {
-						// Outside a repeated stage, replay sets attempts to 0 and advances
-						// stageCounter before updateStage().
+						// Outside replay mode, replay sets attempts to 0 and advances
+						// GameSettings.level before leaveGamePage().
 						attempts = 0;
 						GameSettings.level += 1;
-						Config.updateStage();
+						Config.leaveGamePage();
 					}
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			// Next button clicked
 			if (nextButton.active == true) {
-				int flag = nextButton.tick();
-				if (flag != 0) {
+				int result = nextButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
-					Config.restoreCounts = true;
-					Config.savedRightCount = Config.multiplier;
-					Config.savedLeftCount = Config.roundScore;
+					Config.collectRewards = true;
+					Config.pendingGold = Config.multiplier;
+					Config.pendingPoints = Config.roundScore;
 					if (Config.gameMode == 2) {
 						if (Config.replayMode) {
-							Config.updateStage();
+							Config.leaveGamePage();
 						} else {
 							// Attempts are capped at 2: 1 becomes 2, and 2 becomes 3 and is pulled
 							// back to 2. From then on, mode 2 results show the replay button.
@@ -240,84 +240,84 @@ class ResultScreen extends GameScreenBase {
 							}
 							GameSettings.level += 1;
 							Config.puzzleIndex = GameSettings.level;
-							Config.stageChangePending = true;
+							Config.puzzleRequest = true;
 						}
 					}
 					if (Config.gameMode == 1) {
 						Config.puzzleIndex = -1;
-						Config.stageChangePending = true;
+						Config.puzzleRequest = true;
 					}
 					if (Config.gameMode == 3) {
 						// This mode 3 block comes after the shared save lines, so it overrides
-						// restoreCounts and the saved counts. Moving it earlier would let the
-						// saved values stand.
-						Config.restoreCounts = false;
-						Config.savedRightCount = 0;
-						Config.savedLeftCount = 0;
-						Config.updateStage();
+						// collectRewards and the pending counts. Moving it earlier would let the
+						// pending values stand.
+						Config.collectRewards = false;
+						Config.pendingGold = 0;
+						Config.pendingPoints = 0;
+						Config.leaveGamePage();
 					}
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			// Ok button clicked; also empties the chest progress
 			if (okButton.active == true) {
-				int flag = okButton.tick();
-				if (flag != 0) {
+				int result = okButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
-					Config.restoreCounts = true;
-					Config.savedRightCount = Config.multiplier;
-					Config.savedLeftCount = Config.roundScore;
+					Config.collectRewards = true;
+					Config.pendingGold = Config.multiplier;
+					Config.pendingPoints = Config.roundScore;
 					if (Config.gameMode == 2) {
 						if (Config.replayMode) {
-							Config.updateStage();
+							Config.leaveGamePage();
 						} else {
-							// The pre-increment gives nextStage the new counter value, the same
+							// The pre-increment gives puzzleIndex the new level, the same
 							// result as the next button's two separate lines.
 							Config.puzzleIndex = ++GameSettings.level;
-							Config.stageChangePending = true;
+							Config.puzzleRequest = true;
 						}
 					}
 					if (Config.gameMode == 1) {
 						Config.puzzleIndex = -1;
-						Config.stageChangePending = true;
+						Config.puzzleRequest = true;
 					}
 					if (Config.gameMode == 3) {
-						Config.restoreCounts = false;
-						Config.savedRightCount = 0;
-						Config.savedLeftCount = 0;
-						Config.updateStage();
+						Config.collectRewards = false;
+						Config.pendingGold = 0;
+						Config.pendingPoints = 0;
+						Config.leaveGamePage();
 					}
 					// Progress is zeroed and chestReset is raised together.
 					GameSettings.chestProgress = 0;
 					Config.chestReset = true;
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			// Home button clicked
 			if (homeButton.active == true) {
-				int flag = homeButton.tick();
-				if (flag != 0) {
+				int result = homeButton.tick();
+				if (result != 0) {
 					Config.resultDismissed = true;
-					// Home changes the counts only in mode 3. In other modes, restoreCounts and
-					// the saved counts keep their earlier values.
+					// Home changes the counts only in mode 3. In other modes, collectRewards and
+					// the pending counts keep their earlier values.
 					if (Config.gameMode == 3) {
-						Config.restoreCounts = false;
-						Config.savedRightCount = 0;
-						Config.savedLeftCount = 0;
-						Config.updateStage();
+						Config.collectRewards = false;
+						Config.pendingGold = 0;
+						Config.pendingPoints = 0;
+						Config.leaveGamePage();
 					}
 					super.resetMomentum();
-					return flag;
+					return result;
 				}
 			}
 
 			if (isTouchInside() != 0) {
 				super.resetMomentum();
-				// 999 is returned when pollClose() reports nonzero.
+				// 999 is returned when isTouchInside() reports nonzero.
 				return 999;
 			}
 		}
@@ -344,10 +344,10 @@ class ResultScreen extends GameScreenBase {
 	}
 
 	// Sets up the screen, then creates the four buttons and their labels
-	public final ResultScreen init(float x, float y, int w, int h, boolean a, float sx, float sy, String fontName) {
-		super.setup(x, y, w, h, a, sx, sy, fontName);
+	public final ResultScreen init(float x, float y, int w, int h, boolean active, float targetWidth, float targetHeight, String pageName) {
+		super.setup(x, y, w, h, active, targetWidth, targetHeight, pageName);
 
-		// Next, home and ok all sit at x 0, y 104 (385 - 281) and overlap, so update() decides
+		// Next, home and ok all sit at x 0, y 104 (385 - 281) and overlap, so updateResult() decides
 		// which of them is shown. Replay sits at y 14.
 		nextButton = Button.createImageButton(LocaleStrings.defaultStrings[46], 0, 385 - 281, "button/general.png", "", true, false, "");
 		replayButton = Button.createImageButton(LocaleStrings.capitalize(LocaleStrings.defaultStrings[58]), 0,  295 - 281, "button/general.png", "", true, false, "");
@@ -358,7 +358,7 @@ class ResultScreen extends GameScreenBase {
 	}
 
 	// Re-seats the button label fields from LocaleStrings.defaultStrings after a
-	// locale swap, then clears the stale flag; called from update().
+	// locale swap, then clears the stale flag; called from updateResult().
 	public final int resetButtonLabels() {
 		nextButton.label = LocaleStrings.defaultStrings[46];
 		replayButton.label = LocaleStrings.capitalize(LocaleStrings.defaultStrings[58]);
@@ -391,7 +391,7 @@ class ResultScreen extends GameScreenBase {
 		okButton.tintGreen = 0;
 		okButton.tintBlue = 0;
 
-		// Ok stays hidden until update() shows it for a full chest.
+		// Ok stays hidden until updateResult() shows it for a full chest.
 		okButton.hide(false);
 		return 0;
 	}

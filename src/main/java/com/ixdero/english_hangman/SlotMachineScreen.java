@@ -311,7 +311,7 @@ class SlotMachineScreen extends GameScreenBase {
                 int collectResult = this.collectButton.tick();
                 if (collectResult != 0) {
                     // The reward is the slot under selectedIndex. Types 0-5 add to live, bomb,
-                    // find, clue, maxCoins and coinCount in that order. Any other type adds
+                    // find, clue, gold and points in that order. Any other type adds
                     // nothing but is still saved.
                     int slot = this.selectedIndex;
                     int type = this.slotTypes[slot];
@@ -324,9 +324,9 @@ class SlotMachineScreen extends GameScreenBase {
                     } else if (type == 3) {
                         GameSettings.clueCount += this.slotAmounts[slot];
                     } else if (type == 4) {
-                        GameSettings.maxCoins += this.slotAmounts[slot];
+                        GameSettings.gold += this.slotAmounts[slot];
                     } else if (type == 5) {
-                        GameSettings.coinCount += this.slotAmounts[slot];
+                        GameSettings.points += this.slotAmounts[slot];
                     }
                     GameSettings.saveGame("After Whill");
                     this.collectButton.hide(false);
@@ -338,7 +338,7 @@ class SlotMachineScreen extends GameScreenBase {
                 }
             }
             // Recomputed on every update from whether a rewarded ad is ready.
-            if (GameState2.userData.isRewardedReady()) {
+            if (ServiceState.adManager.isRewardedReady()) {
                 this.videoAdButton.visible = true;
             } else {
                 this.videoAdButton.visible = false;
@@ -353,9 +353,9 @@ class SlotMachineScreen extends GameScreenBase {
             if (this.videoAdButton.active) {
                 int videoResult = this.videoAdButton.tick();
                 if (videoResult != 0) {
-                    // chestType is set before updateBannerIfReady is called.
-                    GameState2.chestType = 4;
-                    Config.updateBannerIfReady();
+                    // rewardType is set before showRewardedVideoIfReady is called.
+                    ServiceState.rewardType = 4;
+                    Config.showRewardedVideoIfReady();
                     super.resetMomentum();
                     return videoResult;
                 }

@@ -6,7 +6,7 @@ package com.ixdero.english_hangman;
  */
 class StatsReporterScreen extends App implements ResponseListener {
 
-    HangmanGameScene menu;
+    HangmanGameScene scene;
 
     @Override
     public final void onResponse(HttpRequest req) {
@@ -49,7 +49,7 @@ class StatsReporterScreen extends App implements ResponseListener {
                         }
                         // Stops after highScoreCount entries, so at most that many slots are
                         // written.
-                        if (i == Config.listSize - 1) {
+                        if (i == Config.highScoreCount - 1) {
                             break;
                         }
                     }
@@ -63,7 +63,7 @@ class StatsReporterScreen extends App implements ResponseListener {
 
     @Override
     public final int onBack() {
-        menu.onPause();
+        scene.onPause();
         GameRenderer.backRequested = true;
         return 0;
     }
@@ -78,15 +78,15 @@ class StatsReporterScreen extends App implements ResponseListener {
     public final int onCreate() {
         Config.gameController = new GameController().self();
         Config.gameController.initialize();
-        menu = new HangmanGameScene().initScene();
-        menu.initScreen();
+        scene = new HangmanGameScene().initScene();
+        scene.initScreen();
         return 0;
     }
 
     @Override
     public final int onRender() {
         if (!(Config.isPaused)) {
-            menu.updateScene();
+            scene.updateScene();
         }
         else {
             // While paused, a black screen reading SUSPEND is drawn instead of updating the scene.
@@ -106,7 +106,7 @@ class StatsReporterScreen extends App implements ResponseListener {
     @Override
     public final int onSuspend() {
         Config.gameController.onResume();
-        GameState2.userData.setPlayerName(GameSettings.playerName);
+        ServiceState.adManager.setPlayerName(GameSettings.playerName);
         return 0;
     }
 
@@ -125,7 +125,7 @@ class StatsReporterScreen extends App implements ResponseListener {
         }
         Config.gameController.update();
         // Each key is consumed when read. Keys 33 and 34 set and clear the paused flag that gates
-        // menu events below.
+        // scene events below.
         if (CameraManager.keyHit(27) != 0) {
             onBack();
         }
@@ -141,7 +141,7 @@ class StatsReporterScreen extends App implements ResponseListener {
             Config.exitRequested = true;
         }
         if (!(Config.isPaused)) {
-            menu.handleEvents();
+            scene.handleEvents();
         }
         return 0;
     }
@@ -169,8 +169,8 @@ class StatsReporterScreen extends App implements ResponseListener {
                     if ((Config.minuteTicks > 60) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.minuteCount <= 100)) {
                         Config.minuteTicks = 0;
                         ++Config.minuteCount;
-                        // For example, coins 12, max 50 and plays 3 give "12,50,3,''".
-                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        // For example, points 12, gold 50 and plays 3 give "12,50,3,''".
+                        payload = String.valueOf(GameSettings.points) + "," + String.valueOf(GameSettings.gold) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
                         Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_min/logger.php?day=" + String.valueOf(Config.minuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
                         GameSettings.logEvent("Send CurrencyStat");
                     }
@@ -178,7 +178,7 @@ class StatsReporterScreen extends App implements ResponseListener {
                     if ((Config.fiveMinuteTicks > 300) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.fiveMinuteCount <= 100)) {
                         Config.fiveMinuteTicks = 0;
                         ++Config.fiveMinuteCount;
-                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        payload = String.valueOf(GameSettings.points) + "," + String.valueOf(GameSettings.gold) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
                         Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_fivemin/logger.php?day=" + String.valueOf(Config.fiveMinuteCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
                         GameSettings.logEvent("Send CurrencyStat");
                     }
@@ -186,7 +186,7 @@ class StatsReporterScreen extends App implements ResponseListener {
                     if ((Config.hourTicks > 3600) && (Config.pendingStatUrl.compareTo("") == 0) && (Config.hourCount <= 100)) {
                         Config.hourTicks = 0;
                         ++Config.hourCount;
-                        payload = String.valueOf(GameSettings.coinCount) + "," + String.valueOf(GameSettings.maxCoins) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
+                        payload = String.valueOf(GameSettings.points) + "," + String.valueOf(GameSettings.gold) + "," + String.valueOf(GameSettings.gamesPlayed) + "," + "''";
                         Config.pendingStatUrl = "https://stats.example/hangman/cur_grow_hour/logger.php?day=" + String.valueOf(Config.hourCount) + "&val=" + payload + "&pass=PASSWORD_PLACEHOLDER";
                         GameSettings.logEvent("Send CurrencyStat");
                     }

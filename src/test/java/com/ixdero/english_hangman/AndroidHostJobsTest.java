@@ -41,14 +41,14 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHostJobsTest {
     static HangmanGameScene scene() {
-        return ((StatsReporterScreen) GameBridge.app).menu;
+        return ((StatsReporterScreen) GameBridge.app).scene;
     }
 
     @Test
     public void startRunsTheLoadingScreenToTheMainMenuWithoutError() {
         GameRun run = GameRun.started();
         assertEquals("loading state", 4, GameRenderer.loadingState);
-        assertEquals("page", 1, Config.stage);
+        assertEquals("page", 1, Config.activePage);
         assertTrue(scene().mainPage.active);
         assertFalse(run.provider.failed);
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -66,14 +66,14 @@ public class AndroidHostJobsTest {
         GameRun run = GameRun.started();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
-            assertFalse(GameState2.notifications.isPermissionDenied());
+            assertFalse(ServiceState.notifications.isPermissionDenied());
             run.back();
             assertFalse(scene().permissionDialog.active);
             assertTrue(shadowOf(run.activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
-        assertTrue(GameState2.notifications.isPermissionDenied());
+        assertTrue(ServiceState.notifications.isPermissionDenied());
         run.back();
         assertTrue(scene().permissionDialog.active);
         run.back();
@@ -125,7 +125,7 @@ public class AndroidHostJobsTest {
     @Test
     public void saveDataIsReadBackInTheNextRunFromPreferencesAndFromTheMirrorFile() throws Exception {
         GameRun run = GameRun.started();
-        GameSettings.maxCoins = 4321;
+        GameSettings.gold = 4321;
         run.focus(false);
         SharedPreferences prefs = run.activity.getSharedPreferences("CerberusGame", 0);
         String saved = prefs.getString(".cerberusnewstate", "");
@@ -135,9 +135,9 @@ public class AndroidHostJobsTest {
         assertEquals(saved, new String(Files.readAllBytes(mirror.toPath())));
 
         prefs.edit().clear().commit();
-        GameSettings.maxCoins = 0;
+        GameSettings.gold = 0;
         GameRun.started();
-        assertEquals("read from the mirror file", 4321, GameSettings.maxCoins);
+        assertEquals("read from the mirror file", 4321, GameSettings.gold);
         assertTrue(prefs.getString(".cerberusnewstate", "").startsWith("ZIP"));
     }
 

@@ -42,7 +42,7 @@ public class FirebaseServicesTest {
         FirebaseAnalytics.loggedEvents.clear();
         GameRun run = GameRun.started();
         run.tap(370, 1024);
-        HangmanPlayScene page = ((StatsReporterScreen) GameBridge.app).menu.puzzlePage;
+        HangmanPlayScene page = ((StatsReporterScreen) GameBridge.app).scene.puzzlePage;
         for (char c : page.targetWord.toCharArray()) {
             if (c != ' ' && page.guessedLetters.indexOf(c) < 0) {
                 LetterTile tile = page.letterTiles[LocaleStrings.alphabetSet.indexOf(c)];
@@ -60,10 +60,10 @@ public class FirebaseServicesTest {
         FirebaseRemoteConfig.setTestValue("AUTOINTERSIALINTERVAL", " 400000 ");
         try {
             GameRun run = GameRun.started();
-            until(run, () -> GameState2.interstitialInterval == 400000);
-            assertEquals(400000, GameState2.interstitialInterval);
+            until(run, () -> ServiceState.interstitialInterval == 400000);
+            assertEquals(400000, ServiceState.interstitialInterval);
             // Below its 30 s floor.
-            assertEquals(30000, GameState2.coreInterstitialInterval);
+            assertEquals(30000, ServiceState.coreInterstitialInterval);
         } finally {
             FirebaseRemoteConfig.setTestValue("COREINTERSIALINTERVAL", null);
             FirebaseRemoteConfig.setTestValue("AUTOINTERSIALINTERVAL", null);
@@ -73,11 +73,11 @@ public class FirebaseServicesTest {
     @Test
     public void remoteGiveCommandChangesGoldOnceAndIsAnswered() {
         GameRun run = GameRun.started();
-        int gold = GameSettings.maxCoins;
+        int gold = GameSettings.gold;
         assertEquals("Gold?" + (gold + 50), give(run, "Gold+50,Gold?"));
-        assertEquals(gold + 50, GameSettings.maxCoins);
+        assertEquals(gold + 50, GameSettings.gold);
         run.seconds(5);
-        assertEquals(gold + 50, GameSettings.maxCoins);
+        assertEquals(gold + 50, GameSettings.gold);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class FirebaseServicesTest {
         GameRun run = GameRun.started();
         GameSettings.bombCount = 1;
         String answer = give(run, "Coin=70,Bomb+2,,Live=3,Level?,Name?,UserID?");
-        assertEquals(70, GameSettings.coinCount);
+        assertEquals(70, GameSettings.points);
         assertEquals(3, GameSettings.bombCount);
         assertEquals(3, GameSettings.lifeCount);
         assertEquals("Level?" + GameSettings.level + ",Name?" + GameSettings.nickname + ",UserID?"

@@ -4,7 +4,7 @@ package com.ixdero.english_hangman;
  * Global game state held only in static fields and shared by all screens. Being abstract, the
  * class is never instantiated directly.
  */
-abstract class GameState2 {
+abstract class ServiceState {
     static Scene currentScene = null;
     static Scene nextScene = null;
     static boolean transitioning = false;
@@ -32,7 +32,7 @@ abstract class GameState2 {
      * Its isRewardedReady decides, on every update, whether the slot machine shows its video ad
      * button.
      */
-    static AdManager userData = null;
+    static AdManager adManager = null;
     static Tracker tracker = null;
     static BillingAdapter billingClient = null;
     static int letterIndex = 0;
@@ -69,10 +69,10 @@ abstract class GameState2 {
     static boolean adsEnabled;
     static int hintCount;
     /**
-     * Set to 4 when the slot machine's video ad button is pressed, just before updateBannerIfReady
+     * Set to 4 when the slot machine's video ad button is pressed, just before showRewardedVideoIfReady
      * runs.
      */
-    static int chestType = 0;
+    static int rewardType = 0;
     static NotificationHelper notifications = null;
     static Object callback = null;
     static String[] messageList = null;
